@@ -1,0 +1,62 @@
+package app.clean.home;
+
+import com.bellevo.cleanandroid.function.home.viewmodel.ThorMeViewModelNew;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+/**
+ * Process-wide holder for a single ThorMeViewModelNew shared by callers of
+ * Companion.getInstance().
+ */
+public final class ThorMeViewModelHolder {
+    public static final Companion INSTANCE = new Companion(null);
+    /**
+     * SYNCHRONIZED mode guarantees createInstance runs once even if several threads ask for the
+     * instance at the same time.
+     */
+    public static final Lazy<ThorMeViewModelHolder> instanceLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED,
+            ThorMeViewModelHolder::createInstance);
+    public ThorMeViewModelNew viewModel;
+
+    public static final Lazy<ThorMeViewModelHolder> getInstanceLazy() {
+        return instanceLazy;
+    }
+
+    /**
+     * Creates the view model on first use with a lock-guarded double check, then returns the same
+     * object on every later call.
+     */
+    public final ThorMeViewModelNew getViewModel() {
+        if (this.viewModel == null) {
+            synchronized (this) {
+                if (this.viewModel == null) {
+                    this.viewModel = new ThorMeViewModelNew();
+                }
+                Unit unit = Unit.INSTANCE;
+            }
+        }
+        ThorMeViewModelNew thorMeViewModelNew = this.viewModel;
+        return thorMeViewModelNew;
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public final ThorMeViewModelHolder getInstance() {
+            return ThorMeViewModelHolder.getInstanceLazy().getValue();
+        }
+
+        public Companion(DefaultConstructorMarker $constructor_marker) {
+            this();
+        }
+    }
+
+    private static ThorMeViewModelHolder createInstance() {
+        return new ThorMeViewModelHolder();
+    }
+}

@@ -1,0 +1,7 @@
+package app.common;
+
+/**
+ * 标记接口
+ */
+public interface EmptyMarker {
+}

@@ -1,0 +1,420 @@
+package com.bellevo.cleanandroid.function.filemanager;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.drakeet.multitype.MultiTypeAdapter;
+import com.fileandroid.server.ctsward.R;
+import com.zenralix.matrix.DeviceUtils;
+import com.torsavio.library.common.base.BaseActivity;
+import com.torsavio.library.common.base.BaseViewModel;
+import com.bellevo.cleanandroid.databinding.LbesecActivityDuplicatePreviewFileBinding;
+import com.bellevo.cleanandroid.function.filemanager.viewitem.DuplicateContentViewBinder;
+import com.bellevo.cleanandroid.function.filemanager.viewitem.DuplicateTopViewBinder;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Objects;
+
+import kotlin.Metadata;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Ref;
+
+import app.click.ClickFilter;
+
+import collections.ListUtils;
+
+import log.Logger;
+
+import media.MediaStoreUtil;
+
+import model.DuplicateFile;
+import model.FileItem2;
+
+import filedata.FileDataProvider;
+
+import task.TaskRunner;
+
+import app.tracking.JsonBuilder;
+import app.tracking.Tracker;
+
+import util.FileSizeFormatter;
+import util.ToastUtil;
+
+import ui.dialog.DeleteConfirmDialog;
+import ui.dialog.ItemClickListener;
+import ui.dialog.LoadingDialog;
+
+/**
+ * Shows one duplicate group, chosen by the "file_md5" extra, as a header row followed by its
+ * files, and deletes the selected files.
+ */
+@Metadata
+public final class FileManagerDuplicatePreActivity extends BaseActivity<BaseViewModel, LbesecActivityDuplicatePreviewFileBinding> {
+    public static final FileManagerDuplicatePreActivityLauncher Companion = new FileManagerDuplicatePreActivityLauncher(null);
+    private FileDataProvider fileDataProvider;
+    private String file_md5;
+    private LoadingDialog mDialog;
+    private MultiTypeAdapter multiTypeAdapter;
+    /**
+     * Files the user has ticked; the adapter items hold the same objects, so selection flags and
+     * this list must be changed together.
+     */
+    private final ArrayList<FileItem2> selectFiles = new ArrayList<>();
+
+    public static final class FileManagerDuplicatePreActivityLauncher {
+        public FileManagerDuplicatePreActivityLauncher() {
+        }
+
+        public FileManagerDuplicatePreActivityLauncher(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        /**
+         * Started for a result with request code 0. The "is_checked" extra is written here but
+         * never read in this class.
+         */
+        public final void launch(Activity ctx, String file_md5, boolean z) {
+            Intent intent = new Intent(ctx, FileManagerDuplicatePreActivity.class);
+            intent.putExtra("file_md5", file_md5);
+            intent.putExtra("is_checked", z);
+            ctx.startActivityForResult(intent, 0);
+        }
+    }
+
+    // Marks the group header as selected when every file but one is selected and the first one is not.
+    private void checkAutoChoose() {
+        // Assumes item 0 is the DuplicateFile header and at least one FileItem2 follows; with only
+        // the header, subList(1, 1) is empty and get(0) throws.
+        MultiTypeAdapter multiTypeAdapter = this.multiTypeAdapter;
+        List<Object> items = multiTypeAdapter.getItems();
+        MultiTypeAdapter multiTypeAdapter2 = this.multiTypeAdapter;
+        List<Object> subList = items.subList(1, multiTypeAdapter2.getItems().size());
+        // If the first file (the one kept) is selected, the group no longer matches the "keep
+        // first, delete the rest" pattern, so the header is cleared.
+        if (((FileItem2) subList.get(0)).isSelected()) {
+            MultiTypeAdapter multiTypeAdapter3 = this.multiTypeAdapter;
+            ((DuplicateFile) multiTypeAdapter3.getItems().get(0)).setSelected(false);
+            return;
+        }
+        int selectedCount = 0;
+        for (Object obj : subList) {
+            if (((FileItem2) obj).isSelected()) {
+                selectedCount++;
+            }
+        }
+        MultiTypeAdapter multiTypeAdapter4 = this.multiTypeAdapter;
+        ((DuplicateFile) multiTypeAdapter4.getItems().get(0)).setSelected(selectedCount + 1 == subList.size());
+    }
+
+    private void checkDeleteView() {
+        ((LbesecActivityDuplicatePreviewFileBinding) getBinding()).layoutBottom.setEnabled(this.selectFiles.size() != 0);
+        if (this.selectFiles.size() == 0) {
+            ((LbesecActivityDuplicatePreviewFileBinding) getBinding()).tvFileSize.setText("0KB");
+            ((LbesecActivityDuplicatePreviewFileBinding) getBinding()).tvFileSize.setTextColor(Color.parseColor("#ffffff"));
+            return;
+        }
+        long totalSize = 0;
+        Iterator<FileItem2> it = this.selectFiles.iterator();
+        while (it.hasNext()) {
+            // Sums raw byte sizes before formatting; a long keeps large totals from overflowing.
+            totalSize += it.next().getFile().getSize();
+        }
+        ((LbesecActivityDuplicatePreviewFileBinding) getBinding()).tvFileSize.setText(FileSizeFormatter.formatSize(totalSize));
+        ((LbesecActivityDuplicatePreviewFileBinding) getBinding()).tvFileSize.setTextColor(Color.parseColor("#FFFFFB00"));
+    }
+
+    private void deleteFiles() {
+        // Passes false to the loading dialog; it is dismissed in hideProgress once deletion
+        // finishes.
+        showProgressInner(false);
+        TaskRunner.execute(new Function0<Unit>() {
+
+            // Runs on the UI thread after the background loop, because the toast and dialog need
+            // the main thread.
+            private void showFreedSpace(FileManagerDuplicatePreActivity activity, Ref.LongRef total) {
+                ToastUtil.show(activity, FileSizeFormatter.formatSize(total.element) + " 空间已经释放", 0, 2, null);
+                activity.hideProgress();
+            }
+
+            @Override
+            public Unit invoke() {
+                invokeInner();
+                return Unit.INSTANCE;
+            }
+
+            public final void invokeInner() {
+                final Ref.LongRef total = new Ref.LongRef();
+                FileManagerDuplicatePreActivity fileManagerDuplicatePreActivity = FileManagerDuplicatePreActivity.this;
+                // Runs on TaskRunner's thread while iterating selectFiles; changing the selection
+                // from the UI at the same time could throw ConcurrentModificationException.
+                for (FileItem2 fileItem2 : fileManagerDuplicatePreActivity.selectFiles) {
+                    total.element += fileItem2.getFile().getSize();
+                    Context applicationContext = fileManagerDuplicatePreActivity.getApplicationContext();
+                    if (applicationContext != null) {
+                        // The media store entry is removed before the file, so media listings do
+                        // not keep pointing at a deleted path.
+                        MediaStoreUtil.removeFromMediaStore(applicationContext, fileItem2.getFile().getPath());
+                    }
+                    File file = new File(fileItem2.getFile().getPath());
+                    if (file.exists()) {
+                        // The result of delete() is ignored, but the size was already added to
+                        // total, so the freed-space toast can overstate what was removed.
+                        file.delete();
+                    }
+                    MultiTypeAdapter multiTypeAdapter = fileManagerDuplicatePreActivity.getMultiTypeAdapter();
+                    ((ArrayList<Object>) multiTypeAdapter.getItems()).remove(fileItem2);
+                }
+                FileDataProvider fileDataProvider = FileManagerDuplicatePreActivity.this.fileDataProvider;
+                // A reload sends new groups to onDuplicateGroupsChanged, which rebuilds the list
+                // or finishes the activity when the group is gone.
+                fileDataProvider.loadDuplicateMedia();
+                final FileManagerDuplicatePreActivity fileManagerDuplicatePreActivity2 = FileManagerDuplicatePreActivity.this;
+                fileManagerDuplicatePreActivity2.runOnUiThread(() -> showFreedSpace(fileManagerDuplicatePreActivity2, total));
+            }
+        });
+    }
+
+    private void hideProgress() {
+        LoadingDialog loadingDialog = this.mDialog;
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
+    }
+
+    public final MultiTypeAdapter getMultiTypeAdapter() {
+        return this.multiTypeAdapter;
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+    }
+
+    public final void setMultiTypeAdapter(MultiTypeAdapter multiTypeAdapter) {
+        this.multiTypeAdapter = multiTypeAdapter;
+    }
+
+    @Override
+    public int getBindLayout() {
+        return R.layout.lbesec_activity_duplicate_preview_file;
+    }
+
+    @Override
+    public Class<BaseViewModel> getViewModelClass() {
+        return BaseViewModel.class;
+    }
+
+    @Override
+    public void initView() {
+        ((LbesecActivityDuplicatePreviewFileBinding) getBinding()).tvTitle.setText("重复文件");
+        ((LbesecActivityDuplicatePreviewFileBinding) getBinding()).layoutTitle.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                FileManagerDuplicatePreActivity.onTitleClick(FileManagerDuplicatePreActivity.this, view);
+            }
+        });
+        String stringExtra = getIntent().getStringExtra("file_md5");
+        this.file_md5 = stringExtra;
+        ((LbesecActivityDuplicatePreviewFileBinding) getBinding()).layoutBottom.setEnabled(false);
+        // The first tap on a file counts as a selection event; deselecting is not tracked.
+        Tracker.trackWithJson("event_file_preview_click", new JsonBuilder().put("source", "feature").put("type", "duplicate_file").getJson());
+        final ItemClickListener<FileItem2> fileListener = new ItemClickListener<FileItem2>() {
+            @Override
+            public void onItemClick(FileItem2 fileItem2, int position) {
+                // Selection list and flag are updated from the old state first, then the flag is
+                // flipped, so both stay consistent.
+                if (fileItem2.isSelected()) {
+                    FileManagerDuplicatePreActivity.this.selectFiles.remove(fileItem2);
+                } else {
+                    Tracker.trackWithJson("event_file_selected_click", new JsonBuilder().put("source", "feature").put("type", "duplicate_file").getJson());
+                    FileManagerDuplicatePreActivity.this.selectFiles.add(fileItem2);
+                }
+                fileItem2.setSelected(!fileItem2.isSelected());
+                FileManagerDuplicatePreActivity.this.checkDeleteView();
+                // Order matters: the footer total is recomputed, then the header, then the whole
+                // list is redrawn.
+                FileManagerDuplicatePreActivity.this.checkAutoChoose();
+                MultiTypeAdapter multiTypeAdapter = FileManagerDuplicatePreActivity.this.getMultiTypeAdapter();
+                multiTypeAdapter.notifyDataSetChanged();
+            }
+
+            @Override
+            public void onItemLongClick(FileItem2 fileItem2) {
+            }
+        };
+        final ItemClickListener<DuplicateFile> groupListener = new ItemClickListener<DuplicateFile>() {
+            @Override
+            public void onItemClick(DuplicateFile duplicateFile, int position) {
+                MultiTypeAdapter multiTypeAdapter = FileManagerDuplicatePreActivity.this.getMultiTypeAdapter();
+                List list = multiTypeAdapter.getItems().subList(1, multiTypeAdapter.getItems().size());
+                // A ticked header means the group was fully chosen, so tapping it clears every
+                // file.
+                if (duplicateFile.isSelected()) {
+                    // Cleared before reselecting so no file is added twice.
+                    FileManagerDuplicatePreActivity.this.selectFiles.clear();
+                    Iterator it = list.iterator();
+                    while (it.hasNext()) {
+                        ((FileItem2) it.next()).setSelected(false);
+                    }
+                } else {
+                    FileManagerDuplicatePreActivity.this.selectFiles.clear();
+                    FileManagerDuplicatePreActivity fileManagerDuplicatePreActivity = FileManagerDuplicatePreActivity.this;
+                    // Selects every file of the group except the first one.
+                    int index = 0;
+                    for (Object obj : list) {
+                        int nextIndex = index + 1;
+                        FileItem2 fileItem2 = (FileItem2) obj;
+                        if (index == 0) {
+                            fileItem2.setSelected(false);
+                        } else {
+                            fileItem2.setSelected(true);
+                            fileManagerDuplicatePreActivity.selectFiles.add(fileItem2);
+                        }
+                        index = nextIndex;
+                    }
+                }
+                FileManagerDuplicatePreActivity.this.checkDeleteView();
+                FileManagerDuplicatePreActivity.this.checkAutoChoose();
+                MultiTypeAdapter multiTypeAdapter2 = FileManagerDuplicatePreActivity.this.getMultiTypeAdapter();
+                multiTypeAdapter2.notifyDataSetChanged();
+            }
+
+            @Override
+            public void onItemLongClick(DuplicateFile duplicateFile) {
+            }
+        };
+        FileDataProvider companion = FileDataProvider.Companion.getInstance();
+        this.fileDataProvider = companion;
+        companion.getDuplicateGroups().observe(this, list -> onDuplicateGroupsChanged(this, list));
+        this.multiTypeAdapter = new MultiTypeAdapter();
+        MultiTypeAdapter multiTypeAdapter = this.multiTypeAdapter;
+        multiTypeAdapter.register(FileItem2.class, new DuplicateContentViewBinder(fileListener));
+        MultiTypeAdapter multiTypeAdapter2 = this.multiTypeAdapter;
+        multiTypeAdapter2.register(DuplicateFile.class, new DuplicateTopViewBinder(groupListener));
+        RecyclerView.LayoutManager linearLayoutManager = new LinearLayoutManager(this);
+        ((LbesecActivityDuplicatePreviewFileBinding) getBinding()).recyclerView.setLayoutManager(linearLayoutManager);
+        ((LbesecActivityDuplicatePreviewFileBinding) getBinding()).recyclerView.setAdapter(this.multiTypeAdapter);
+        ((LbesecActivityDuplicatePreviewFileBinding) getBinding()).layoutBottom.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                final FileManagerDuplicatePreActivity fileManagerDuplicatePreActivity = FileManagerDuplicatePreActivity.this;
+                ClickFilter clickFilter = ClickFilter.Companion.getInstance();
+                if (clickFilter.isFastClick(view)) {
+                    return;
+                }
+                // Keeps this event's "type" value as written; changing it splits the tracked data.
+                final JsonBuilder put = new JsonBuilder().put("type", "dulicate_file");
+                Tracker.trackWithJson("event_file_delete_click", put.getJson());
+                Tracker.trackWithJson("event_file_delete_dialog_show", put.getJson());
+                DeleteConfirmDialog deleteConfirmDialog = DeleteConfirmDialog.INSTANCE;
+                String string = fileManagerDuplicatePreActivity.getString(R.string.delete_confirm_title);
+                String string2 = fileManagerDuplicatePreActivity.getString(R.string.delete_content);
+                deleteConfirmDialog.show(fileManagerDuplicatePreActivity, string, string2, new View.OnClickListener() {
+                    @Override
+                    public final void onClick(View it2) {
+                        Logger.d("delete files");
+                        Tracker.trackWithJson("event_file_delete_dialog_confirm", put.getJson());
+                        // Only exceptions thrown while the task is handed off are caught; failures
+                        // inside the background task are not caught here.
+                        try {
+                            fileManagerDuplicatePreActivity.deleteFiles();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }, new View.OnClickListener() {
+                    @Override
+                    public final void onClick(View it2) {
+                        Tracker.trackWithJson("event_file_delete_dialog_cancel", put.getJson());
+                    }
+                });
+            }
+        });
+    }
+
+    private static void onTitleClick(FileManagerDuplicatePreActivity activity, View view) {
+        activity.finish();
+    }
+
+    /**
+     * Finds the group whose md5 equals the extra; if several match, the last one wins. Null md5
+     * values match through Objects.equals.
+     */
+    private static void onDuplicateGroupsChanged(FileManagerDuplicatePreActivity activity, List it) {
+        Object[] objArr = new Object[1];
+        String str = activity.file_md5;
+        objArr[0] = str;
+        Logger.d("file md5:%s", objArr);
+        DuplicateFile matchedGroup = null;
+        Iterator iterator = it.iterator();
+        while (iterator.hasNext()) {
+            DuplicateFile duplicateFile = (DuplicateFile) iterator.next();
+            String md5 = duplicateFile.getMd5();
+            String str2 = activity.file_md5;
+            if (Objects.equals(md5, str2)) {
+                matchedGroup = duplicateFile;
+            }
+        }
+        if (matchedGroup != null) {
+            ListUtils.prepare(matchedGroup.getFiles());
+        }
+        if (matchedGroup != null) {
+            for (FileItem2 fileItem2 : matchedGroup.getFiles()) {
+                // The size is read for each file and the result discarded.
+                fileItem2.getFile().getSize();
+            }
+            ArrayList<Object> arrayList = new ArrayList<>();
+            arrayList.add(matchedGroup);
+            for (FileItem2 fileItem22 : matchedGroup.getFiles()) {
+                // Selection flags carried on the shared FileItem2 objects are copied into
+                // selectFiles, which is never cleared here, so repeated updates can add the same
+                // file twice.
+                if (fileItem22.isSelected()) {
+                    activity.selectFiles.add(fileItem22);
+                }
+                arrayList.add(fileItem22);
+            }
+            MultiTypeAdapter multiTypeAdapter = activity.getMultiTypeAdapter();
+            // Header first, files after; checkAutoChoose and both click listeners rely on this
+            // order.
+            multiTypeAdapter.setItems(arrayList);
+            MultiTypeAdapter multiTypeAdapter2 = activity.getMultiTypeAdapter();
+            multiTypeAdapter2.notifyDataSetChanged();
+            activity.checkDeleteView();
+            activity.checkAutoChoose();
+        }
+        // With no matching group left, for example after all its copies are deleted, the screen
+        // closes.
+        if (matchedGroup == null) {
+            activity.finish();
+        }
+    }
+
+    private void showProgressInner(boolean z) {
+        // Skips the dialog when the activity is finishing or destroyed, since showing a window
+        // then would fail.
+        if (!DeviceUtils.isActivityAlive(this)) {
+            return;
+        }
+        if (this.mDialog == null) {
+            this.mDialog = new LoadingDialog(this);
+        }
+        LoadingDialog loadingDialog = this.mDialog;
+        loadingDialog.show(z);
+    }
+
+    public static final void launch(Activity activity, String str, boolean z) {
+        Companion.launch(activity, str, z);
+    }
+}

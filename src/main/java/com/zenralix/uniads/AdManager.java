@@ -1,0 +1,31 @@
+package com.zenralix.uniads;
+
+import app.ads.api.AdInteractionHandler;
+import ads.AdLoader;
+import app.ads.api.FragmentAd;
+import app.ads.api.FullScreenAd;
+import app.ads.api.ViewAd;
+
+/**
+ * Entry point for loading ads per page; pageName selects the configured placement.
+ */
+public interface AdManager {
+    AdLoader<FullScreenAd> getStandaloneAds(String pageName);
+
+    AdLoader<ViewAd> getTemplateAds(String pageName);
+
+    AdLoader<FragmentAd> getExpressAds(String pageName);
+
+    void setPersonalAdDisabled(boolean disabled);
+
+    /**
+     * Config arrives as raw bytes and is parsed by the implementation.
+     */
+    void updateConfig(byte[] config);
+
+    boolean registerAdRequest(Ad ad, AdInteractionHandler handler, long expireTime);
+
+    Ad.AdType getPageAdsType(String pageName);
+
+    int getPolicyVersion();
+}

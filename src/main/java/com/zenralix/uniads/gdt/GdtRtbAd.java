@@ -1,0 +1,95 @@
+package com.zenralix.uniads.gdt;
+
+import android.content.Context;
+
+import com.zenralix.uniads.Ad;
+import com.zenralix.uniads.internal.AdErrorCode;
+import com.zenralix.uniads.proto.nano.RTBProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+
+import ads.page.PageLoader;
+
+import app.rtb.BiddingAd;
+import app.rtb.RtbProvider;
+
+public class GdtRtbAd extends BiddingAd<RTBProto.GDTRTBOffer> {
+    public boolean bidding;
+
+    public GdtRtbAd(String placementId, String requestId, RTBProto.GDTRTBOffer offer) {
+        super(Ad.AdProvider.GDT, placementId, requestId, offer);
+    }
+
+    public static GdtRtbAd createFromPlacement(String placementId, String requestId,
+                                               UniAdsProto.AdsPlacement placement, int bidPrice, int rank, float ctrScore,
+                                               float quality) {
+        RTBProto.GDTRTBOffer offer = new RTBProto.GDTRTBOffer();
+        RTBProto.BaseRTBOffer base = new RTBProto.BaseRTBOffer();
+        offer.baseOffer = base;
+        base.placement = placement;
+        base.placement.base.bidRatio = bidPrice / 100;
+        base.bidPrice = bidPrice;
+        base.rank = rank;
+        base.ctrScore = ctrScore;
+        base.quality = quality;
+        GdtRtbAd ad = new GdtRtbAd(placementId, requestId, offer);
+        ad.bidding = false;
+        return ad;
+    }
+
+    public static GdtRtbAd createFromOffer(String placementId, String requestId, RTBProto.GDTRTBOffer offer) {
+        GdtRtbAd ad = new GdtRtbAd(placementId, requestId, offer);
+        ad.bidding = true;
+        return ad;
+    }
+
+    @Override
+    public void onBidWin(Context context) {
+        super.onBidWin(context);
+        if (bidding) {
+            RTBProto.RTBAuctionResultRequest notify = new RTBProto.RTBAuctionResultRequest();
+            notify.requestId = getRequestId();
+            notify.auctionId = getBidToken();
+            notify.resultType = getAdsType().value;
+            notify.source = 0;
+            notify.price = getOffer().baseOffer.bidPrice;
+            notify.currency = Ad.AdProvider.GDT.name;
+            notify.setGdtOffer(getOffer());
+            RtbProvider.reportAuctionResult(notify);
+        }
+    }
+
+    @Override
+    public RTBProto.BaseRTBOffer getBaseOffer() {
+        return offer.baseOffer;
+    }
+
+    @Override
+    public void onPlacementSelected(
+            PageLoader.MessageHandler messageHandler, int index, Ad currentSelected) {
+        if (!bidding) {
+            messageHandler.sendOffer(Ad.AdProvider.GDT, getOffer().baseOffer, currentSelected);
+            messageHandler.sendSequenceError(index, AdErrorCode.SKIPPED_BY_DYNAMIC_PLACEMENT);
+        } else {
+            super.onPlacementSelected(messageHandler, index, currentSelected);
+        }
+    }
+
+    @Override
+    public void onBidLose(
+            Context context, BidLossReason reason, int winnerECPM, Ad.AdProvider winner) {
+        super.onBidLose(context, reason, winnerECPM, winner);
+        if (bidding) {
+            RTBProto.RTBAuctionResultRequest notify = new RTBProto.RTBAuctionResultRequest();
+            notify.requestId = getRequestId();
+            notify.auctionId = getBidToken();
+            notify.resultType = getAdsType().value;
+            notify.source = reason.value;
+            if (winner != null) {
+                notify.price = winnerECPM * 100;
+                notify.currency = winner.name;
+            }
+            notify.setGdtOffer(getOffer());
+            RtbProvider.reportAuctionResult(notify);
+        }
+    }
+}

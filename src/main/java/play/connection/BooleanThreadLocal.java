@@ -1,0 +1,11 @@
+package play.connection;
+
+/**
+ * Each thread starts with FALSE until it sets its own value.
+ */
+public final class BooleanThreadLocal extends ThreadLocal {
+   @Override
+   public final Object initialValue() {
+      return Boolean.FALSE;
+   }
+}

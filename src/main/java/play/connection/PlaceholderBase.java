@@ -1,0 +1,7 @@
+package play.connection;
+
+/**
+ * Has no members of its own.
+ */
+public class PlaceholderBase {
+}
