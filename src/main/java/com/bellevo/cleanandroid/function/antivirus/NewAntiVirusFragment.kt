@@ -130,7 +130,7 @@ class NewAntiVirusFragment : BaseFragment<AntiVirusViewModel, LbesecFragmentNewa
                             scaleType = ImageView.ScaleType.FIT_XY
                             setImageDrawable(
                                 packageInfo?.applicationInfo?.loadIcon(
-                                    App.instance().packageManager
+                                    App.getInstance().packageManager
                                 )
                             )
                         }

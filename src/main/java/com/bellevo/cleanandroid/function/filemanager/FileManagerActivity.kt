@@ -337,7 +337,7 @@ class FileManagerActivity : BaseActivity<BaseViewModel, LbesecActivityFmImageVid
             val adLoader = AdSdk.instance().getLoader("file_manager_banner_express")
             adLoader?.let {
                 // 设置广告尺寸
-                it.setSize(DeviceUtils.getScreenWidth(this) - DeviceUtils.dpToPx(App.instance, 0), 0)
+                it.setSize(DeviceUtils.getScreenWidth(this) - DeviceUtils.dpToPx(App.getInstance(), 0), 0)
 
                 // 设置活动监听器
                 it.setOption(AdRegistry.ACTIVITY_LISTENER, object : AdRegistry.ActivityAdListener {

@@ -27,7 +27,7 @@ class NotificationCleanGuideFragment(private var source: String?) :
     private val launchRunnable: Runnable = Runnable {
         // Uses the application context, so FLAG_ACTIVITY_NEW_TASK is set on the intent.
         activity!!.startActivity(
-            Intent(App.getContext(), NotificationAccessGuideActivity::class.java).setFlags(
+            Intent(App.getAppContext(), NotificationAccessGuideActivity::class.java).setFlags(
                 Intent.FLAG_ACTIVITY_NEW_TASK
             )
         )

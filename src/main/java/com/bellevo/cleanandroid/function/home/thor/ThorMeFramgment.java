@@ -91,7 +91,7 @@ public final class ThorMeFramgment extends BaseFragment<BaseViewModel, LbesecFra
                     mAdLoader.show(getActivity());
                 }
                 // Width is the screen width minus 48dp, and -1 is passed as the height.
-                mAdLoader.setSize((DisplayUtils.getScreenWidth(App.companion.getInstance()) - DeviceUtils.dpToPx(App.companion.getInstance(), 48)), -1);
+                mAdLoader.setSize((DisplayUtils.getScreenWidth(App.getInstance()) - DeviceUtils.dpToPx(App.getInstance(), 48)), -1);
                 mAdLoader.setLoadListener(new AdLoadListener<FullScreenAd>() {
 
                     @Override

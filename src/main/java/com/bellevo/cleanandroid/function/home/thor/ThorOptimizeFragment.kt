@@ -100,7 +100,7 @@ class ThorOptimizeFragment : BaseFragment<ThorOptimizeViewModelNew, LbesecFragme
                 if (AntiVirusActivity.isScanDue()) {
                     imageView!!.setImageResource(R.drawable.lbesec_pic_viruskill_complete)
                     imageView!!.setOnClickListener {
-                        if (NetworkChecker.isOnline(App.instance)) {
+                        if (NetworkChecker.isOnline(App.getInstance())) {
                             AntiVirusActivity.start(requireActivity(), "feature")
                         } else {
                             Toaster.toastAsync(requireActivity(), "病毒库检测需要连网，请重试")
@@ -110,7 +110,7 @@ class ThorOptimizeFragment : BaseFragment<ThorOptimizeViewModelNew, LbesecFragme
                 } else {
                     imageView!!.setImageResource(R.drawable.lbesec_pic_viruskill_safe)
                     imageView!!.setOnClickListener {
-                        if (NetworkChecker.isOnline(App.instance)) {
+                        if (NetworkChecker.isOnline(App.getInstance())) {
                             AntiVirusActivity.start(requireActivity(), "feature")
                         } else {
                             Toaster.toastAsync(requireActivity(), "病毒库检测需要连网，请重试")
@@ -195,7 +195,7 @@ class ThorOptimizeFragment : BaseFragment<ThorOptimizeViewModelNew, LbesecFragme
             val loader: AdLoader<ViewAd>? = AdSdk.getInstance().createLoader(adPageName)
             if (loader != null) {
                 loader.setSize(
-                    (DeviceUtils.getScreenWidth(App.instance) * 0.89f).toInt(),
+                    (DeviceUtils.getScreenWidth(App.getInstance()) * 0.89f).toInt(),
                     -1
                 )
                 loader.setOption(AdRegistry.ACTIVITY_LISTENER_KEY,
