@@ -2,9 +2,9 @@ package app.host;
 
 import com.zenralix.mpsp.nano.PreferenceProto$PreferenceStorage;
 
-import app.callback.EventConfig;
-import app.callback.FeatureConfig;
-import app.callback.HandlerConfig;
+import app.provider.FeatureConfig;
+import app.provider.LockerFragmentProvider;
+import app.provider.PopupProvider;
 
 /**
  * This is provided per app by createConfig during attachBaseContext, before any other startup
@@ -24,7 +24,7 @@ public interface AppConfig {
     public boolean isPolicyUpdateEnabled();
     public PreferenceProto$PreferenceStorage getPreferenceStorage();
 
-    public EventConfig getEventConfig();
+    public LockerFragmentProvider getEventConfig();
     public FeatureConfig getFeatureConfig();
-    public HandlerConfig getHandlerConfig();
+    public PopupProvider getHandlerConfig();
 }
