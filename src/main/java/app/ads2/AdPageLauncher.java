@@ -14,8 +14,8 @@ import com.zenralix.uniads.AdSdk;
 import com.zenralix.uniads.AdWrapper;
 import com.bellevo.cleanandroid.App;
 
-import prefs.AppPrefs;
-import prefs.PrefsStore;
+import app.prefs.AppPrefs;
+import com.zenralix.mpsp.impl.MpspPreferences.PrefsStore;
 
 import checks.NullChecks;
 
@@ -115,7 +115,7 @@ public final class AdPageLauncher {
     public final boolean isEnabled(String pageName) {
         PrefsStore pref = AppPrefs.get(BaseApplication.getApplication()).getPagePreferences(pageName);
         boolean enabled = pref.getBoolean("key_enable", false);
-        PrefsStore.PreferenceTimestamp tt = pref.getTimeInterval("key_interval");
+        PrefsStore.PreferenceTimestamp tt = pref.getTimestamp("key_interval");
         // an enabled page still waits until its interval has elapsed
         if (enabled && tt != null && !tt.isElapsed()) {
             return false;

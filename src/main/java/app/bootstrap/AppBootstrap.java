@@ -11,7 +11,7 @@ import app.task.TaskExecutor;
 import app.task.TaskExecutors;
 
 import app.prefs.AppPrefs;
-import app.prefs.PrefsStore;
+import com.zenralix.mpsp.impl.MpspPreferences.PrefsStore;
 
 import app.util.DefaultConstructorMarker;
 import app.util.NullChecks;
@@ -78,7 +78,7 @@ public final class AppBootstrap {
             DatabaseModule.Companion.getInstance().init(context);
             // Configuration comes from the "library_app" preferences store; a null result fails in
             // setConfiguration.
-            setConfiguration(AppPrefs.get(context).get("library_app"));
+            setConfiguration(AppPrefs.get(context).getPrefs("library_app"));
         }
 
         public final void setAppContext(Context context) {

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import storage.AppPrefs;
+import app.prefs.AppPrefs;
 
 /**
  * 归因入口：初始化归因请求，读取本地保存的归因结果

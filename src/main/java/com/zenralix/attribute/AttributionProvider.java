@@ -32,8 +32,8 @@ import com.zenralix.mpsp.impl.LockFile;
 
 import adid.ChannelReporter;
 import adid.IdFetcher;
-import storage.AppPrefs;
-import storage.PrefsStore;
+import app.prefs.AppPrefs;
+import com.zenralix.mpsp.impl.MpspPreferences.PrefsStore;
 
 import java.io.File;
 import java.lang.reflect.Field;

@@ -9,8 +9,8 @@ import app.device.ChannelUpdater;
 
 import com.zenralix.mpsp.impl.LockFile;
 
-import prefs.AppPrefs;
-import prefs.PrefsStore;
+import app.prefs.AppPrefs;
+import com.zenralix.mpsp.impl.MpspPreferences.PrefsStore;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -87,7 +87,7 @@ public class MatrixPreferences {
         if (preferences == null) {
             synchronized (MatrixPreferences.class) {
                 if (preferences == null) {
-                    preferences = AppPrefs.getInstance(context).getPreferences("matrix");
+                    preferences = AppPrefs.getInstance(context).getPrefs("matrix");
                     Map<String, ?> values = preferences.getAll();
                     File metaLockFile = context.getFileStreamPath("matrix_pref.lock");
                     try {

@@ -56,7 +56,7 @@ import app.ads.api.AdLifecycleListener
 import app.ads.api.AdLoadListener
 import ads.FullScreenAd
 import app.ads.api.ViewAd
-import prefs.AppPrefs
+import app.prefs.AppPrefs
 import video.VideoCleanManager
 import app.recommend.ActivityPicker
 import app.recommend.RecommendAdapter
@@ -141,10 +141,10 @@ class NewRecommandActivity : BaseActivity<BaseViewModel, LbesecActivityCompleteB
         // initView.
         logEvent?.let {
             if ("event_accelerae_finish_page_show" == logEvent) {
-                val count = AppPrefs.getInstance().getInt("module_clean_up_count", 0)
+                val count = AppPrefs.getInstance(this).prefs.getInt("module_clean_up_count", 0)
                 Logger.d("$logEvent $count")
                 // commit() writes synchronously on the calling thread.
-                AppPrefs.getInstance().edit().putInt("module_clean_up_count", count + 1).commit()
+                AppPrefs.getInstance(this).prefs.edit().putInt("module_clean_up_count", count + 1).commit()
             }
         }
 

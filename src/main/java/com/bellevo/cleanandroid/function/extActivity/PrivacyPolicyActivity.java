@@ -21,8 +21,8 @@ import report.keyevent.ReportKeyEventUtils;
 
 import app.tracking.Tracker;
 import usage.UsageStatsUtil;
-import prefs.AppPrefs;
-import prefs.PrefsStore;
+import app.prefs.AppPrefs;
+import com.zenralix.mpsp.impl.MpspPreferences.PrefsStore;
 
 @Metadata
 public final class PrivacyPolicyActivity extends BaseActivity<BaseViewModel, LbesecActivityPrivacyPolicyBinding> {
@@ -100,9 +100,9 @@ public final class PrivacyPolicyActivity extends BaseActivity<BaseViewModel, Lbe
         // apply() updates the in-memory value at once, so the read two lines below sees false and
         // picks "key_ads_configuration".
         AppPrefs.get(app).getPreferences().edit().putBoolean("strict_verify_mode", false).apply();
-        PrefsStore store = AppPrefs.get(app).getStore("page_ads_configuration");
+        PrefsStore store = AppPrefs.get(app).getPrefs("page_ads_configuration");
         try {
-            byte[] config = store.loadBytes(AppPrefs.get(app).getPreferences().getBoolean("strict_verify_mode", true) ? "key_strict_ads_configuration" : "key_ads_configuration", null);
+            byte[] config = store.getBytes(AppPrefs.get(app).getPreferences().getBoolean("strict_verify_mode", true) ? "key_strict_ads_configuration" : "key_ads_configuration", null);
             // If no stored configuration exists, the ad SDK keeps its current one.
             if (config != null) {
                 AdSdk.getInstance().updateConfig(config);

@@ -55,8 +55,8 @@ import filedata.FileDataProvider;
 import app.tracking.JsonBuilder;
 import app.tracking.Tracker;
 
-import prefs.AppPrefs;
-import storage.PrefsStore;
+import app.prefs.AppPrefs;
+import com.zenralix.mpsp.impl.MpspPreferences.PrefsStore;
 
 import media.MediaStoreUtil;
 

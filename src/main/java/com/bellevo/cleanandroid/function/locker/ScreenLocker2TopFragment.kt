@@ -10,7 +10,7 @@ import com.zenralix.matrix.DeviceUtils
 import com.torsavio.library.common.base.BaseFragment
 import com.torsavio.library.common.base.BaseViewModel
 import com.bellevo.cleanandroid.databinding.LbesecFragmentScreenLockerSecondBinding
-import prefs.AppPrefs
+import app.prefs.AppPrefs
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale

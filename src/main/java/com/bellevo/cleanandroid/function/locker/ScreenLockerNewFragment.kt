@@ -21,7 +21,7 @@ import com.bellevo.cleanandroid.function.home.thor.ThorHomeFragment
 import com.bellevo.cleanandroid.function.phonemanager.PhoneManagerActivity
 import extras.FragmentExtras.FRAGMENT_ARGS
 import extras.FragmentExtras.FRAGMENT_CLASS
-import prefs.AppPrefs
+import app.prefs.AppPrefs
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale

@@ -23,7 +23,7 @@ import java.util.List;
 import app.host.BaseApplication;
 import app.news.NewsDataApiManager;
 import news.NewsItemListener;
-import prefs.AppPrefs;
+import app.prefs.AppPrefs;
 import app.tracking.Tracker;
 import util.ViewUtils;
 import view.ViewVisibilityUtils;

@@ -24,7 +24,7 @@ import app.host.BaseApplication;
 
 import app.tracking.Tracker;
 
-import prefs.AppPrefs;
+import app.prefs.AppPrefs;
 
 /**
  * Shows the phone, storage and location permission states, and a switch for charge protection mode

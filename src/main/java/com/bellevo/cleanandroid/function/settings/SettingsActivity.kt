@@ -169,7 +169,7 @@ class SettingsActivity : BaseActivity<BaseViewModel, LbesecActivitySettingsBindi
                     // Reads the raw serialized ads configuration; when nothing is stored the dump
                     // file is still written, just empty.
                     var bs: ByteArray? = AppPrefs[BaseApplication.getApplication()]
-                        .page("page_ads_configuration").getBytes("key_ads_configuration", null)
+                        .getPage("page_ads_configuration").getBytes("key_ads_configuration", null)
                     if (bs != null) {
                         // The stored bytes are the nano-proto encoding of AdsConfiguration, so
                         // they must be parsed before the printer can render readable text.

@@ -34,7 +34,7 @@ import com.zenralix.uniads.proto.nano.UniAdsProto.AdsPlacement
 import com.bellevo.cleanandroid.databinding.LbesecActivityUniAdsTestBinding
 import java.util.Locale
 import ru.noties.scrollable.ScrollableLayout
-import prefs.AppPrefs
+import app.prefs.AppPrefs
 
 class UniAdsTestActivity : AppCompatActivity(), View.OnClickListener, AdLifecycleListener, MaterialSpinner.OnItemSelectedListener<String> {
 
@@ -424,7 +424,7 @@ class UniAdsTestActivity : AppCompatActivity(), View.OnClickListener, AdLifecycl
      * 从上次加载的广告策略加载广告
      */
     private fun loadRemoteConfiguration() {
-        loadAdsConfiguration(AppPrefs.get(BaseApplication.getApplication()).getSection("page_ads_configuration")
+        loadAdsConfiguration(AppPrefs.get(BaseApplication.getApplication()).getPrefs("page_ads_configuration")
                 .getBytes("key_ads_configuration", null))
     }
 

@@ -15,7 +15,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import nano.Weather
-import prefs.AppPrefs
+import app.prefs.AppPrefs
 import app.tracking.Tracker
 import viewext.isViewAttached
 import weatherdata.LogoVisibility
@@ -49,7 +49,7 @@ class FloatingWeatherExpansionView constructor(
     override fun onFinishInflate() {
         super.onFinishInflate()
         // The logo stays hidden unless the "non_lockscreen_logo_show" preference is set to true.
-        if (AppPrefs.get(BaseApplication.getApplication()).preferences().getBoolean("non_lockscreen_logo_show", false)) {
+        if (AppPrefs.get(BaseApplication.getApplication()).preferences.getBoolean("non_lockscreen_logo_show", false)) {
             LogoVisibility.show(binding.tvAppMark)
         } else {
             LogoVisibility.hide(binding.tvAppMark)

@@ -8,7 +8,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.text.TextUtils
-import prefs.AppPrefs
+import app.prefs.AppPrefs
 import report.keyevent.ReportKeyEventUtils
 import app.tracking.TrackerHolder
 

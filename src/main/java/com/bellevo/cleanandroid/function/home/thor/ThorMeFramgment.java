@@ -50,7 +50,7 @@ import common.DisplayUtils;
 import app.dialog2.UsePermissionDialog;
 import app.host.BaseApplication;
 import app.model.FuncItem;
-import prefs.AppPrefs;
+import app.prefs.AppPrefs;
 import app.tracking.JsonBuilder;
 import app.tracking.Tracker;
 
