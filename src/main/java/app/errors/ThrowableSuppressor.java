@@ -1,10 +1,10 @@
 package app.errors;
 
-import platform.PlatformBase;
+import kotlin.internal.PlatformImplementations;
 
-public class ThrowableSuppressor extends PlatformBase {
+public class ThrowableSuppressor extends PlatformImplementations {
     @Override
-    public void suppress(Throwable cause, Throwable exception) {
+    public void addSuppressed(Throwable cause, Throwable exception) {
         // Records the exception on the cause instead of dropping it, so both stay visible in the
         // stack trace.
         cause.addSuppressed(exception);

@@ -2,14 +2,14 @@ package app.factory;
 
 import app.errors.ThrowableSuppressor;
 import app.random.ThreadLocalRandomProvider;
-import app.randomness.RandomProvider;
+import kotlin.random.Random;
 
 /**
  * Supplies a fresh ThreadLocalRandomProvider on every create call.
  */
 public class CallbackFactory extends ThrowableSuppressor {
     @Override
-    public RandomProvider create() {
+    public Random defaultPlatformRandom() {
         return new ThreadLocalRandomProvider();
     }
 }

@@ -2,19 +2,17 @@ package app.resource;
 
 import androidx.annotation.NonNull;
 
-import app.bytes.ByteUtils;
-
-import app.cache.SizedResource;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * Byte array resource whose size in bytes is the array length.
  */
-public class ByteArrayResource implements SizedResource<byte[]> {
+public class ByteArrayResource implements Resource<byte[]> {
     public final byte[] data;
 
     public ByteArrayResource(byte[] data) {
-        // Keeps whatever ByteUtils.copyOf returns instead of the caller's array reference.
-        this.data = ByteUtils.copyOf(data);
+        this.data = Preconditions.checkNotNull(data);
     }
 
     @Override

@@ -5,12 +5,12 @@ import androidx.annotation.NonNull;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 
-import app.data.Resource;
+import com.bumptech.glide.load.data.DataRewinder;
 
 /**
- * Wraps one ByteBuffer without copying it, so every get() returns that same buffer.
+ * Wraps one ByteBuffer without copying it, so every rewindAndGet() returns that same buffer.
  */
-public class ByteBufferResource implements Resource<ByteBuffer> {
+public class ByteBufferResource implements DataRewinder<ByteBuffer> {
     public final ByteBuffer buffer;
 
     public ByteBufferResource(ByteBuffer buffer) {
@@ -20,25 +20,25 @@ public class ByteBufferResource implements Resource<ByteBuffer> {
     // Rewinds the buffer to its start before handing it out
     @Override
     @NonNull
-    public ByteBuffer get() {
+    public ByteBuffer rewindAndGet() {
         ((Buffer) this.buffer).position(0);
         return this.buffer;
     }
 
     @Override
-    public void recycle() {
+    public void cleanup() {
     }
 
-    public static class ByteBufferFactory implements Resource.Factory<ByteBuffer> {
+    public static class ByteBufferFactory implements DataRewinder.Factory<ByteBuffer> {
         @Override
         @NonNull
-        public Resource<ByteBuffer> createResource(ByteBuffer model) {
+        public DataRewinder<ByteBuffer> build(ByteBuffer model) {
             return new ByteBufferResource(model);
         }
 
         @Override
         @NonNull
-        public Class<ByteBuffer> getResourceClass() {
+        public Class<ByteBuffer> getDataClass() {
             return ByteBuffer.class;
         }
     }

@@ -4,19 +4,20 @@ import android.graphics.Bitmap;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 
 import java.security.MessageDigest;
 
-import cache.AppConstants;
-import pool.BitmapPool;
 
-public class CenterCropTransformation extends AdConfig {
+public class CenterCropTransformation extends BitmapTransformation {
     /**
      * Fed into the disk cache key, so changing these bytes invalidates cached results of this
      * transform.
      */
-    public static final byte[] ID = "com.bumptech.glide.load.resource.bitmap.CenterCrop".getBytes(AppConstants.CHARSET);
+    public static final byte[] ID = "com.bumptech.glide.load.resource.bitmap.CenterCrop".getBytes(Key.CHARSET);
 
     @Override
     public boolean equals(Object o) {

@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.core.view.ViewGroupKt;
 
+import kotlin.sequences.SequencesKt;
 import ru.noties.scrollable.ScrollableLayout;
 
 /**
@@ -20,7 +21,7 @@ public final class FixBugScrollableLayout extends ScrollableLayout {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // Sum up the children's heights so scrolling can be limited to the content
         this.childrenHeight = 0;
-        for (View view : ViewGroupKt.getChildren(this)) {
+        for (View view : SequencesKt.asIterable(ViewGroupKt.getChildren(this))) {
             // Children are measured again with the full available height in UNSPECIFIED mode so
             // that each one reports its natural height.
             view.measure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(View.MeasureSpec.getSize(heightMeasureSpec), 0));
