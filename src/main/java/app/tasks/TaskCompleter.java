@@ -2,15 +2,17 @@ package app.tasks;
 
 import androidx.annotation.NonNull;
 
+import com.google.android.gms.tasks.TaskCompletionSource;
+
 /**
  * Wraps a task source so results and failures can be set from outside.
  */
 public class TaskCompleter<TResult> {
 
-    public final com.google.android.gms.tasks.u141d_2<TResult> source;
+    public final TaskCompletionSource<TResult> source;
 
     public TaskCompleter() {
-        source = new com.google.android.gms.tasks.u141d_2<>();
+        source = new TaskCompletionSource<>();
     }
 
     public void setResult(TResult testamentString) {
@@ -22,14 +24,14 @@ public class TaskCompleter<TResult> {
      * accepted.
      */
     public boolean trySetResult(TResult testamentString) {
-        return source.ʻ(testamentString);
+        return source.trySetResult(testamentString);
     }
 
     public void setException(@NonNull Exception e) {
-        source.ˏ(e);
+        source.setException(e);
     }
 
     public boolean trySetException(@NonNull Exception e) {
-        return source.ᐝ(e);
+        return source.trySetException(e);
     }
 }

@@ -5,16 +5,18 @@ import android.util.SparseIntArray;
 
 import androidx.annotation.NonNull;
 
-import availability.AvailabilityChecker;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Caches availability results per request id; -1 is used as the "not cached" marker.
  */
 public class AvailabilityCache {
     public final SparseIntArray cache = new SparseIntArray();
-    public AvailabilityChecker delegate;
+    public GoogleApiAvailabilityLight delegate;
 
-    public AvailabilityCache(@NonNull AvailabilityChecker checker) {
+    public AvailabilityCache(@NonNull GoogleApiAvailabilityLight checker) {
         Preconditions.checkNotNull(checker);
         delegate = checker;
     }
@@ -23,15 +25,15 @@ public class AvailabilityCache {
         cache.clear();
     }
 
-    public int resolve(@NonNull Context context, @NonNull com.google.android.gms.common.api.u2cf_2.u37a_2 requestCompat) {
+    public int resolve(@NonNull Context context, @NonNull Api.Client requestCompat) {
         Preconditions.checkNotNull(context);
         Preconditions.checkNotNull(requestCompat);
 
-        if (!requestCompat.ʼ()) {
+        if (!requestCompat.requiresGooglePlayServices()) {
             // Requests for which this check is false are treated as available without a lookup.
             return 0;
         } else {
-            int requestId = requestCompat.ˌ();
+            int requestId = requestCompat.getMinApkVersion();
             int result = cache.get(requestId, -1);
             if (result != -1) {
                 return result;
@@ -48,7 +50,7 @@ public class AvailabilityCache {
                 }
             }
             if (result == -1) {
-                result = delegate.checkAvailability(context, requestId);
+                result = delegate.isGooglePlayServicesAvailable(context, requestId);
             }
             // Every result, including one inferred from a higher id, is stored until clear().
             cache.put(requestId, result);

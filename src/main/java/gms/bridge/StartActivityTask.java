@@ -2,12 +2,14 @@ package gms.bridge;
 
 import android.content.Intent;
 
+import com.google.android.gms.common.internal.zag;
+
 import play.connection.ActivityHost;
 
 /**
  * 简单的启动Activity的任务封装
  */
-public final class StartActivityTask extends Task {
+public final class StartActivityTask extends zag {
 
     public final Intent intent;
     public final ActivityHost host;
@@ -23,7 +25,7 @@ public final class StartActivityTask extends Task {
      * A null intent makes the task do nothing instead of failing.
      */
     @Override
-    public final void run() {
+    public final void zaa() {
         if (intent != null) {
            host.startActivityForResult(intent, requestCode);
         }

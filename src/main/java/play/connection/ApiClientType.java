@@ -1,9 +1,9 @@
 package play.connection;
 
-import com.google.android.gms.common.api.u2cf_2;
+import com.google.android.gms.common.api.Api;
 
 /**
  * Has no members; only the type parameters carry meaning.
  */
-public abstract class ApiClientType<A extends u2cf_2.u141d_2, L> {
+public abstract class ApiClientType<A extends Api.AnyClient, L> {
 }

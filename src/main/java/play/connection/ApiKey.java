@@ -1,6 +1,6 @@
 package play.connection;
 
-import com.google.android.gms.common.api.u2cf_2;
+import com.google.android.gms.common.api.Api;
 
 import gms.bridge.ObjectHelper;
 
@@ -8,11 +8,11 @@ import gms.bridge.ObjectHelper;
  * The hash is stored ahead of time and does not depend on destroyed; a destroyed key never equals
  * any key, not even a copy of itself.
  */
-public final class ApiKey<O extends u2cf_2.u2bc_2> {
+public final class ApiKey<O extends Api.ApiOptions> {
    public int hashValue;
    public O options;
    public boolean destroyed;
-   public u2cf_2<O> api;
+   public Api<O> api;
 
    @Override
    public final boolean equals(Object obj) {
@@ -32,6 +32,6 @@ public final class ApiKey<O extends u2cf_2.u2bc_2> {
    }
 
    public final String getApiName() {
-      return api.ˏ();
+      return api.zad();
    }
 }

@@ -1,10 +1,10 @@
 package play.connection;
 
-import com.google.android.gms.common.api.u2cf_2;
+import com.google.android.gms.common.api.Api;
 
 /**
  * Holds one API client type.
  */
 public final class ApiWrapper {
-   public ApiClientType<u2cf_2.u141d_2, ?> api;
+   public ApiClientType<Api.AnyClient, ?> api;
 }

@@ -14,6 +14,6 @@ public final class ClientFailureNotifier implements Runnable {
 
    @Override
    public final void run() {
-      SignInClientImpl.getCallbacks(this.client).reportFailure(new ConnectionResult(4));
+      SignInClientImpl.getCallbacks(this.client).zae(new ConnectionResult(4));
    }
 }

@@ -1,7 +1,7 @@
 package play.connection;
 
-import com.google.android.gms.common.api.internal.u2bb_2;
-import com.google.android.gms.common.api.u141d_2;
+import com.google.android.gms.common.api.GoogleApi;
+import com.google.android.gms.common.api.internal.zai;
 
 /**
  * Holds the flags, API and settings for one client.
@@ -9,6 +9,6 @@ import com.google.android.gms.common.api.u141d_2;
 public final class ClientRecord
 {
     public int clientFlags;
-    public u141d_2<?> api;
-    public u2bb_2 clientSettings;
+    public GoogleApi<?> api;
+    public zai clientSettings;
 }

@@ -2,7 +2,7 @@ package play.connection;
 
 import com.google.android.gms.common.ConnectionResult;
 
-import gms.bridge.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Pairs a connection result, which must be non-null, with an error code passed on during
@@ -13,7 +13,7 @@ public final class ConnectionResultHolder {
    public final int errorCode;
 
    public ConnectionResultHolder(ConnectionResult result, int errorCode) {
-      Checks.requireNotNull(result);
+      Preconditions.checkNotNull(result);
       this.connectionResult = result;
       this.errorCode = errorCode;
    }

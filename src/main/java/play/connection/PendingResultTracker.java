@@ -3,6 +3,7 @@ package play.connection;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BasePendingResult;
+import com.google.android.gms.common.api.internal.GoogleApiManager;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -29,7 +30,7 @@ public final class PendingResultTracker {
    }
 
    public final void cancelAll() {
-      this.cancelPending(false, com.google.android.gms.common.api.internal.u141d_2.ᐧ);
+      this.cancelPending(false, GoogleApiManager.zaa);
    }
 
    /**
@@ -54,7 +55,7 @@ public final class PendingResultTracker {
          // When force is false, only entries whose value is true are cancelled; force cancels
          // every entry.
          if (force || (Boolean)entry.getValue()) {
-            ((BasePendingResult)entry.getKey()).ͺ(status);
+            ((BasePendingResult)entry.getKey()).forceFailureUnlessReady(status);
          }
       }
 

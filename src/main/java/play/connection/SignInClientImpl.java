@@ -11,57 +11,56 @@ import androidx.annotation.Nullable;
 import androidx.annotation.WorkerThread;
 
 import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Scope;
-import com.google.android.gms.common.internal.ResolveAccountResponse;
-import com.google.android.gms.signin.internal.u2cf_2;
-import com.google.android.gms.signin.internal.zaj;
+import com.google.android.gms.common.api.internal.zacs;
+import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.internal.zav;
+import com.google.android.gms.signin.SignInOptions;
+import com.google.android.gms.signin.internal.zac;
+import com.google.android.gms.signin.internal.zak;
 
 import java.util.Set;
-
-import gms.bridge.Checks;
-import play.client.ConnectionFailureListener;
-import play.client.ConnectionListener;
-import play.signin.SignInApi;
-import play.signin.SignInConnection;
-import play.signin.SignInSettings;
 
 /**
  * Connects a sign-in client, requests sign-in once connected, and reports the outcome to the
  * callbacks passed to connect.
  */
-public final class SignInClientImpl extends u2cf_2 implements ConnectionListener, ConnectionFailureListener {
-   public static com.google.android.gms.common.api.u2cf_2.u2cf_3<? extends SignInConnection, SignInSettings> DEFAULT_BUILDER = SignInApi.CLIENT_BUILDER;
+public final class SignInClientImpl extends zac implements GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener {
+   public static Api.AbstractClientBuilder<? extends com.google.android.gms.signin.zae, SignInOptions> DEFAULT_BUILDER = com.google.android.gms.signin.zad.zac;
    public final Context context;
    public final Handler handler;
-   public final com.google.android.gms.common.api.u2cf_2.u2cf_3<? extends SignInConnection, SignInSettings> clientBuilder;
+   public final Api.AbstractClientBuilder<? extends com.google.android.gms.signin.zae, SignInOptions> clientBuilder;
    public Set<Scope> scopes;
-   public com.google.android.gms.common.internal.u2bb_2 clientSettings;
+   public ClientSettings clientSettings;
 
-   public VideoItemBinder callbacks;
+   public zacs callbacks;
 
-   public SignInConnection signInClient;
+   public com.google.android.gms.signin.zae signInClient;
 
    @WorkerThread
-   public SignInClientImpl(Context context, Handler handler, @NonNull com.google.android.gms.common.internal.u2bb_2 clientSettings) {
-      com.google.android.gms.common.api.u2cf_2.u2cf_3<? extends SignInConnection, SignInSettings> clientBuilder = DEFAULT_BUILDER;
+   public SignInClientImpl(Context context, Handler handler, @NonNull ClientSettings clientSettings) {
+      Api.AbstractClientBuilder<? extends com.google.android.gms.signin.zae, SignInOptions> clientBuilder = DEFAULT_BUILDER;
       this.context = context;
       this.handler = handler;
-      this.clientSettings = Checks.checkNotNull(clientSettings, "ClientSettings must not be null");
-      this.scopes = clientSettings.ι();
+      this.clientSettings = Preconditions.checkNotNull(clientSettings, "ClientSettings must not be null");
+      this.scopes = clientSettings.getRequiredScopes();
       this.clientBuilder = clientBuilder;
    }
 
    @WorkerThread
-   public SignInClientImpl(Context context, Handler handler, @NonNull com.google.android.gms.common.internal.u2bb_2 clientSettings, com.google.android.gms.common.api.u2cf_2.u2cf_3<? extends SignInConnection, SignInSettings> clientBuilder) {
+   public SignInClientImpl(Context context, Handler handler, @NonNull ClientSettings clientSettings, Api.AbstractClientBuilder<? extends com.google.android.gms.signin.zae, SignInOptions> clientBuilder) {
       this.context = context;
       this.handler = handler;
-      this.clientSettings = Checks.checkNotNull(clientSettings, "ClientSettings must not be null");
-      this.scopes = clientSettings.ι();
+      this.clientSettings = Preconditions.checkNotNull(clientSettings, "ClientSettings must not be null");
+      this.scopes = clientSettings.getRequiredScopes();
       this.clientBuilder = clientBuilder;
    }
 
    @WorkerThread
-   public final void connect(VideoItemBinder VideoItemBinder) {
+   public final void connect(zacs callbacks) {
       // Any earlier client is disconnected before it is replaced, so two connections are never
       // open at once.
       if (this.signInClient != null) {
@@ -70,19 +69,19 @@ public final class SignInClientImpl extends u2cf_2 implements ConnectionListener
 
       // The identity hash of this object is recorded in the settings before the client is built
       // from them.
-      this.clientSettings.ʿ(System.identityHashCode(this));
-      com.google.android.gms.common.api.u2cf_2.u2cf_3<? extends SignInConnection, SignInSettings> builder = this.clientBuilder;
+      this.clientSettings.zae(System.identityHashCode(this));
+      Api.AbstractClientBuilder<? extends com.google.android.gms.signin.zae, SignInOptions> builder = this.clientBuilder;
       Context context = this.context;
       Looper looper = this.handler.getLooper();
-      com.google.android.gms.common.internal.u2bb_2 settings = this.clientSettings;
-      this.signInClient = builder.ˏ(context, looper, settings, settings.ʾ(), this, this);
+      ClientSettings settings = this.clientSettings;
+      this.signInClient = builder.buildClient(context, looper, settings, settings.zaa(), this, this);
       // Callbacks must be set before any result can arrive, because every failure and success path
       // reads this field.
-      this.callbacks = VideoItemBinder;
+      this.callbacks = callbacks;
       // With no scopes there is nothing to request, so the failure is posted to the handler
       // instead of connecting.
       if (this.scopes != null && !this.scopes.isEmpty()) {
-         this.signInClient.connect();
+         this.signInClient.zab();
       } else {
          this.handler.post(new ClientFailureNotifier(this));
       }
@@ -93,7 +92,7 @@ public final class SignInClientImpl extends u2cf_2 implements ConnectionListener
    public final void onConnected(@Nullable Bundle bundle) {
       // Sign-in is requested only after the connection is up, with this object receiving the
       // response.
-      this.signInClient.signIn(this);
+      this.signInClient.zad(this);
    }
 
    @Override
@@ -105,13 +104,13 @@ public final class SignInClientImpl extends u2cf_2 implements ConnectionListener
    @Override
    @WorkerThread
    public final void onConnectionFailed(@NonNull ConnectionResult connectionResult) {
-      this.callbacks.reportFailure(connectionResult);
+      this.callbacks.zae(connectionResult);
    }
 
    @Override
    @BinderThread
-   public final void ˈ(zaj zaj) {
-      this.handler.post(new CompleteViewHolder(this, zaj));
+   public final void zab(zak zak) {
+      this.handler.post(new SignInResponseRunnable(this, zak));
    }
 
    public final void disconnectClient() {
@@ -121,12 +120,12 @@ public final class SignInClientImpl extends u2cf_2 implements ConnectionListener
 
    }
 
-   public static VideoItemBinder getCallbacks(SignInClientImpl signInClient) {
+   public static zacs getCallbacks(SignInClientImpl signInClient) {
       return signInClient.callbacks;
    }
 
-   public static void dispatchSignInResponse(SignInClientImpl signInClient, zaj zaj) {
-      signInClient.handleSignInResponse(zaj);
+   public static void dispatchSignInResponse(SignInClientImpl signInClient, zak zak) {
+      signInClient.handleSignInResponse(zak);
    }
 
    /**
@@ -134,25 +133,25 @@ public final class SignInClientImpl extends u2cf_2 implements ConnectionListener
     * failure report.
     */
    @WorkerThread
-   public final void handleSignInResponse(zaj zaj1) {
-      ConnectionResult connectionResult = zaj1.ˏ();
-      if (connectionResult.ˑ()) {
-         ResolveAccountResponse resolveAccountResponse = zaj1.ᐝ();
-         ConnectionResult connectionResult2 = resolveAccountResponse.ᐝ();
+   public final void handleSignInResponse(zak zaj1) {
+      ConnectionResult connectionResult = zaj1.zaa();
+      if (connectionResult.isSuccess()) {
+         zav resolveAccountResponse = zaj1.zab();
+         ConnectionResult connectionResult2 = resolveAccountResponse.zaa();
          // An overall success can still carry a failed account resolution, which is reported as a
          // failure.
-         if (!connectionResult2.ˑ()) {
+         if (!connectionResult2.isSuccess()) {
             String description = String.valueOf(connectionResult2);
             (new StringBuilder(description.length() + 48)).append("Sign-in succeeded with resolve account failure: ").append(description);
             new Exception();
-            this.callbacks.reportFailure(connectionResult2);
+            this.callbacks.zae(connectionResult2);
             this.signInClient.disconnect();
             return;
          }
 
-         this.callbacks.reportSuccess(resolveAccountResponse.ˏ(), this.scopes);
+         this.callbacks.zaf(resolveAccountResponse.zab(), this.scopes);
       } else {
-         this.callbacks.reportFailure(connectionResult);
+         this.callbacks.zae(connectionResult);
       }
 
       this.signInClient.disconnect();
