@@ -7,8 +7,6 @@ import androidx.annotation.MainThread;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiActivity;
 
-import play.availability.ApiAvailability;
-
 /**
  * Picks how to resolve a failed connection, and does nothing unless the lifecycle is started.
  */
@@ -29,17 +27,17 @@ public final class ResolutionRunnable implements Runnable {
          // The branches are checked in order: a result with its own resolution is started first,
          // then a resolvable error dialog, then code 18 with an updating dialog, and otherwise the
          // failure is reported.
-         if (result.ˍ()) {
+         if (result.hasResolution()) {
             ResolvingLifecycleCallback callback = lifecycle;
-            callback.ʼ.startActivityForResult(GoogleApiActivity.ᐝ(callback.getActivity(), result.ˌ(), this.resultHolder.getErrorCode(), false), 1);
-         } else if (lifecycle.availability.isResolvableError(result.ˏ())) {
+            callback.fragment.startActivityForResult(GoogleApiActivity.zaa(callback.getActivity(), result.getResolution(), this.resultHolder.getErrorCode(), false), 1);
+         } else if (lifecycle.availability.isUserResolvableError(result.getErrorCode())) {
             ResolvingLifecycleCallback callback = lifecycle;
-            callback.availability.showErrorDialog(callback.getActivity(), this.lifecycle.ʼ, result.ˏ(), 2, this.lifecycle);
-         } else if (result.ˏ() == 18) {
-            Dialog dialog = ApiAvailability.showUpdatingDialog(this.lifecycle.getActivity(), this.lifecycle);
+            callback.availability.zag(callback.getActivity(), this.lifecycle.fragment, result.getErrorCode(), 2, this.lifecycle);
+         } else if (result.getErrorCode() == 18) {
+            Dialog dialog = this.lifecycle.availability.zab(this.lifecycle.getActivity(), this.lifecycle);
             ResolvingLifecycleCallback callback = lifecycle;
             // The application context is used for the callback, so it is not tied to the activity.
-            callback.availability.registerUpdateCallback(callback.getActivity().getApplicationContext(), new DialogDismissCallback(this, dialog));
+            callback.availability.zac(callback.getActivity().getApplicationContext(), new DialogDismissCallback(this, dialog));
          } else {
             this.lifecycle.onConnectionFailure(result, this.resultHolder.getErrorCode());
          }
