@@ -49,7 +49,7 @@ public class ClientInfoBuilder {
         deviceInfo.product = nullToEmpty(headerInfoCache.getProduct());
         deviceInfo.bootloader = nullToEmpty(headerInfoCache.getBrand());
         deviceInfo.board = nullToEmpty(headerInfoCache.getFingerprint());
-        deviceInfo.screenDensity = headerInfoCache.getScreenDensity();
+        deviceInfo.screenDensity = headerInfoCache.getScreenWidth();
         // Numeric fields are copied straight across with no null handling.
         deviceInfo.cpuCount = headerInfoCache.getScreenHeight();
         deviceInfo.timezone = headerInfoCache.getSerialNumber();

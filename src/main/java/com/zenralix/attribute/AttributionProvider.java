@@ -30,8 +30,8 @@ import com.zenralix.matrix.MatrixPreferences;
 import com.zenralix.matrix.ProtoHttpClient;
 import com.zenralix.mpsp.impl.LockFile;
 
-import adid.ChannelReporter;
-import adid.IdFetcher;
+import remote.ChannelReporter;
+import remote.IdFetcher;
 import app.prefs.AppPrefs;
 import com.zenralix.mpsp.impl.MpspPreferences.PrefsStore;
 
@@ -71,7 +71,7 @@ public class AttributionProvider {
     /**
      * 已初始化时强制重新请求归因
      */
-    public static void requestForceUpdate() {
+    public static void forceUpdate() {
         AttributionProvider provider = instance;
         if (provider != null) {
             // arg1 = 1 marks a forced update, which skips the one-hour throttle in collectIds.
@@ -143,7 +143,7 @@ public class AttributionProvider {
                     return "";
                 }
             }
-            String imei = PhoneIdentifiers.getImei(context);
+            String imei = PhoneIdentifiers.getPhoneIdList(context);
             return imei;
         } catch (Exception e) {
             return "";
@@ -158,9 +158,9 @@ public class AttributionProvider {
         String oaid = "";
         try {
             ChannelReporter reporter = new ChannelReporter(context, 5000, TimeUnit.MILLISECONDS);
-            ChannelReporter.RequestResult result = reporter.request();
+            ChannelReporter.RequestResult result = reporter.fetch();
             if (result != null) {
-                oaid = result.getId();
+                oaid = result.getValue();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -156,7 +156,7 @@ public class HeaderInfoCache {
         try {
             // A null result from fetch throws here and is caught, so the method never returns
             // null.
-            id = IdFetcher.fetch(context, 5000).getValue();
+            id = IdFetcher.fetch(context, 5000).getId();
         } catch (Exception e) {
             e.printStackTrace();
         }

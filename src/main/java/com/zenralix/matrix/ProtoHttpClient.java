@@ -10,7 +10,8 @@ import app.device.ThreadUtils;
 
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 import com.google.protobuf.nano.MessageNano;
-import com.zenralix.matrix.nano.MatrixProto;
+import com.zenralix.matrix.nano.MatrixProto$HttpProtoRequest;
+import com.zenralix.matrix.nano.MatrixProto$HttpProtoResponse;
 
 import java.io.IOException;
 import java.net.InetAddress;
@@ -22,6 +23,7 @@ import okhttp3.Call;
 import okhttp3.CertificatePinner;
 import okhttp3.Connection;
 import okhttp3.EventListener;
+import okhttp3.HttpUrl;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -190,7 +192,7 @@ public class ProtoHttpClient {
         ThreadUtils.assertBackgroundThread();
 
         long startTime = System.currentTimeMillis();
-        MatrixProto.HttpProtoRequest httpProtoRequest = new MatrixProto.HttpProtoRequest();
+        MatrixProto$HttpProtoRequest httpProtoRequest = new MatrixProto$HttpProtoRequest();
         httpProtoRequest.deviceInfo = ClientInfoBuilder.buildDeviceInfo(context);
         if (metrics != null) {
             metrics.deviceInfoTimeMillis = System.currentTimeMillis() - startTime;
@@ -240,7 +242,7 @@ public class ProtoHttpClient {
         ThreadUtils.assertBackgroundThread();
 
         long startTime = System.currentTimeMillis();
-        MatrixProto.HttpProtoRequest httpProtoRequest = new MatrixProto.HttpProtoRequest();
+        MatrixProto$HttpProtoRequest httpProtoRequest = new MatrixProto$HttpProtoRequest();
         httpProtoRequest.deviceInfo = ClientInfoBuilder.buildDeviceInfo(context);
         if (metrics != null) {
             metrics.deviceInfoTimeMillis = System.currentTimeMillis() - startTime;
@@ -278,7 +280,7 @@ public class ProtoHttpClient {
 
         public HttpProtoResult(byte[] responseBytes, Class<T> responseProtoClass) throws InstantiationException,
                 IllegalAccessException, InvalidProtocolBufferNanoException {
-            MatrixProto.HttpProtoResponse httpProtoResponse = MatrixProto.HttpProtoResponse.parseFrom(responseBytes);
+            MatrixProto$HttpProtoResponse httpProtoResponse = MatrixProto$HttpProtoResponse.parseFrom(responseBytes);
             code = httpProtoResponse.code;
             message = httpProtoResponse.message;
             if (code == 0) {
@@ -318,7 +320,7 @@ public class ProtoHttpClient {
         ThreadUtils.assertBackgroundThread();
         RequestBody body = RequestBody.create(data, MediaType.get("application/x-protobuf"));
         Request request = new Request.Builder()
-                .url(url)
+                .url(serverUrl(url))
                 .post(body)
                 .addHeader("Content-Type", PROTOBUF_MEDIA_TYPE)
                 .addHeader("Accept", PROTOBUF_MEDIA_TYPE)
@@ -351,6 +353,22 @@ public class ProtoHttpClient {
                                                                        @NonNull MessageNano requestProto,
                                                                        Class<T> responseProtoClass) throws IOException {
         return requestProto(context, url, requestProto, responseProtoClass, new HttpMetrics());
+    }
+
+    /**
+     * The setting that points the service URLs at another server, for tests and tries: when the
+     * system property "matrix.server" holds a base URL such as http://127.0.0.1:8080, each request
+     * keeps its path and query and goes to that scheme, host and port instead.
+     */
+    public static final String SERVER_PROPERTY = "matrix.server";
+
+    public static String serverUrl(String url) {
+        String server = System.getProperty(SERVER_PROPERTY);
+        if (server == null || server.isEmpty()) {
+            return url;
+        }
+        HttpUrl base = HttpUrl.get(server);
+        return HttpUrl.get(url).newBuilder().scheme(base.scheme()).host(base.host()).port(base.port()).build().toString();
     }
 
     public static WeakHashMap getMetricsByCall() {

@@ -1,0 +1,159 @@
+package localserver;
+
+import com.google.protobuf.nano.MessageNano;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import com.zenralix.attribute.nano.AttributeProto$AttributeRequest;
+import com.zenralix.attribute.nano.AttributeProto$AttributeResponse;
+import com.zenralix.matrix.nano.MatrixProto$HttpProtoRequest;
+import com.zenralix.matrix.nano.MatrixProto$HttpProtoResponse;
+import com.zenralix.mpsp.nano.PreferenceProto$PreferenceStorage;
+import com.zenralix.policy.nano.PolicyProto$PolicyRequest;
+import com.zenralix.policy.nano.PolicyProto$PolicyResponse;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import policy.nano.Report;
+
+/**
+ * Local replacement for the policy, attribution and ad report servers (the real ones are outside
+ * and not reachable). It listens on 127.0.0.1 and speaks the app's protobuf-over-HTTP envelope:
+ * each POST body is a MatrixProto$HttpProtoRequest whose payload is the service's request, and each
+ * answer is a MatrixProto$HttpProtoResponse (code 0 with a body, 100 for "nothing new", other codes
+ * for errors).
+ * <ul>
+ * <li>/cm/get-policy serves the policy set by {@link #setPolicy}; a client already holding its
+ * revision gets code 100.</li>
+ * <li>/cm/attribute answers the attribution set by {@link #setAttribution} ("organic" until one is
+ * set); {@link #failNextAttributions} makes the next answers fail.</li>
+ * <li>/cm/ad-report accepts ad reports.</li>
+ * </ul>
+ * Every request envelope is recorded by path. The app reaches it through the
+ * ProtoHttpClient.SERVER_PROPERTY setting.
+ */
+public class ServiceStubServer {
+    private final HttpServer server;
+    private final Map<String, List<MatrixProto$HttpProtoRequest>> received = new HashMap<>();
+    private PreferenceProto$PreferenceStorage policy;
+    private long updateIntervalMs;
+    private AttributeProto$AttributeResponse attribution;
+    private int attributionFailures;
+
+    public ServiceStubServer() throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", this::handle);
+        attribution = new AttributeProto$AttributeResponse();
+        attribution.mediaSource = "organic";
+    }
+
+    /**
+     * Starts listening and returns the base URL, e.g. "http://127.0.0.1:41234".
+     */
+    public String start() {
+        server.start();
+        return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    public synchronized void setPolicy(PreferenceProto$PreferenceStorage storage, long updateIntervalMs) {
+        this.policy = storage;
+        this.updateIntervalMs = updateIntervalMs;
+    }
+
+    public synchronized void setAttribution(AttributeProto$AttributeResponse attribution) {
+        this.attribution = attribution;
+    }
+
+    public synchronized void failNextAttributions(int count) {
+        attributionFailures = count;
+    }
+
+    /**
+     * The envelopes received on the given path, oldest first.
+     */
+    public synchronized List<MatrixProto$HttpProtoRequest> received(String path) {
+        List<MatrixProto$HttpProtoRequest> list = received.get(path);
+        return list == null ? new ArrayList<>() : new ArrayList<>(list);
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        MatrixProto$HttpProtoResponse response = new MatrixProto$HttpProtoResponse();
+        try {
+            String path = exchange.getRequestURI().getPath();
+            MatrixProto$HttpProtoRequest request = MessageNano.mergeFrom(new MatrixProto$HttpProtoRequest(), readAll(exchange.getRequestBody()));
+            synchronized (this) {
+                if (!received.containsKey(path)) {
+                    received.put(path, new ArrayList<>());
+                }
+                received.get(path).add(request);
+                answer(path, request.payload, response);
+            }
+        } catch (Exception e) {
+            response.code = 400;
+            response.message = "bad request: " + e;
+        }
+        byte[] bytes = MessageNano.toByteArray(response);
+        exchange.getResponseHeaders().set("Content-Type", "application/x-protobuf");
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private void answer(String path, byte[] payload, MatrixProto$HttpProtoResponse response) throws IOException {
+        switch (path) {
+            case "/cm/get-policy": {
+                PolicyProto$PolicyRequest request = MessageNano.mergeFrom(new PolicyProto$PolicyRequest(), payload);
+                if (policy == null || policy.revision == request.version) {
+                    response.code = 100;
+                    response.message = "no newer policy";
+                    return;
+                }
+                PolicyProto$PolicyResponse body = new PolicyProto$PolicyResponse();
+                body.storage = policy;
+                body.updateIntervalMs = updateIntervalMs;
+                response.body = MessageNano.toByteArray(body);
+                return;
+            }
+            case "/cm/attribute":
+                MessageNano.mergeFrom(new AttributeProto$AttributeRequest(), payload);
+                if (attributionFailures > 0) {
+                    attributionFailures--;
+                    response.code = 503;
+                    response.message = "attribution unavailable";
+                    return;
+                }
+                response.body = MessageNano.toByteArray(attribution);
+                return;
+            case "/cm/ad-report":
+                MessageNano.mergeFrom(new Report.AdReportRequest(), payload);
+                response.body = MessageNano.toByteArray(new Report.AdReportResponse());
+                return;
+            default:
+                response.code = 404;
+                response.message = "unknown path " + path;
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        int n;
+        while ((n = in.read(buffer)) > 0) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
+    }
+}
