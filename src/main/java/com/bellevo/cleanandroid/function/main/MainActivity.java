@@ -15,7 +15,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.fileandroid.server.ctsward.R;
 import com.zenralix.attribute.AttributionProvider;
-import com.zenralix.matrix.ActivityUtils;
 import com.zenralix.uniads.Ad;
 import com.zenralix.uniads.AdSdk;
 import com.zenralix.uniads.AdWrapper;
@@ -521,7 +520,7 @@ public final class MainActivity extends BaseActivity<BaseViewModel, LbesecActivi
     }
 
     public void tryUseFunction(int code) {
-        if (ActivityUtils.isActivityAlive(this)) {
+        if (com.zenralix.matrix.DeviceUtils.isActivityAlive(this)) {
             JsonBuilder jb = new JsonBuilder().put("location", "home");
             switch (code) {
                 case 0:
@@ -711,7 +710,7 @@ public final class MainActivity extends BaseActivity<BaseViewModel, LbesecActivi
                         final FullScreenAd ad = wrapper == null ? null : wrapper.get();
                         // The popup is shown only if, when loading ends, the screen is still
                         // resumed and alive and the home tab is current.
-                        if (ad != null && isResume && ActivityUtils.isActivityAlive(MainActivity.this) && currentIsPhoneManagerTab()) {
+                        if (ad != null && isResume && com.zenralix.matrix.DeviceUtils.isActivityAlive(MainActivity.this) && currentIsPhoneManagerTab()) {
                             ad.registerCallback(new AdLifecycleListener() {
                                 @Override
                                 public void onAdShow(Ad ads) {

@@ -22,7 +22,7 @@ import app.view.show
 import com.fileandroid.server.ctsward.R
 import com.google.protobuf.nano.MessageNanoPrinter
 import com.zenralix.attribute.AttributionHelper
-import com.zenralix.matrix.AdConfig
+import com.zenralix.matrix.DeviceUtils
 import com.zenralix.matrix.MatrixPreferences
 import com.zenralix.policy.PolicyManager
 import com.zenralix.uniads.AdSdk
@@ -191,7 +191,7 @@ class SettingsActivity : BaseActivity<BaseViewModel, LbesecActivitySettingsBindi
 
         fun showDeviceInfo(ctx: Context) {
             if (DebugMode.isDebug) {
-                val AndroidID = AdConfig.getAndroidId(ctx)
+                val AndroidID = DeviceUtils.getAndroidId(ctx)
                 val dm = ctx.resources.displayMetrics
                 val sb = StringBuffer()
                 sb.append("ScreenWidth:").append(dm.widthPixels).append("\n")
@@ -201,7 +201,7 @@ class SettingsActivity : BaseActivity<BaseViewModel, LbesecActivitySettingsBindi
                 sb.append("VersionName:").append("1.0.220429.1350").append("\n")
                 sb.append("VersionCode:").append(8).append("\n")
                 sb.append("Channel:").append(ChannelUtil.getChannel()).append("\n")
-                sb.append("GoogleADID:").append(AdConfig.getAndroidId(ctx)).append("\n")
+                sb.append("GoogleADID:").append(DeviceUtils.getAndroidId(ctx)).append("\n")
                 sb.append("UserDimen:").append(MatrixPreferences.getRandomIdBucket(ctx)).append("\n")
                 sb.append("AndroidID:").append(AndroidID).append("\n")
                 // The Android ID is copied before the Build fields are appended, so the toast
