@@ -1,3 +1,4 @@
+// Stand-in (stubs/): local policy, attribution and ad report server on 127.0.0.1 for tests.
 package localserver;
 
 import com.google.protobuf.nano.MessageNano;

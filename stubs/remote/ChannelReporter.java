@@ -1,3 +1,4 @@
+// Stand-in (stubs/): the OAID lookup; the phone maker's OAID service is not served, so it answers no id.
 package remote;
 
 import android.content.Context;

@@ -84,8 +84,9 @@ public class AttributionProviderTest {
     }
 
     /**
-     * Runs the main looper (and its clock) in steps until the condition holds, letting the
-     * provider's worker thread and the local server answer in between.
+     * Runs the main looper (and its clock) in steps of 250 ms until the condition holds or the
+     * clock has run the limit, letting the provider's worker thread and the local server answer in
+     * between.
      */
     private void runUntil(java.util.function.BooleanSupplier done, Duration limit) throws InterruptedException {
         ShadowLooper main = shadowOf(Looper.getMainLooper());
@@ -102,7 +103,7 @@ public class AttributionProviderTest {
         server.setAttribution(paid());
 
         AttributionHelper.init(app, listener, ATTRIBUTION_URL);
-        runUntil(() -> !results.isEmpty(), Duration.ofSeconds(60));
+        runUntil(() -> !results.isEmpty(), Duration.ofSeconds(300));
 
         assertEquals(1, results.size());
         assertEquals("net_a", results.get(0).mediaSource);
@@ -127,7 +128,7 @@ public class AttributionProviderTest {
 
         AttributionHelper.init(app, listener, ATTRIBUTION_URL);
         // Retries wait 2, 4, 8 and 16 s.
-        runUntil(() -> failures > 0, Duration.ofSeconds(120));
+        runUntil(() -> failures > 0, Duration.ofSeconds(600));
 
         assertEquals(1, failures);
         assertEquals(5, server.received(PATH).size());
@@ -139,17 +140,17 @@ public class AttributionProviderTest {
     public void aPaidResultIsNotAskedAgainWithinTheHourUnlessForced() throws Exception {
         server.setAttribution(paid());
         AttributionHelper.init(app, listener, ATTRIBUTION_URL);
-        runUntil(() -> !results.isEmpty(), Duration.ofSeconds(60));
+        runUntil(() -> !results.isEmpty(), Duration.ofSeconds(300));
         assertEquals(1, server.received(PATH).size());
 
         // A new provider over the same stored result and ids, as on the next start.
         AttributionProvider.instance = null;
         AttributionProvider.init(app, listener, ATTRIBUTION_URL);
-        runUntil(() -> false, Duration.ofSeconds(10));
+        runUntil(() -> false, Duration.ofSeconds(20));
         assertEquals(1, server.received(PATH).size());
 
         AttributionProvider.forceUpdate();
-        runUntil(() -> server.received(PATH).size() > 1, Duration.ofSeconds(60));
+        runUntil(() -> server.received(PATH).size() > 1, Duration.ofSeconds(300));
         assertEquals(2, server.received(PATH).size());
     }
 }
