@@ -15,13 +15,11 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import java.util.Map;
-import java.util.WeakHashMap;
+import com.fileandroid.server.ctsward.R;
 
 public abstract class ViewDataBinding extends BaseObservable {
     private static final String BINDING_TAG_PREFIX = "binding_";
     private static final String LAYOUT_TAG_PREFIX = "layout/";
-    private static final Map<View, ViewDataBinding> sRootBindings = new WeakHashMap<>();
     private static final Handler sUiHandler = new Handler(Looper.getMainLooper());
 
     protected final DataBindingComponent mBindingComponent;
@@ -53,15 +51,11 @@ public abstract class ViewDataBinding extends BaseObservable {
     protected abstract void executeBindings();
 
     static ViewDataBinding getBinding(View root) {
-        synchronized (sRootBindings) {
-            return sRootBindings.get(root);
-        }
+        return (ViewDataBinding) root.getTag(R.id.dataBinding);
     }
 
     protected void setRootTag(View root) {
-        synchronized (sRootBindings) {
-            sRootBindings.put(root, this);
-        }
+        root.setTag(R.id.dataBinding, this);
     }
 
     protected void setContainedBinding(ViewDataBinding included) {
