@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import com.zenralix.uniads.Ad;
 import com.zenralix.uniads.AdRegistry;
 import com.zenralix.uniads.internal.UniAdsManager;
-import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPage;
 
 import java.util.HashMap;
 import java.util.Locale;
@@ -66,7 +66,7 @@ public class AdsRequestParams<T extends Ad> {
 	 * 设置Page
 	 * 传null表示移除Page
 	 */
-	public void setPage(@Nullable UniAdsProto.AdsPage page) {
+	public void setPage(@Nullable UniAdsProto$AdsPage page) {
 		if (page != null) {
 			params.put(KEY_PAGE, page);
 		} else {
@@ -79,8 +79,8 @@ public class AdsRequestParams<T extends Ad> {
 	 *
 	 * @return Page，没有则返回null
 	 */
-	public UniAdsProto.AdsPage getPage() {
-		return (UniAdsProto.AdsPage) params.get(KEY_PAGE);
+	public UniAdsProto$AdsPage getPage() {
+		return (UniAdsProto$AdsPage) params.get(KEY_PAGE);
 	}
 
 	/**
@@ -259,7 +259,7 @@ public class AdsRequestParams<T extends Ad> {
 		if (value != null) {
 			// Only keys registered as extensions are stored, and only when the value matches the
 			// registered class.
-			final Class<?> extensionClass = AdRegistry.getExtensionClass(key);
+			final Class<?> extensionClass = AdRegistry.getListenerClass(key);
 			if (extensionClass != null) {
 				if (extensionClass.isInstance(value)) {
 					params.put(key, value);

@@ -11,17 +11,17 @@ import java.util.UUID;
 
 /**
  * Holds a loaded ad until a caller takes it; the ad type, provider and id are copied up front so
- * they survive release().
+ * they survive recycle().
  */
 public class AdsWrapper<T extends Ad> implements AdWrapper<T> {
 	public @Nullable AdsRequestParams<T> parent;
-	public @Nullable AdsLoader<T>.Bidder bidder;
+	public @Nullable PageLoader<T>.MessageHandler bidder;
 	public @Nullable T ad;
 	public final UUID adsId;
 	public final Ad.AdType adsType;
 	public final Ad.AdProvider adsProvider;
 
-	public AdsWrapper(@Nullable AdsRequestParams<T> parent, @Nullable AdsLoader<T>.Bidder bidder, @NonNull T ad) {
+	public AdsWrapper(@Nullable AdsRequestParams<T> parent, @Nullable PageLoader<T>.MessageHandler bidder, @NonNull T ad) {
 		this.parent = parent;
 		this.bidder = bidder;
 		this.ad = ad;
@@ -33,8 +33,8 @@ public class AdsWrapper<T extends Ad> implements AdWrapper<T> {
 	@Override
 	public void finalize() throws Throwable {
 		// Releases the ad through the bidder if the wrapper is collected without an explicit
-		// release.
-		release();
+		// recycle.
+		recycle();
 		super.finalize();
 	}
 
@@ -48,7 +48,7 @@ public class AdsWrapper<T extends Ad> implements AdWrapper<T> {
 			}
 			parent = null;
 		}
-		// Once handed out, the bidder no longer owns the ad, so a later release() will not return
+		// Once handed out, the bidder no longer owns the ad, so a later recycle() will not return
 		// it.
 		bidder = null;
 		return ad;
@@ -60,17 +60,17 @@ public class AdsWrapper<T extends Ad> implements AdWrapper<T> {
 	}
 
 	@Override
-	public synchronized void release() {
+	public synchronized void recycle() {
 		// Returns the ad to the bidder only while still unclaimed; afterwards only the references
 		// are cleared.
-		if (ad != null && bidder != null) bidder.releaseAd(ad);
+		if (ad != null && bidder != null) bidder.discardAd(ad);
 		ad = null;
 		parent = null;
 		bidder = null;
 	}
 
 	@Override
-	public UUID getAdsId() {
+	public UUID getAdsID() {
 		return adsId;
 	}
 

@@ -37,7 +37,7 @@ import java.util.TreeMap;
 
 import app.ads.api.AdLoadListener;
 import app.ads.api.AdLoader;
-import app.platform.AdapterBase;
+import adapter.AdapterBase;
 import app.rtb.BiddingAd;
 import app.rtb.RtbProvider;
 
@@ -214,7 +214,7 @@ public class PageLoader<T extends Ad> implements AdLoader<T> {
     }
 
     @Override
-    public void setLoadCallback(AdLoadListener<T> callback) {
+    public void setLoadListener(AdLoadListener<T> callback) {
         if (!loadStarted) {
             pageRequest.setCallback(callback);
         }
@@ -403,7 +403,7 @@ public class PageLoader<T extends Ad> implements AdLoader<T> {
         }
 
         public void sendPlatformOffer(Ad.AdProvider provider, BiddingAd bidder) {
-            PendingOffer<T> request = new PendingOffer<>(provider, bidder.getOffer(), bidder);
+            PendingOffer<T> request = new PendingOffer<>(provider, bidder.getBaseOffer(), bidder);
             obtainMessage(MSG_PROCESS_BID_REQUEST, request).sendToTarget();
         }
 
@@ -802,7 +802,7 @@ public class PageLoader<T extends Ad> implements AdLoader<T> {
         BiddingAd bidding = this.pageRequest.getBiddingSupport(slot.sequence);
         // Without a platform bid the floor is so low that any cached ad passes. With a bid, the
         // cached ad must beat bidPrice / 100, or it goes to losingAds.
-        float baseScore = bidding != null ? bidding.getOffer().bidPrice : -Float.MAX_VALUE;
+        float baseScore = bidding != null ? bidding.getBaseOffer().bidPrice : -Float.MAX_VALUE;
         if (ad.getAdsEcpm() <= (int) (baseScore / 100f)) {
             this.losingAds.add(ad);
             return null;
@@ -1015,7 +1015,7 @@ public class PageLoader<T extends Ad> implements AdLoader<T> {
             slot.failWithMessage(AdErrorCode.INTERNAL_ERROR,
                     String.format(Locale.US, "Specified AdsPlatform %1$s is not supported", slot.provider));
         } else {
-            if (platform.loadAds(this.adType, this.pageRequest, slot.placement, slot.sequence, handler)) {
+            if (platform.loadAd(this.adType, this.pageRequest, slot.placement, slot.sequence, handler)) {
                 // A timeout of 0 or less means the adapter alone decides when the load fails.
                 if (slot.placement.base.timeoutMillis > 0) {
                     handler.sendMessageDelayed(handler.obtainMessage(MSG_REQUEST_TIMEOUT, slot.sequence, 0),
@@ -1152,7 +1152,7 @@ public class PageLoader<T extends Ad> implements AdLoader<T> {
         if (slot.provider != null) {
             AdapterBase provider = registry.getProvider(slot.provider);
             if (provider != null) {
-                String version = provider.getVersion(registry.getApp());
+                String version = provider.getSdkName(registry.getApp());
                 if (!TextUtils.isEmpty(version)) {
                     builder.put("platform_ver", version);
                 }

@@ -62,41 +62,41 @@ public class RtbProvider extends AdapterBase {
         // Location is attached to requests only while this flag is true, and refresh() re-reads
         // it.
         this.enabled = context.isAdsLimited();
-        this.providerParams = getProviderConfig().getRtbProviderParams();
+        this.providerParams = getProviderParams().getRTBProviderParams();
         this.workers = new HashMap<>();
         this.priceCache = new CatchAllPriceCache(context.getApp(), providerParams.providerToken);
     }
 
     @Override
-    public AdProvider getType() {
+    public AdProvider getAdsProvider() {
         return AdProvider.RTB;
     }
 
     @Override
-    public boolean shouldHandle(Ad ad) {
+    public boolean supportsAd(Ad ad) {
         return false;
     }
 
     @Override
-    public boolean onActivity(Activity activity, Ad ad) {
+    public boolean isAdActivity(Activity activity, Ad ad) {
         return false;
     }
 
     @Override
-    public boolean onIntent(Intent intent, Ad ad) {
+    public boolean handleIntent(Intent intent, Ad ad) {
         return false;
     }
 
     @Override
-    public void refresh() {
-        super.refresh();
-        enabled = context.isAdsLimited();
-        providerParams = getProviderConfig().getRtbProviderParams();
+    public void refreshConfig() {
+        super.refreshConfig();
+        enabled = manager.isAdsLimited();
+        providerParams = getProviderParams().getRTBProviderParams();
         priceCache.setAppKey(providerParams.providerToken);
     }
 
     @Override
-    public boolean requestBid(Ad.AdType type, AdsRequestParams<?> adsRequestParams,
+    public boolean loadAd(Ad.AdType type, AdsRequestParams<?> adsRequestParams,
                               UniAdsProto$AdsPlacement placement, int sequence,
                               PageLoader.MessageHandler messageHandler) {
         // Returning false means no bid was started for this sequence. Returning true only means a
@@ -116,10 +116,10 @@ public class RtbProvider extends AdapterBase {
                 RTBProto$RTBRequest req = new RTBProto$RTBRequest();
                 req.requestId = UUID.randomUUID().toString();
                 req.geo = buildGeo();
-                req.params = placement.getRTBPlacementParams().params;
+                req.params = placement.getRTBPlacementParams().rtbParams;
                 // The platform adapters fill in req before it is posted, so both calls must come
                 // before postProto.
-                AdapterBase gdtProvider = context.getProvider(AdProvider.GDT);
+                AdapterBase gdtProvider = manager.getProvider(AdProvider.GDT);
                 if (gdtProvider != null) {
                     Object platformReq = gdtProvider.fetchBidResponse(type,
                             adsRequestParams, placement, sequence, messageHandler, req);
@@ -127,7 +127,7 @@ public class RtbProvider extends AdapterBase {
                         platformRequestMap.put(AdProvider.GDT, platformReq);
                     }
                 }
-                AdapterBase baiduProvider = context.getProvider(AdProvider.BAIDU);
+                AdapterBase baiduProvider = manager.getProvider(AdProvider.BAIDU);
                 if (baiduProvider != null) {
                     Object platformReq = baiduProvider.fetchBidResponse(type,
                             adsRequestParams, placement, sequence, messageHandler, req);
@@ -137,7 +137,7 @@ public class RtbProvider extends AdapterBase {
                 }
                 try {
                     ProtoHttpClient.HttpProtoResult response =
-                            ProtoHttpClient.postProto(context.getApp(),
+                            ProtoHttpClient.postProto(manager.getApp(),
                                     providerParams.providerId, req,
                                     RTBProto$RTBResponse.class);
                     if (response.isSuccess()) {
@@ -152,14 +152,14 @@ public class RtbProvider extends AdapterBase {
                             if (result.gdtResponse != null && result.gdtResponse.hasOffer()) {
                                 RTBProto$GDTRTBOffer offer = result.gdtResponse.getOffer();
                                 BiddingAd gdtAd = gdtProvider.createBiddingAd(req.requestId,
-                                        placement.getRTBPlacementParams().params.placement,
+                                        placement.getRTBPlacementParams().placement,
                                         offer, platformRequestMap.remove(AdProvider.GDT));
                                 // An offer with a price of 0 or below is still built but is marked
                                 // lost immediately instead of being sent.
                                 if (offer.baseOffer.bidPrice > 0.0f) {
                                     messageHandler.sendPlatformOffer(AdProvider.GDT, gdtAd);
                                 } else {
-                                    gdtAd.markLost(context.getApp(),
+                                    gdtAd.notifyLoss(manager.getApp(),
                                             BiddingAd.BidLossReason.INVALID_BIDDING_RESPONSE, 0,
                                             null);
                                 }
@@ -170,12 +170,12 @@ public class RtbProvider extends AdapterBase {
                                     result.baiduResponse.hasOffer()) {
                                 RTBProto$BaiduRTBOffer offer = result.baiduResponse.getOffer();
                                 BiddingAd baiduAd = baiduProvider.createBiddingAd(req.requestId,
-                                        placement.getRTBPlacementParams().params.placement,
+                                        placement.getRTBPlacementParams().placement,
                                         offer, platformRequestMap.remove(AdProvider.BAIDU));
                                 if (offer.baseOffer.bidPrice > 0.0f) {
                                     messageHandler.sendPlatformOffer(AdProvider.BAIDU, baiduAd);
                                 } else {
-                                    baiduAd.markLost(context.getApp(),
+                                    baiduAd.notifyLoss(manager.getApp(),
                                             BiddingAd.BidLossReason.INVALID_BIDDING_RESPONSE, 0,
                                             null);
                                 }
@@ -295,7 +295,7 @@ public class RtbProvider extends AdapterBase {
 
     public final void putOfferFlags(AdUtils.EventLog event, AdProvider platform,
                                     RTBProto$BaseRTBOffer offer) {
-        event.put(platform.name + "_placement", offer.placement.ids.placementId);
+        event.put(platform.name + "_placement", offer.placement.base.placementId);
         event.put(platform.name + "_price", offer.bidPrice);
         // offer.rank carries the bit flags decoded by flagsToString.
         event.put(platform.name + "_flags", flagsToString(offer.rank));
@@ -331,11 +331,11 @@ public class RtbProvider extends AdapterBase {
         // Runtime permission checks exist only from API 23 (M). Below that, the manifest grant
         // applies.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M ||
-                context.getApp().checkSelfPermission(
+                manager.getApp().checkSelfPermission(
                         Manifest.permission.ACCESS_FINE_LOCATION) ==
                         PackageManager.PERMISSION_GRANTED) {
             LocationManager locMan =
-                    (LocationManager) context.getApp().getSystemService(
+                    (LocationManager) manager.getApp().getSystemService(
                             Context.LOCATION_SERVICE);
             if (locMan != null) {
                 // The passive provider returns a cached fix and never triggers a new one, so this
@@ -345,7 +345,7 @@ public class RtbProvider extends AdapterBase {
                     geo = new RTBProto$Geo();
                     // The "city" field is filled with the ISO3 country code of the device locale,
                     // not a city.
-                    geo.city = context.getApp().getResources().getConfiguration()
+                    geo.city = manager.getApp().getResources().getConfiguration()
                             .locale.getISO3Country();
                     geo.latitude = (float) loc.getLatitude();
                     geo.longitude = (float) loc.getLongitude();
@@ -357,7 +357,7 @@ public class RtbProvider extends AdapterBase {
 
     public static void reportAuctionResult(RTBProto$RTBAuctionResultRequest result) {
         // Static entry point. It does nothing if the SDK manager or RTB provider is absent.
-        UniAdsManager context = (UniAdsManager) AdSdk.getManager();
+        UniAdsManager context = AdSdk.getInstance();
         if (context == null) {
             return;
         }
@@ -377,7 +377,7 @@ public class RtbProvider extends AdapterBase {
             public void run() {
                 try {
                     // The response is discarded; errors are only printed.
-                    ProtoHttpClient.postProto(context.getApp(),
+                    ProtoHttpClient.postProto(manager.getApp(),
                             providerParams.providerKey, result,
                             RTBProto$RTBAuctionResultResponse.class);
                 } catch (Throwable th) {

@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 
 import java.util.UUID;
 
-import ads.AdEventCallback;
+import app.ads.api.AdLifecycleListener;
 import app.rtb.BiddingAd;
 
 /**
@@ -171,5 +171,5 @@ public interface Ad {
 
     void bidWin();
 
-    void registerCallback(AdEventCallback listener);
+    void registerCallback(AdLifecycleListener listener);
 }

@@ -1,7 +1,7 @@
 package com.zenralix.uniads;
 
 import app.ads.api.AdInteractionHandler;
-import ads.AdLoader;
+import app.ads.api.AdLoader;
 import app.ads.api.FragmentAd;
 import app.ads.api.FullScreenAd;
 import app.ads.api.ViewAd;
@@ -21,7 +21,7 @@ public interface AdManager {
     /**
      * Config arrives as raw bytes and is parsed by the implementation.
      */
-    void updateConfig(byte[] config);
+    void updateConfiguration(byte[] config);
 
     boolean registerAdRequest(Ad ad, AdInteractionHandler handler, long expireTime);
 

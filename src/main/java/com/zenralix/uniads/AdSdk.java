@@ -63,7 +63,7 @@ public class AdSdk {
         reportToServer(eventName, params);
     }
 
-    public static UniAdsManager getManager() {
+    public static UniAdsManager getInstance() {
         return manager;
     }
 
@@ -177,7 +177,7 @@ public class AdSdk {
                 String url = TextUtils.equals(ClientInfoBuilder.extras.get("key_channel"), "A0") ? "https://report-a0.example/cm/ad-report" : "https://report.example/cm/ad-report";
                 // Failures, including an uninitialized manager, are swallowed so reporting never
                 // crashes the app.
-                ProtoHttpClient.postProtoChecked(AdSdk.getManager().getApp(), url, req, Report.AdReportResponse.class);
+                ProtoHttpClient.postProtoChecked(AdSdk.getInstance().getApp(), url, req, Report.AdReportResponse.class);
             } catch (Exception ignore) {
             }
         }

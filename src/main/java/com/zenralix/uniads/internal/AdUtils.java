@@ -257,7 +257,7 @@ public class AdUtils {
         }
 
         public void report() {
-            AdSdk.reportEvent(eventName, params);
+            AdSdk.trackEvent(eventName, params);
         }
 
         public void pushGroup(String prefix) {

@@ -10,7 +10,8 @@ import androidx.annotation.Nullable;
 
 import com.zenralix.uniads.Ad;
 import com.zenralix.uniads.AdSdk;
-import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPage;
+import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
 
 import java.util.UUID;
 
@@ -37,12 +38,12 @@ public abstract class BaseAd implements Ad, BiddingAd.BiddingListener {
 
     public final Context context;
     public final UUID uuid;
-    public final UniAdsProto.AdsPage page;
-    public final UniAdsProto.AdsPlacement placement;
+    public final UniAdsProto$AdsPage page;
+    public final UniAdsProto$AdsPlacement placement;
     public boolean recycled = false;
     public BiddingAd bidding;
 
-    public BaseAd(Context context, UUID uuid, UniAdsProto.AdsPage page, UniAdsProto.AdsPlacement placement) {
+    public BaseAd(Context context, UUID uuid, UniAdsProto$AdsPage page, UniAdsProto$AdsPlacement placement) {
         this(context, uuid, page, placement, null);
     }
 
@@ -50,7 +51,7 @@ public abstract class BaseAd implements Ad, BiddingAd.BiddingListener {
      * When bidding info is given, this object registers itself as its listener so bid outcomes
      * reach onBidWin and onBidLose.
      */
-    public BaseAd(Context context, UUID uuid, UniAdsProto.AdsPage page, UniAdsProto.AdsPlacement placement, BiddingAd biddingInfo) {
+    public BaseAd(Context context, UUID uuid, UniAdsProto$AdsPage page, UniAdsProto$AdsPlacement placement, BiddingAd biddingInfo) {
         this.context = context;
         this.uuid = uuid;
         this.page = page;
@@ -70,21 +71,21 @@ public abstract class BaseAd implements Ad, BiddingAd.BiddingListener {
     public boolean bidLose(BiddingAd.BidLossReason reason, @Nullable Ad winner) {
         if (bidding != null) {
             if (winner != null) {
-                bidding.reportLoss(getContext(), reason, winner.getAdsEcpm(), winner.getAdsProvider());
+                bidding.notifyLoss(getContext(), reason, winner.getAdsEcpm(), winner.getAdsProvider());
             } else {
-                bidding.reportLoss(getContext(), reason, 0, null);
+                bidding.notifyLoss(getContext(), reason, 0, null);
             }
 
-            return (bidding.getBidInfo().flags & 4) != 0;
+            return (bidding.getBaseOffer().rank & 4) != 0;
         }
 
-        return ((UniAdsManager) AdSdk.getInstance()).isConfigEnabled();
+        return AdSdk.getInstance().isConfigEnabled();
     }
 
     @Override
     public void bidWin() {
         if (bidding != null) {
-            bidding.reportWin(getContext());
+            bidding.notifyWin(getContext());
         }
     }
 
@@ -124,7 +125,7 @@ public abstract class BaseAd implements Ad, BiddingAd.BiddingListener {
     }
 
     @Override
-    public void onBidLose(Context context, BiddingAd.BidLossReason reason, int topEcpm, Ad.AdsProvider winnerProvider) {
+    public void onBidLose(Context context, BiddingAd.BidLossReason reason, int topEcpm, Ad.AdProvider winnerProvider) {
 
     }
 
@@ -163,7 +164,7 @@ public abstract class BaseAd implements Ad, BiddingAd.BiddingListener {
      */
     @Override
     public int getAdsEcpm() {
-        if (bidding != null) return (int) bidding.getBidInfo().price / 100;
+        if (bidding != null) return (int) bidding.getBaseOffer().bidPrice / 100;
         return placement.base.ecpm;
     }
 

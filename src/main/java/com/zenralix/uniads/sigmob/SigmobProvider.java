@@ -14,7 +14,9 @@ import com.zenralix.uniads.AdRegistry;
 import com.zenralix.uniads.AdRegistry.RewardVerifyListener;
 import com.zenralix.uniads.internal.AdErrorCode;
 import com.zenralix.uniads.internal.UniAdsManager;
-import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
+import com.zenralix.uniads.proto.nano.UniAdsProto$AdsProviderParams;
+import com.zenralix.uniads.proto.nano.UniAdsProto$SigmobProviderParams;
 import com.sigmob.windad.WindAdError;
 import com.sigmob.windad.WindAdOptions;
 import com.sigmob.windad.WindAds;
@@ -170,20 +172,20 @@ public class SigmobProvider extends AdapterBase {
 
         // Each missing configuration piece returns early with `initialized` left false. After
         // that, `loadAd` returns false for every type.
-        UniAdsProto.AdsProviderParams conf = getProviderParams();
+        UniAdsProto$AdsProviderParams conf = getProviderParams();
         if (conf == null) {
-            new StringBuilder().append(getProvider()).append(" AdsProviderParams not provided, abort");
+            new StringBuilder().append(getAdsProvider()).append(" AdsProviderParams not provided, abort");
             return;
         }
 
-        UniAdsProto.SigmobProviderParams sigmobConf = conf.getSigmobProviderParams();
+        UniAdsProto$SigmobProviderParams sigmobConf = conf.getSigmobProviderParams();
         if (sigmobConf == null) {
-            new StringBuilder().append(getProvider()).append(" SigmobProviderParams not provided, abort");
+            new StringBuilder().append(getAdsProvider()).append(" SigmobProviderParams not provided, abort");
             return;
         }
 
         if (TextUtils.isEmpty(sigmobConf.sigmobToken)) {
-            new StringBuilder().append(getProvider()).append(" APPKey not provided, abort");
+            new StringBuilder().append(getAdsProvider()).append(" APPKey not provided, abort");
             return;
         }
 
@@ -195,7 +197,7 @@ public class SigmobProvider extends AdapterBase {
         initialized = ads.startWithOptions(manager.getPlaceholderActivity(), new WindAdOptions(conf.appId, sigmobConf.sigmobToken, false));
 
         if(!initialized) {
-            new StringBuilder().append(getProvider()).append(" initialization failed");
+            new StringBuilder().append(getAdsProvider()).append(" initialization failed");
         } else {
             rewardVideoAd = WindRewardedVideoAd.sharedInstance();
             rewardVideoAd.setWindRewardedVideoAdListener(rewardVideoListener);
@@ -210,12 +212,12 @@ public class SigmobProvider extends AdapterBase {
 
     @NonNull
     @Override
-    public AdProvider getProvider() {
+    public AdProvider getAdsProvider() {
         return AdProvider.SIGMOB;
     }
 
     @Override
-    public boolean loadAd(@NonNull AdType type, @NonNull AdsRequestParams<?> params, @NonNull UniAdsProto.AdsPlacement placement, int seq, @NonNull PageLoader.MessageHandler handler) {
+    public boolean loadAd(@NonNull AdType type, @NonNull AdsRequestParams<?> params, @NonNull UniAdsProto$AdsPlacement placement, int seq, @NonNull PageLoader.MessageHandler handler) {
         // Before initialization succeeds, every request is left unhandled by returning false.
         if(!initialized) return false;
         switch (type) {
@@ -302,16 +304,16 @@ public class SigmobProvider extends AdapterBase {
     }
 
     /**
-     * Returning false tells the caller this provider did not handle the activity. `handleAdEvent`
+     * Returning false tells the caller this provider did not handle the activity. `supportsAd`
      * and `handleIntent` below do the same.
      */
     @Override
-    public boolean handleActivity(@NonNull Activity activity, @NonNull Ad ad) {
+    public boolean isAdActivity(@NonNull Activity activity, @NonNull Ad ad) {
         return false;
     }
 
     @Override
-    public boolean handleAdEvent(@NonNull Ad ad) {
+    public boolean supportsAd(@NonNull Ad ad) {
         return false;
     }
 
@@ -321,7 +323,7 @@ public class SigmobProvider extends AdapterBase {
     }
 
     public static class LoadRequest {
-        public LoadRequest(AdsRequestParams<?> params, UniAdsProto.AdsPlacement placement, int seq, PageLoader.MessageHandler handler) {
+        public LoadRequest(AdsRequestParams<?> params, UniAdsProto$AdsPlacement placement, int seq, PageLoader.MessageHandler handler) {
 
         }
     }
@@ -331,7 +333,7 @@ public class SigmobProvider extends AdapterBase {
      * in the constructor, before any configuration check can return early.
      */
     public final void registerProvider() {
-        AdRegistry.register(AdRegistry.registry, RewardVerifyListener.class);
+        AdRegistry.registerListenerClass(AdRegistry.rewardVerifyKey, RewardVerifyListener.class);
     }
 
 }

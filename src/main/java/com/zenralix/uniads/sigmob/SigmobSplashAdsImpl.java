@@ -1,5 +1,6 @@
 package com.zenralix.uniads.sigmob;
 
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -18,12 +19,15 @@ import com.zenralix.uniads.internal.AdEventDispatcher;
 import com.zenralix.uniads.internal.BaseAd;
 import com.zenralix.uniads.internal.ExpressFragment;
 import com.zenralix.uniads.internal.UniAdsManager;
-import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPage;
+import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
 import com.sigmob.windad.Splash.WindSplashAD;
 import com.sigmob.windad.Splash.WindSplashADListener;
 import com.sigmob.windad.Splash.WindSplashAdRequest;
 import com.sigmob.windad.Splash.WindSpreadAdError;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.UUID;
 
 import app.ads.api.AdLifecycleListener;
@@ -43,6 +47,8 @@ public class SigmobSplashAdsImpl extends BaseAd implements ViewAd, FragmentAd, V
 
 
     public final AdEventDispatcher callbackHelper;
+    public final int seq;
+    public final PageLoader.MessageHandler handler;
     /**
      * Sigmob reports every load and display event for this splash here; each one is forwarded
      * through `callbackHelper`.
@@ -50,48 +56,45 @@ public class SigmobSplashAdsImpl extends BaseAd implements ViewAd, FragmentAd, V
     public final WindSplashADListener splashListener = new WindSplashADListener() {
         @Override
         public void onSplashAdSuccessPresentScreen() {
-            callbackHelper.sendRenderSuccessed();
-            callbackHelper.sendImpression();
+            callbackHelper.fireShow();
         }
 
         @Override
         public void onSplashAdFailToPresent(WindSpreadAdError windSpreadAdError, String s) {
-            // A failure to present is reported both as a load error and as a render failure, so
-            // listeners waiting on either event are released.
-            callbackHelper.sendLoadError(new AdErrorCode(windSpreadAdError.getErrorCode(), windSpreadAdError.getMessage()));
-            callbackHelper.sendRenderFailed(windSpreadAdError.getErrorCode(), windSpreadAdError.getMessage());
+            // A failure to present is reported both as a load error and as a render failure.
+            loadFailed(windSpreadAdError.getErrorCode(), windSpreadAdError.getMessage());
+            rawEventLogger("render_failed").put("code", windSpreadAdError.getErrorCode()).put("message", windSpreadAdError.getMessage()).report();
         }
 
         @Override
         public void onSplashAdClicked() {
-            callbackHelper.sendClick();
+            callbackHelper.fireInteraction();
         }
 
         @Override
         public void onSplashAdDismiss() {
-            callbackHelper.sendDismiss();
+            callbackHelper.fireDismiss();
         }
 
         @Override
         public void onSplashAdLoadSuccess() {
             loadEndTime = System.currentTimeMillis();
-            // The ad counts as expired 15 minutes after loading ends: 15 * 60 * 1000 = 900000 ms
-            // past `loadEndTime`.
-            expireTimeStamp = loadEndTime + 15 * 60 * 1000;
+            // The ad counts as expired 15 minutes after loading ends: 15 * 60 * 1000 = 900000 ms,
+            // on the elapsedRealtime clock that isExpired compares with.
+            expireTimeStamp = SystemClock.elapsedRealtime() + 15 * 60 * 1000;
 
             // `isExpired` also checks `splashAd.isReady()`, so a load that reports success while
-            // the ad is not ready is answered with `INVALID_RESPONSE` instead of success.
+            // the ad is not ready is answered with `AD_DATA_ERROR` instead of success.
             if(!isExpired()) {
-                callbackHelper.sendLoadSuccessed();
+                handler.sendBidResult(seq, SigmobSplashAdsImpl.this);
             } else {
-                callbackHelper.sendLoadError(AdErrorCode.INVALID_RESPONSE);
-                callbackHelper.sendRenderFailed(AdErrorCode.INVALID_RESPONSE);
+                handler.sendSequenceEvent(seq, AdErrorCode.AD_DATA_ERROR, null);
             }
         }
 
         @Override
         public void onSplashAdLoadFail(WindSpreadAdError windSpreadAdError, String s) {
-            callbackHelper.sendLoadError(new AdErrorCode(windSpreadAdError.getErrorCode(), windSpreadAdError.getMessage()));
+            loadFailed(windSpreadAdError.getErrorCode(), windSpreadAdError.getMessage());
         }
 
     };
@@ -113,10 +116,12 @@ public class SigmobSplashAdsImpl extends BaseAd implements ViewAd, FragmentAd, V
         }
     };
 
-    public SigmobSplashAdsImpl(@NonNull UniAdsManager uniAdsManager, @NonNull UUID uuid, @NonNull UniAdsProto.AdsPage page, @NonNull UniAdsProto.AdsPlacement placement, int seq, @NonNull PageLoader.MessageHandler handler) {
+    public SigmobSplashAdsImpl(@NonNull UniAdsManager uniAdsManager, @NonNull UUID uuid, @NonNull UniAdsProto$AdsPage page, @NonNull UniAdsProto$AdsPlacement placement, int seq, @NonNull PageLoader.MessageHandler handler) {
         super(uniAdsManager.getApp(), uuid, page, placement);
         loadStartTime = System.currentTimeMillis();
         callbackHelper = new AdEventDispatcher(this);
+        this.seq = seq;
+        this.handler = handler;
         container = new LinearLayout(uniAdsManager.getApp());
         // The container fills its parent so Sigmob gets the whole area for the splash.
         container.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
@@ -124,6 +129,16 @@ public class SigmobSplashAdsImpl extends BaseAd implements ViewAd, FragmentAd, V
         splashAd = new WindSplashAD(uniAdsManager.getPlaceholderActivity(), container, request, splashListener);
         // This only loads the ad. Showing waits for the attach or resume callbacks.
         splashAd.loadAdOnly();
+    }
+
+    /**
+     * Tells the page that this placement failed, with the SDK's code and message.
+     */
+    public final void loadFailed(int code, String message) {
+        Map<String, Object> extras = new HashMap<>();
+        extras.put("code", code);
+        extras.put("message", message);
+        handler.sendSequenceEvent(seq, AdErrorCode.INTERNAL_ERROR, extras);
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.google.protobuf.nano.android.ParcelableMessageNanoCreator;
 import java.io.IOException;
 
 /**
- * Protobuf-nano message for one ad placement; field numbers 1 to 8 are the wire contract and must
+ * Protobuf-nano message for one ad placement; field numbers 1 to 15 are the wire contract and must
  * match computeSerializedSize, writeTo and mergeFrom.
  */
 public final class UniAdsProto$BaseAdsPlacement extends ParcelableMessageNano {
@@ -26,6 +26,17 @@ public final class UniAdsProto$BaseAdsPlacement extends ParcelableMessageNano {
     public String[] tags;
     public int priority;
     public int placementType;
+    // Fields 9 to 15, as the loader and the providers read them: the id asked from the provider
+    // (or, when placementIds is set, one of those by day of year), its eCPM, the price group,
+    // the provider's AdProvider value, the load timeout and the sample rate (0 = one slot per
+    // provider in a group, 1-100 = percent chance to load).
+    public String placementId;
+    public String[] placementIds;
+    public int ecpm;
+    public int priceKey;
+    public int providerValue;
+    public long timeoutMillis;
+    public int sampleRate;
 
     public UniAdsProto$BaseAdsPlacement() {
         clear();
@@ -75,7 +86,33 @@ public final class UniAdsProto$BaseAdsPlacement extends ParcelableMessageNano {
         if (refreshInterval != -1) {
             n4 = computeInt32Size + CodedOutputByteBufferNano.computeInt32Size(8, refreshInterval);
         }
-        return n4;
+        return n4 + computeReadFieldsSize();
+    }
+
+    private int computeReadFieldsSize() {
+        int size = 0;
+        if (!this.placementId.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(9, this.placementId);
+        }
+        for (String id : this.placementIds) {
+            size += CodedOutputByteBufferNano.computeStringSize(10, id);
+        }
+        if (this.ecpm != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(11, this.ecpm);
+        }
+        if (this.priceKey != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(12, this.priceKey);
+        }
+        if (this.providerValue != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(13, this.providerValue);
+        }
+        if (this.timeoutMillis != 0) {
+            size += CodedOutputByteBufferNano.computeInt64Size(14, this.timeoutMillis);
+        }
+        if (this.sampleRate != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(15, this.sampleRate);
+        }
+        return size;
     }
 
     @Override
@@ -107,6 +144,27 @@ public final class UniAdsProto$BaseAdsPlacement extends ParcelableMessageNano {
         if (refreshInterval != -1) {
             codedOutputByteBufferNano.writeInt32(8, refreshInterval);
         }
+        if (!this.placementId.equals("")) {
+            codedOutputByteBufferNano.writeString(9, this.placementId);
+        }
+        for (String id : this.placementIds) {
+            codedOutputByteBufferNano.writeString(10, id);
+        }
+        if (this.ecpm != 0) {
+            codedOutputByteBufferNano.writeInt32(11, this.ecpm);
+        }
+        if (this.priceKey != 0) {
+            codedOutputByteBufferNano.writeInt32(12, this.priceKey);
+        }
+        if (this.providerValue != 0) {
+            codedOutputByteBufferNano.writeInt32(13, this.providerValue);
+        }
+        if (this.timeoutMillis != 0) {
+            codedOutputByteBufferNano.writeInt64(14, this.timeoutMillis);
+        }
+        if (this.sampleRate != 0) {
+            codedOutputByteBufferNano.writeInt32(15, this.sampleRate);
+        }
         // Unknown fields kept by the base class go last, after all known fields.
         super.writeTo(codedOutputByteBufferNano);
     }
@@ -124,6 +182,13 @@ public final class UniAdsProto$BaseAdsPlacement extends ParcelableMessageNano {
         this.maxCount = 100;
         this.tags = WireFormatNano.EMPTY_STRING_ARRAY;
         this.refreshInterval = -1;
+        this.placementId = "";
+        this.placementIds = WireFormatNano.EMPTY_STRING_ARRAY;
+        this.ecpm = 0;
+        this.priceKey = 0;
+        this.providerValue = 0;
+        this.timeoutMillis = 0;
+        this.sampleRate = 0;
         this.cachedSize = -1;
         return this;
     }
@@ -203,6 +268,30 @@ public final class UniAdsProto$BaseAdsPlacement extends ParcelableMessageNano {
             }
             else if (tag == 64) {
                 this.refreshInterval = codedInputByteBufferNano.readInt32();
+            }
+            else if (tag == 74) {
+                this.placementId = codedInputByteBufferNano.readString();
+            }
+            else if (tag == 82) {
+                String[] ids = new String[this.placementIds.length + 1];
+                System.arraycopy(this.placementIds, 0, ids, 0, this.placementIds.length);
+                ids[this.placementIds.length] = codedInputByteBufferNano.readString();
+                this.placementIds = ids;
+            }
+            else if (tag == 88) {
+                this.ecpm = codedInputByteBufferNano.readInt32();
+            }
+            else if (tag == 96) {
+                this.priceKey = codedInputByteBufferNano.readInt32();
+            }
+            else if (tag == 104) {
+                this.providerValue = codedInputByteBufferNano.readInt32();
+            }
+            else if (tag == 112) {
+                this.timeoutMillis = codedInputByteBufferNano.readInt64();
+            }
+            else if (tag == 120) {
+                this.sampleRate = codedInputByteBufferNano.readInt32();
             }
             else {
                 // A false return marks an end-group tag, which ends this message.
