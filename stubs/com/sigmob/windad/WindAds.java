@@ -43,7 +43,7 @@ public class WindAds {
     }
 
     /** The error a load gets, or null when the placement fills. */
-    static WindAdError loadError(String placementId) {
+    public static WindAdError loadError(String placementId) {
         if (!instance.isStarted()) {
             return new WindAdError(WindAdError.ERROR_NOT_INIT, "SDK not started");
         }

@@ -174,7 +174,7 @@ public class AdSdk {
                 // Timestamp is time since boot, not wall-clock time.
                 req.timestamp = SystemClock.elapsedRealtime();
                 // Channel "A0" sends reports to a separate endpoint.
-                String url = TextUtils.equals(ClientInfoBuilder.extras.get("key_channel"), "A0") ? "https://report-a0.example/cm/ad-report" : "https://report.example/cm/ad-report";
+                String url = TextUtils.equals(String.valueOf(ClientInfoBuilder.extras.get("key_channel")), "A0") ? "https://report-a0.example/cm/ad-report" : "https://report.example/cm/ad-report";
                 // Failures, including an uninitialized manager, are swallowed so reporting never
                 // crashes the app.
                 ProtoHttpClient.postProtoChecked(AdSdk.getInstance().getApp(), url, req, Report.AdReportResponse.class);
