@@ -5,7 +5,7 @@ import com.zenralix.mpsp.nano.PreferenceProto$PreferenceItem;
 import com.zenralix.mpsp.nano.PreferenceProto$StringArray;
 import com.zenralix.mpsp.nano.PreferenceProto$TimeInterval;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Collects fields for a PreferenceItem. The page defaults to page_default, and persistent is
@@ -18,7 +18,7 @@ public final class PreferenceItemBuilder {
     public String key;
     public Object value;
     public final PreferenceItemBuilder setPage(String page) {
-        NullChecks.checkNotNullParameter(page, "page");
+        Intrinsics.checkNotNullParameter(page, "page");
         this.page = page;
         return this;
     }
@@ -60,17 +60,17 @@ public final class PreferenceItemBuilder {
             switch (i) {
                 case 11:
                     Object val = this.value;
-                    NullChecks.checkNotNull(val);
+                    Intrinsics.checkNotNull(val);
                     builderPreference.setBoolValue((boolean) ((Boolean) val));
                     break;
                 case 12:
                     Object val12 = this.value;
-                    NullChecks.checkNotNull(val12);
+                    Intrinsics.checkNotNull(val12);
                     builderPreference.setIntValue((int) ((Integer) val12));
                     break;
                 case 13:
                     Object val13 = this.value;
-                    NullChecks.checkNotNull(val13);
+                    Intrinsics.checkNotNull(val13);
                     builderPreference.setLongValue((long) ((Long) val13));
                     break;
                 default:
@@ -85,7 +85,7 @@ public final class PreferenceItemBuilder {
                             break;
                         case 17:
                             Object val17 = this.value;
-                            NullChecks.checkNotNull(val17);
+                            Intrinsics.checkNotNull(val17);
                             builderPreference.setFloatValue((float) ((Float) val17));
                             break;
                         default:
@@ -106,7 +106,7 @@ public final class PreferenceItemBuilder {
             }
         } else {
             Object val14 = this.value;
-            NullChecks.checkNotNull(val14);
+            Intrinsics.checkNotNull(val14);
             builderPreference.setDoubleValue((double) ((Double) val14));
         }
         return builderPreference;
