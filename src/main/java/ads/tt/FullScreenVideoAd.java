@@ -82,7 +82,7 @@ public class FullScreenVideoAd extends BaseAd implements FullScreenAd {
     public void onAttach(AdsRequestParams<? extends Ad> adsRequestParams) {
         // This cast fails if the extra is present but is not an AdRegistry.AdCallback; a missing
         // extra leaves the callback null.
-        this.callback = (AdRegistry.AdCallback) adsRequestParams.getExtra(AdRegistry.KEY_AD_CALLBACK);
+        this.callback = (AdRegistry.AdCallback) adsRequestParams.getExtra(AdRegistry.callbackKey);
         this.ttAd.setFullScreenVideoAdInteractionListener(this.adInteractionListener);
         // Interaction type 4 is named "download" by toInteractionName, so only those ads receive a
         // download listener.

@@ -55,8 +55,8 @@ public class RewardVideoAdImpl extends BaseAd implements FullScreenAd {
      */
     @Override
     public void onAttach(AdsRequestParams<? extends Ad> adsParams) {
-        adListener = (AdRegistry.AdCallback) adsParams.getExtra(AdRegistry.AD_CALLBACK_KEY);
-        eventCallback = (AdRegistry.RewardVerifyListener) adsParams.getExtra(AdRegistry.REWARD_VERIFY_KEY);
+        adListener = (AdRegistry.AdCallback) adsParams.getExtra(AdRegistry.callbackKey);
+        eventCallback = (AdRegistry.RewardVerifyListener) adsParams.getExtra(AdRegistry.rewardVerifyKey);
         rewardAd.setRewardAdInteractionListener(rewardListener);
         if (rewardAd.getInteractionType() == TTAdConstant.INTERACTION_TYPE_DOWNLOAD) {
             rewardAd.setDownloadListener(new AdDownloadListener(this));

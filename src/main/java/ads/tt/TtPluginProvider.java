@@ -360,10 +360,10 @@ public class TtPluginProvider extends AdapterBase {
     }
 
     public final void registerAdClasses() {
-        AdRegistry.registerListener(AdRegistry.ADS_CALLBACK_KEY, AdRegistry.AdCallback.class);
-        AdRegistry.registerListener(AdRegistry.REWARD_VERIFY_KEY, AdRegistry.RewardVerifyListener.class);
-        AdRegistry.registerListener(AdRegistry.ACTIVITY_AD_KEY, AdRegistry.ActivityAdListener.class);
-        AdRegistry.registerListener(AdRegistry.VIDEO_AD_KEY, AdRegistry.VideoAdListener.class);
+        AdRegistry.registerListenerClass(AdRegistry.callbackKey, AdRegistry.AdCallback.class);
+        AdRegistry.registerListenerClass(AdRegistry.rewardVerifyKey, AdRegistry.RewardVerifyListener.class);
+        AdRegistry.registerListenerClass(AdRegistry.activityListenerKey, AdRegistry.ActivityAdListener.class);
+        AdRegistry.registerListenerClass(AdRegistry.ttExpressVideoListenerKey, AdRegistry.VideoAdListener.class);
     }
 
     public final Size resolveSize(Size src) {

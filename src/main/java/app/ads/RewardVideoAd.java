@@ -51,8 +51,8 @@ public class RewardVideoAd extends AbstractAd implements FullScreenAd {
     @Override
     public void onAttach(AdsRequestParams<? extends Ad> params) {
         // Either extra may be absent; both listeners are null-checked before use.
-        skipListener = (AdRegistry.AdCallback) params.getExtra(AdRegistry.KEY_CALLBACK);
-        rewardListener = (AdRegistry.RewardVerifyListener) params.getExtra(AdRegistry.KEY_REWARD_LISTENER);
+        skipListener = (AdRegistry.AdCallback) params.getExtra(AdRegistry.callbackKey);
+        rewardListener = (AdRegistry.RewardVerifyListener) params.getExtra(AdRegistry.rewardVerifyKey);
         // The interaction listener is attached here rather than in the constructor, so callbacks
         // begin only after the request parameters are known.
         rewardVideoAd.setRewardAdInteractionListener(rewardInteractionListener);

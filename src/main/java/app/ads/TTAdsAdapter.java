@@ -672,9 +672,9 @@ public class TTAdsAdapter extends AdapterBase {
      * slot.
      */
     public final void registerAdTypes() {
-        AdRegistry.register(AdRegistry.CALLBACK, AdRegistry.AdCallback.class);
-        AdRegistry.register(AdRegistry.REWARD_VERIFY, AdRegistry.RewardVerifyListener.class);
-        AdRegistry.register(AdRegistry.ACTIVITY, AdRegistry.ActivityAdListener.class);
-        AdRegistry.register(AdRegistry.VIDEO, AdRegistry.VideoAdListener.class);
+        AdRegistry.registerListenerClass(AdRegistry.callbackKey, AdRegistry.AdCallback.class);
+        AdRegistry.registerListenerClass(AdRegistry.rewardVerifyKey, AdRegistry.RewardVerifyListener.class);
+        AdRegistry.registerListenerClass(AdRegistry.activityListenerKey, AdRegistry.ActivityAdListener.class);
+        AdRegistry.registerListenerClass(AdRegistry.ttExpressVideoListenerKey, AdRegistry.VideoAdListener.class);
     }
 }

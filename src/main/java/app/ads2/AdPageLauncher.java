@@ -17,7 +17,7 @@ import com.bellevo.cleanandroid.App;
 import app.prefs.AppPrefs;
 import com.zenralix.mpsp.impl.MpspPreferences.PrefsStore;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows, preloads and loads full-screen ads per page name, each gated by that page's enable flag
@@ -31,11 +31,11 @@ public final class AdPageLauncher {
      * dismiss, or straight after show for KS video types. If ad.show throws, runnable is not run.
      */
     public final void showAd(final Activity activity, String pageName, final Runnable runnable) {
-        NullChecks.checkNotNullParameter(pageName, "pageName");
+        Intrinsics.checkNotNullParameter(pageName, "pageName");
         // A disabled page, an unelapsed interval or a dead activity skips the ad and continues
         // immediately.
         if (isEnabled(pageName) && DeviceUtils.isActivityAlive(activity)) {
-            AdLoader<FullScreenAd> adLoadder = AdSdk.getInstance().getLoader(pageName);
+            AdLoader<FullScreenAd> adLoadder = AdSdk.getInstance().getStandaloneAds(pageName);
             if (adLoadder != null) {
                 if (!adLoadder.isReady()) {
                     adLoadder.show(activity);
@@ -55,12 +55,13 @@ public final class AdPageLauncher {
                         ad.registerCallback(new AdLifecycleListener() {
                             @Override
                             public void onAdShow(Ad ads) {
-                                NullChecks.checkNotNullParameter(ads, "ads");
+                                Intrinsics.checkNotNullParameter(ads, "ads");
+                                markShown(pageName);
                             }
 
                             @Override
                             public void onAdDismiss(Ad ads) {
-                                NullChecks.checkNotNullParameter(ads, "ads");
+                                Intrinsics.checkNotNullParameter(ads, "ads");
                                 // The ad is recycled before the caller continues, so runnable must
                                 // not reuse this ad.
                                 ads.recycle();
@@ -71,7 +72,7 @@ public final class AdPageLauncher {
 
                             @Override
                             public void onAdInteraction(Ad ads) {
-                                NullChecks.checkNotNullParameter(ads, "ads");
+                                Intrinsics.checkNotNullParameter(ads, "ads");
                             }
                         });
                         try {
@@ -128,9 +129,9 @@ public final class AdPageLauncher {
      * and -1 leaves the height open. Example: 1080 px wide at density 3 gives 1080 - 96 = 984.
      */
     public final void preload(Activity activity, String pageName) {
-        NullChecks.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         if (isEnabled(pageName)) {
-            AdLoader<FullScreenAd> adLoader = AdSdk.getInstance().getLoader(pageName);
+            AdLoader<FullScreenAd> adLoader = AdSdk.getInstance().getStandaloneAds(pageName);
             if (adLoader != null) {
                 adLoader.setSize(DeviceUtils.getScreenWidth(App.Companion.getInstance()) - DeviceUtils.dpToPx(App.Companion.getInstance(), 32), -1);
                 if (!adLoader.isReady()) {
@@ -146,9 +147,9 @@ public final class AdPageLauncher {
      * disabled, no loader exists, loading fails, or the activity died before show.
      */
     public final void loadAndShowAd(final Activity activity, String pageName, final Runnable runnable) {
-        NullChecks.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         if (isEnabled(pageName)) {
-            AdLoader<FullScreenAd> adLoader = AdSdk.getInstance().getLoader(pageName);
+            AdLoader<FullScreenAd> adLoader = AdSdk.getInstance().getStandaloneAds(pageName);
             if (adLoader != null) {
                 adLoader.setSize(DeviceUtils.getScreenWidth(activity) - DeviceUtils.dpToPx(activity, 32), -1);
                 if (!adLoader.isReady()) {
@@ -160,11 +161,12 @@ public final class AdPageLauncher {
                         if (DeviceUtils.isActivityAlive(activity)) {
                             // Unlike showAd, a null wrapper fails this check instead of falling
                             // back to runnable.
-                            NullChecks.checkNotNull(adWrapper);
+                            Intrinsics.checkNotNull(adWrapper);
                             FullScreenAd ad = adWrapper.get();
                             ad.registerCallback(new AdLifecycleListener() {
                                 @Override
                                 public void onAdShow(Ad ads) {
+                                    markShown(pageName);
                                 }
 
                                 @Override
@@ -208,6 +210,14 @@ public final class AdPageLauncher {
     }
 
     /**
+     * Starts the page's interval: isEnabled answers false until key_interval's step has passed.
+     */
+    public final void markShown(String pageName) {
+        PrefsStore pref = AppPrefs.get(BaseApplication.getApplication()).getPagePreferences(pageName);
+        pref.edit().putTimestamp("key_interval").apply();
+    }
+
+    /**
      * Removing the stored interval lets isEnabled pass on the enable flag alone until a new
      * interval is written.
      */
@@ -220,9 +230,9 @@ public final class AdPageLauncher {
      * Same flow as showAd: runnable runs on dismiss, or right after show for KS video types.
      */
     public final void showAdWithDismiss(final Activity activity, String pageName, final Runnable runnable) {
-        NullChecks.checkNotNullParameter(pageName, "pageName");
+        Intrinsics.checkNotNullParameter(pageName, "pageName");
         if (isEnabled(pageName) && DeviceUtils.isActivityAlive(activity)) {
-            AdLoader<FullScreenAd> adLoadder = AdSdk.getInstance().getLoader(pageName);
+            AdLoader<FullScreenAd> adLoadder = AdSdk.getInstance().getStandaloneAds(pageName);
             if (adLoadder != null) {
                 if (!adLoadder.isReady()) {
                     adLoadder.show(activity);
@@ -240,12 +250,13 @@ public final class AdPageLauncher {
                         ad.registerCallback(new AdLifecycleListener() {
                             @Override
                             public void onAdShow(Ad ads) {
-                                NullChecks.checkNotNullParameter(ads, "ads");
+                                Intrinsics.checkNotNullParameter(ads, "ads");
+                                markShown(pageName);
                             }
 
                             @Override
                             public void onAdDismiss(Ad ads) {
-                                NullChecks.checkNotNullParameter(ads, "ads");
+                                Intrinsics.checkNotNullParameter(ads, "ads");
                                 ads.recycle();
                                 if (runnable != null) {
                                     runnable.run();
@@ -254,7 +265,7 @@ public final class AdPageLauncher {
 
                             @Override
                             public void onAdInteraction(Ad ads) {
-                                NullChecks.checkNotNullParameter(ads, "ads");
+                                Intrinsics.checkNotNullParameter(ads, "ads");
                             }
                         });
                         try {

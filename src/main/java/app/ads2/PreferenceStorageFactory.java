@@ -85,7 +85,8 @@ public final class PreferenceStorageFactory {
             items.add(new PreferenceItemBuilder().setPage(page.name).setType(11).setKey("key_enable").setValue(afterCutoff).build());
             PreferenceProto$TimeInterval interval = new PreferenceProto$TimeInterval();
             interval.step = Ad.AdType.valueOf(page.layout).apiStyle == Ad.ApiStyle.STANDALONE_ADS ? STANDALONE_INTERVAL_MS : 0;
-            items.add(new PreferenceItemBuilder().setPage(page.name).setType(31).setKey("key_interval").setValue(interval).build());
+            // Persistent, so the page's own start time (AdPageLauncher.markShown) can be stored over it.
+            items.add(new PreferenceItemBuilder().setPage(page.name).setPersistent(true).setType(31).setKey("key_interval").setValue(interval).build());
         }
         PreferenceProto$PreferenceStorage storage = new PreferenceProto$PreferenceStorage();
         storage.revision = config.version;

@@ -18,6 +18,8 @@ public class AdRegistry {
     public static String ttExpressVideoListenerKey = "tt_express_video_listener";
     public static String skipVideoKey = "skip_video";
     public static String scrollableViewListenerKey = "scrollable_view_listener";
+    public static String activityListenerKey = "activity_listener";
+    public static String callbackKey = "callback";
 
     public interface ScrollableViewListener {
         void onScrolled(View ad);

@@ -187,7 +187,7 @@ public class BaiduAdsProvider extends AdapterBase {
     }
 
     public final void registerAdTypes() {
-        AdRegistry.register(AdRegistry.PROVIDER_KEY, AdRegistry.ActivityAdListener.class);
+        AdRegistry.registerListenerClass(AdRegistry.activityListenerKey, AdRegistry.ActivityAdListener.class);
     }
 
     public final BaiduContentAd createContentAd(AdsRequestParams<ViewAd> params, UniAdsProto$AdsPlacement placement, int priceLevel, PageLoader.MessageHandler callback, boolean isRtbAd) {

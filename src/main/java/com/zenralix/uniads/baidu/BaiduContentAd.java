@@ -118,11 +118,11 @@ public class BaiduContentAd extends BaseAd implements ViewAd, FragmentAd {
                 placement.base.height, expressParams.baiduParams, callbackRegistry, lpEnabled);
         // This is a static SDK setting, so it affects every Baidu landing page, not only this ad.
         AppActivity.canLpShowWhenLocked(true);
-        AdRegistry.ScrollableViewListener listener = (AdRegistry.ScrollableViewListener) params.getExtra(AdRegistry.SCROLLABLE_VIEW_LISTENER);
+        AdRegistry.ScrollableViewListener listener = (AdRegistry.ScrollableViewListener) params.getExtra(AdRegistry.scrollableViewListenerKey);
         if (listener != null) {
             controller.setListener(listener);
         }
-        AdRegistry.ThemeStyle themeStyle = (AdRegistry.ThemeStyle) params.getExtra(AdRegistry.THEME_STYLE);
+        AdRegistry.ThemeStyle themeStyle = (AdRegistry.ThemeStyle) params.getExtra(AdRegistry.contentThemeKey);
         controller.setDarkMode(themeStyle != null && themeStyle != AdRegistry.ThemeStyle.LIGHT);
     }
 

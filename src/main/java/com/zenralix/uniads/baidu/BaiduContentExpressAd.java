@@ -108,12 +108,12 @@ public class BaiduContentExpressAd extends BaseAd implements ViewAd, FragmentAd 
         fragmentMode = params.isFragment();
         contentHelper = new BaiduContentExpress(this, placement.base.placementName, placement.base.height, expressParams.baiduParams, callbackRegistry);
         AppActivity.canLpShowWhenLocked(true);
-        final AdRegistry.ScrollableViewListener listener = (AdRegistry.ScrollableViewListener) params.getExtra(AdRegistry.KEY_SCROLLABLE_LISTENER);
+        final AdRegistry.ScrollableViewListener listener = (AdRegistry.ScrollableViewListener) params.getExtra(AdRegistry.scrollableViewListenerKey);
         if (listener != null) {
             contentHelper.setListener(listener);
         }
         boolean darkMode;
-        final AdRegistry.ThemeStyle style = (AdRegistry.ThemeStyle) params.getExtra(AdRegistry.KEY_THEME_STYLE);
+        final AdRegistry.ThemeStyle style = (AdRegistry.ThemeStyle) params.getExtra(AdRegistry.contentThemeKey);
         // A missing theme counts as light; any other style switches to dark colors.
         if (style == null || style == AdRegistry.ThemeStyle.LIGHT) {
             darkMode = false;

@@ -96,11 +96,11 @@ public class BaiduContentExpressAds extends BaseAd implements ViewAd, FragmentAd
         // created with.
         viewHolder = new BaiduCpuExpressView(this, placement.base.placementName, placement.base.height, expressParams.baiduParams, callbackRegistry, fragmentMode);
         PermissionSettings.setPermission();
-        AdRegistry.ScrollableViewListener listener = (AdRegistry.ScrollableViewListener) params.getExtra(AdRegistry.KEY_SCROLLABLE_LISTENER);
+        AdRegistry.ScrollableViewListener listener = (AdRegistry.ScrollableViewListener) params.getExtra(AdRegistry.scrollableViewListenerKey);
         if (listener != null) {
             viewHolder.setListener(listener);
         }
-        AdRegistry.ThemeStyle style = (AdRegistry.ThemeStyle) params.getExtra(AdRegistry.KEY_THEME_STYLE);
+        AdRegistry.ThemeStyle style = (AdRegistry.ThemeStyle) params.getExtra(AdRegistry.contentThemeKey);
         // Both a missing style and LIGHT keep the holder's default colors; any other style
         // switches to a transparent background with dark-theme text.
         boolean setColors = style != null && style != AdRegistry.ThemeStyle.LIGHT;

@@ -54,7 +54,7 @@ public class DPDrawAdsImpl extends DPAdsImpl {
     public void onAttach(AdsRequestParams<? extends Ad> params) {
         super.onAttach(params);
 
-        scrollableListener = (ScrollableViewListener) params.getExtra(AdRegistry.KEY_SCROLLABLE_LISTENER);
+        scrollableListener = (ScrollableViewListener) params.getExtra(AdRegistry.scrollableViewListenerKey);
     }
 
     @Override

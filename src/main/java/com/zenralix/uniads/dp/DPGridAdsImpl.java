@@ -53,7 +53,7 @@ public class DPGridAdsImpl extends DPAdsImpl {
         super.onAttach(params);
         // The listener may be absent from the extras, and a null listener turns off scroll
         // reporting.
-        scrollableListener = (ScrollableViewListener) params.getExtra(AdRegistry.KEY_SCROLLABLE_LISTENER);
+        scrollableListener = (ScrollableViewListener) params.getExtra(AdRegistry.scrollableViewListenerKey);
     }
 
     @Override

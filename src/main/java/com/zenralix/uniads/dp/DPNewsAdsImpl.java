@@ -77,7 +77,7 @@ public class DPNewsAdsImpl extends DPAdsImpl implements ViewPager.OnPageChangeLi
     @Override
     public void onAttach(AdsRequestParams<? extends Ad> params) {
         super.onAttach(params);
-        scrollableViewListener = (ScrollableViewListener) params.getExtra(AdRegistry.KEY_SCROLLABLE_LISTENER);
+        scrollableViewListener = (ScrollableViewListener) params.getExtra(AdRegistry.scrollableViewListenerKey);
     }
 
     @Override

@@ -192,8 +192,8 @@ public class GdtAdsProvider extends AdapterBase {
     }
 
     public final void registerAdTypes() {
-        AdRegistry.register(AdRegistry.zoomOutKey, AdRegistry.ZoomOutListener.class);
-        AdRegistry.register(AdRegistry.rewardVerifyKey, AdRegistry.RewardVerifyListener.class);
+        AdRegistry.registerListenerClass(AdRegistry.gdtSplashZoomKey, AdRegistry.ZoomOutListener.class);
+        AdRegistry.registerListenerClass(AdRegistry.rewardVerifyKey, AdRegistry.RewardVerifyListener.class);
     }
 
     public final void applyParams(UniAdsProto$AdsProviderParams params) {

@@ -53,8 +53,8 @@ public class KlevinAdsProvider extends AdapterBase {
     public final void registerAdsClasses() {
         // Registers the callback and reward-verify extra types that KlevinRewardAdsImpl.onAttach
         // reads back and casts.
-        AdRegistry.registerExtraType(AdRegistry.CALLBACK_KEY, AdRegistry.AdCallback.class);
-        AdRegistry.registerExtraType(AdRegistry.REWARD_VERIFY_KEY, AdRegistry.RewardVerifyListener.class);
+        AdRegistry.registerListenerClass(AdRegistry.callbackKey, AdRegistry.AdCallback.class);
+        AdRegistry.registerListenerClass(AdRegistry.rewardVerifyKey, AdRegistry.RewardVerifyListener.class);
     }
 
     @Override

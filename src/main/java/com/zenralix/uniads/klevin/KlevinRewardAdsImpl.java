@@ -85,8 +85,8 @@ public class KlevinRewardAdsImpl extends KlevinAdsImpl implements FullScreenAd, 
     public void onAttach(AdsRequestParams<? extends Ad> params) {
         // The casts rely on the types registered by KlevinAdsProvider, and an extra that was not
         // supplied stays null.
-        interactionListener = (AdRegistry.AdCallback) params.getExtra(AdRegistry.CALLBACK_KEY);
-        hostCallback = (AdRegistry.RewardVerifyListener) params.getExtra(AdRegistry.REWARD_VERIFY_KEY);
+        interactionListener = (AdRegistry.AdCallback) params.getExtra(AdRegistry.callbackKey);
+        hostCallback = (AdRegistry.RewardVerifyListener) params.getExtra(AdRegistry.rewardVerifyKey);
     }
 
     @Override

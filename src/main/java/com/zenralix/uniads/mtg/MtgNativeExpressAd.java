@@ -48,7 +48,7 @@ public class MtgNativeExpressAd extends MtgNativeAdsImpl {
     @Override
     public void onAttach(AdsRequestParams<? extends Ad> request) {
         super.onAttach(request);
-        AdRegistry.ActivityAdListener activityAdListener = (AdRegistry.ActivityAdListener) request.getExtra(AdRegistry.ACTIVITY_LISTENER_KEY);
+        AdRegistry.ActivityAdListener activityAdListener = (AdRegistry.ActivityAdListener) request.getExtra(AdRegistry.activityListenerKey);
         // The dislike callback is attached only when the request carries an activity listener and
         // the media view is the express view type.
         if (activityAdListener != null && mediaView instanceof MtgNativeExpressAdView) {

@@ -110,7 +110,7 @@ class AwardVideoActivity : BaseActivity<BaseViewModel, LbesecActivityAwardLayout
         // ends the page at once with AWARD_FAILED.
         if (!TextUtils.isEmpty(mAdPageName)) {
             if (AdPageLauncher.isEnabled(mAdPageName!!)) {
-                val loader = AdSdk.getInstance().getLoader<FullScreenAd>(mAdPageName!!)
+                val loader = AdSdk.getInstance().getStandaloneAds(mAdPageName!!)
                 if (loader != null) {
                     if (!loader.isReady()) {
                         loader.show(this)
@@ -123,7 +123,7 @@ class AwardVideoActivity : BaseActivity<BaseViewModel, LbesecActivityAwardLayout
                         ), -1
                     )
                     //设定监听器
-                    loader.setListener(object : AdLoadListener<FullScreenAd> {
+                    loader.setLoadListener(object : AdLoadListener<FullScreenAd> {
                         override fun onLoadFailure() {
                             finishWithResult(false)
                         }

@@ -267,11 +267,11 @@ class NewRecommandActivity : BaseActivity<BaseViewModel, LbesecActivityCompleteB
         // The content feed ad is added directly into scrollRoot. The scrollable view reported
         // through the listener feeds canScrollDelegate, so nested scrolling follows that view.
         if (!AdPageLauncher.isEnabled("finish_news_content")) return;
-        val loader = AdSdk.getInstance().createLoader("finish_news_content")
+        val loader = AdSdk.getInstance().getTemplateAds("finish_news_content")
         if (loader != null) {
             loader.show(this)
             loader.setOption(
-                AdRegistry.OPTION_SCROLLABLE_VIEW,
+                AdRegistry.scrollableViewListenerKey,
                 scrollableViewListener
             )
             loader.setLoadListener(object : AdLoadListener<ViewAd?> {
@@ -318,7 +318,7 @@ class NewRecommandActivity : BaseActivity<BaseViewModel, LbesecActivityCompleteB
         if (TextUtils.isEmpty(mNativePageName) || !AdPageLauncher.isEnabled(mNativePageName)) {
             return
         }
-        val loader = AdSdk.getInstance().createLoader(mNativePageName)
+        val loader = AdSdk.getInstance().getTemplateAds(mNativePageName)
         if (loader != null) {
             // The native ad width is the screen width minus 32 dp, and the height is MATCH_PARENT.
             loader.setSize(
@@ -329,7 +329,7 @@ class NewRecommandActivity : BaseActivity<BaseViewModel, LbesecActivityCompleteB
                 ViewGroup.LayoutParams.MATCH_PARENT
             )
             loader.setOption(
-                AdRegistry.OPTION_ACTIVITY_LISTENER, object : AdRegistry.ActivityAdListener {
+                AdRegistry.activityListenerKey, object : AdRegistry.ActivityAdListener {
                     override fun getActivity(): Activity {
                         return this@NewRecommandActivity
                     }
@@ -728,7 +728,7 @@ class NewRecommandActivity : BaseActivity<BaseViewModel, LbesecActivityCompleteB
         // An empty placement, or one that is not enabled, loads nothing.
         if (TextUtils.isEmpty(placement)) return
         if (AdPageLauncher.isEnabled(placement)) {
-            val loader = AdSdk.getInstance().createFullScreenLoader(placement)
+            val loader = AdSdk.getInstance().getStandaloneAds(placement)
             loader?.setSize(
                 DeviceUtils.getScreenWidth(App.getInstance()) - DeviceUtils.dpToPx(
                     App.getInstance(),

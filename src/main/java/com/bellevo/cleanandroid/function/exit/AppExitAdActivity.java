@@ -114,7 +114,7 @@ public final class AppExitAdActivity extends BaseActivity<BaseViewModel, LbesecA
         // If the placement is disabled or has no loader, the page just closes after 2 seconds.
         if (!AdPageLauncher.INSTANCE.isEnabled("app_exit_standalone")) {
             scheduleExit(2000L);
-        } else if ((adLoader = AdSdk.getInstance().getAdLoader("app_exit_standalone")) == null) {
+        } else if ((adLoader = AdSdk.getInstance().getStandaloneAds("app_exit_standalone")) == null) {
             scheduleExit(2000L);
         } else {
             adLoader.show(this);

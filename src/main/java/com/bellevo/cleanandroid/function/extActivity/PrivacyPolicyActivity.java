@@ -105,7 +105,7 @@ public final class PrivacyPolicyActivity extends BaseActivity<BaseViewModel, Lbe
             byte[] config = store.getBytes(AppPrefs.get(app).getPreferences().getBoolean("strict_verify_mode", true) ? "key_strict_ads_configuration" : "key_ads_configuration", null);
             // If no stored configuration exists, the ad SDK keeps its current one.
             if (config != null) {
-                AdSdk.getInstance().updateConfig(config);
+                AdSdk.getInstance().updateConfiguration(config);
             }
         } catch (Exception e) {
             // keep the current ad configuration if the stored one can't be read

@@ -334,19 +334,19 @@ class FileManagerActivity : BaseActivity<BaseViewModel, LbesecActivityFmImageVid
 
         // 检查banner广告placement是否已启用
         if (AdPageLauncher.isEnabled("file_manager_banner_express")) {
-            val adLoader = AdSdk.instance().getLoader("file_manager_banner_express")
+            val adLoader = AdSdk.getInstance().getTemplateAds("file_manager_banner_express")
             adLoader?.let {
                 // 设置广告尺寸
                 it.setSize(DeviceUtils.getScreenWidth(this) - DeviceUtils.dpToPx(App.getInstance(), 0), 0)
 
                 // 设置活动监听器
-                it.setOption(AdRegistry.ACTIVITY_LISTENER, object : AdRegistry.ActivityAdListener {
+                it.setOption(AdRegistry.activityListenerKey, object : AdRegistry.ActivityAdListener {
                     override fun getActivity(): Activity = this@FileManagerActivity
-                    override fun onDismiss(reason: String) = closeAndRecycleAd()
+                    override fun onAdEvent(reason: String) = closeAndRecycleAd()
                 })
 
                 // 设置广告加载监听器
-                it.setListener(object : AdLoadListener<ViewAd> {
+                it.setLoadListener(object : AdLoadListener<ViewAd> {
                     override fun onLoadSuccess(adWrapper: AdWrapper<ViewAd>) {
                         // The result is ignored if the activity went away while the ad was
                         // loading.

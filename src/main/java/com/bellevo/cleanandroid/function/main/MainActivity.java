@@ -642,7 +642,7 @@ public final class MainActivity extends BaseActivity<BaseViewModel, LbesecActivi
                 // The loaded ad is still valid, only reschedule.
             } else {
                 if (AdPageLauncher.INSTANCE.isEnabled("stay_home_standalone")) {
-                    final AdLoader<FullScreenAd> loader = AdSdk.getInstance().getLoader("stay_home_standalone");
+                    final AdLoader<FullScreenAd> loader = AdSdk.getInstance().getStandaloneAds("stay_home_standalone");
                     if (loader != null) {
                         if (!loader.isReady()) {
                             loader.show(MainActivity.this);
@@ -699,7 +699,7 @@ public final class MainActivity extends BaseActivity<BaseViewModel, LbesecActivi
 
     public void loadHomePopAd() {
         if (isResume && AdPageLauncher.INSTANCE.isEnabled(AdPlacements.INSTANCE.getHomePopupPage())) {
-            final AdLoader<FullScreenAd> loader = AdSdk.getInstance().getLoader(AdPlacements.INSTANCE.getHomePopupPage());
+            final AdLoader<FullScreenAd> loader = AdSdk.getInstance().getStandaloneAds(AdPlacements.INSTANCE.getHomePopupPage());
             if (loader != null) {
                 if (!loader.isReady()) {
                     loader.show(MainActivity.this);

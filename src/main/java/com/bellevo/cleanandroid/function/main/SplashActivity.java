@@ -79,15 +79,15 @@ public final class SplashActivity extends BaseActivity<SplashViewModel, LbesecAc
     Tracker.trackWithJson("event_splash", (new JSONObject()).put("goto_main", this.isToMain).put("source", this.source));
     this.mStartDisplayTime = System.currentTimeMillis();
     if (AdPageLauncher.INSTANCE.isEnabled("splash_express")) {
-      AdLoader<ViewAd> loader = AdSdk.getInstance().getLoader("splash_express");
+      AdLoader<ViewAd> loader = AdSdk.getInstance().getTemplateAds("splash_express");
       if (loader != null) {
-        if (!loader.hasActivity()) {
-          loader.attachActivity(this);
+        if (!loader.isReady()) {
+          loader.show(this);
         }
         loader.setLoadListener(this);
         // Results arrive through onLoadSuccess or onLoadFailure; each path ends in
         // goToMainOnUiThread.
-        loader.load(10000L);
+        loader.setTimeoutMillis(10000L);
       } else {
         this.goToMainOnUiThread(true);
       }

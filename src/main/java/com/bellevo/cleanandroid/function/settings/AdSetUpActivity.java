@@ -109,14 +109,14 @@ public final class AdSetUpActivity extends BaseActivity<BaseViewModel, LbesecAct
             String format = String.format(string, Arrays.copyOf(new Object[]{getString(R.string.setting_switch_on)}, 1));
             textView.setText(format);
             getBinding().ivAdSettingOpen.setImageResource(R.drawable.lbesec_btn_on);
-            AdSdk.getInstance().setAdsEnabled(false);
+            AdSdk.getInstance().setPersonalAdDisabled(false);
         } else {
             TextView textView2 = getBinding().tvSettingSwitch;
             String string2 = getString(R.string.setting_switch_text);
             String format2 = String.format(string2, Arrays.copyOf(new Object[]{getString(R.string.setting_switch_off)}, 1));
             textView2.setText(format2);
             getBinding().ivAdSettingOpen.setImageResource(R.drawable.lbesec_btn_off);
-            AdSdk.getInstance().setAdsEnabled(true);
+            AdSdk.getInstance().setPersonalAdDisabled(true);
         }
         this.isOpenAdSetting = isOpenAdSetting;
         AppStoreHolder.instance.putBoolean("is_show_allow_recommend_switch", isOpenAdSetting);

@@ -217,7 +217,7 @@ class SettingsActivity : BaseActivity<BaseViewModel, LbesecActivitySettingsBindi
                 sb.append("Build.VERSION.RELEASE:").append(Build.VERSION.RELEASE).append("\n")
                 sb.append("Build.VERSION.SDK_INT:").append(Build.VERSION.SDK_INT).append("\n")
                 sb.append("policy version code:").append(PolicyManager.get().getVersion()).append("\n")
-                sb.append("AdPolicy Version Code:").append(AdSdk.getInstance().versionCode).append("\n")
+                sb.append("AdPolicy Version Code:").append(AdSdk.getInstance().policyVersion).append("\n")
                 // Both flags read as true when the key has never been stored.
                 sb.append("Re:").append(
                     AppPrefs[BaseApplication.getApplication()].preferences.getBoolean("key_is_verify", true)

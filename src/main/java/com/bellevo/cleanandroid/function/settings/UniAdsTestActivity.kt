@@ -55,7 +55,7 @@ class UniAdsTestActivity : AppCompatActivity(), View.OnClickListener, AdLifecycl
         actionBar?.title = "UniAds测试工具"
 
         mDataBinding = DataBindingUtil.setContentView(this, R.layout.lbesec_activity_uni_ads_test)
-        adsManager = AdSdk.get() // 获取UniAdsSDK对象
+        adsManager = AdSdk.getInstance() // 获取UniAdsSDK对象
 
         adsPages = mutableListOf()
         adsPageAdapter = ArrayAdapter(this, android.R.layout.simple_spinner_item, adsPages)
@@ -219,12 +219,12 @@ class UniAdsTestActivity : AppCompatActivity(), View.OnClickListener, AdLifecycl
         // Spinner index 1 is the waterfall entry, so real placements start at index 2. A null
         // placement keeps every placement of the page, and index 3 maps to placements[1].
         val placement = if (placeIndex == 1) null else page.placements[placeIndex - 2]
-        val oldVersion = adsManager.version
+        val oldVersion = adsManager.policyVersion.toLong()
         buildAdsConfiguration(page, placement)
         // The result of buildAdsConfiguration is judged only by whether the manager's version
         // moved. If currentConfiguration is null or the update is rejected, the version stays the
         // same and the load stops here.
-        if (adsManager.version == oldVersion) {
+        if (adsManager.policyVersion.toLong() == oldVersion) {
             AlertDialog.Builder(this).setMessage("广告策略设置失败")
                     .setPositiveButton(android.R.string.ok, null)
                     .show()
@@ -237,17 +237,17 @@ class UniAdsTestActivity : AppCompatActivity(), View.OnClickListener, AdLifecycl
             val loader: AdLoader<*>
             val apiStyle = adsType.apiStyle
             if (apiStyle == Ad.ApiStyle.STANDALONE_ADS) {
-                loader = (adsManager.standaloneLoader(page.name) as AdLoader<FullScreenAd>).apply {
-                    setListener(standaloneCallback) // 设置广告回调
+                loader = (adsManager.getStandaloneAds(page.name) as AdLoader<FullScreenAd>).apply {
+                    setLoadListener(standaloneCallback) // 设置广告回调
                 }
             } else if (apiStyle == Ad.ApiStyle.EXPRESS_ADS) {
                 loader = if (fragmentMode) {
-                    (adsManager.fragmentLoader(page.name) as AdLoader<FragmentAd>).apply {
-                        setListener(expressFragmentCallback) // 设置广告回调(Fragment)
+                    (adsManager.getExpressAds(page.name) as AdLoader<FragmentAd>).apply {
+                        setLoadListener(expressFragmentCallback) // 设置广告回调(Fragment)
                     }
                 } else {
-                    (adsManager.expressLoader(page.name) as AdLoader<ViewAd>).apply {
-                        setListener(expressCallback) // 设置广告回调(View)
+                    (adsManager.getTemplateAds(page.name) as AdLoader<ViewAd>).apply {
+                        setLoadListener(expressCallback) // 设置广告回调(View)
                     }
                 }
             } else {
@@ -266,7 +266,7 @@ class UniAdsTestActivity : AppCompatActivity(), View.OnClickListener, AdLifecycl
                 // The listener must be registered before load so that the view reported by the ad
                 // reaches scrollableView. The ScrollableLayout delegate reads it to decide whether
                 // inner content can scroll.
-                loader.setOption(AdRegistry.SCROLLABLE_VIEW, scrollableViewListener)
+                loader.setOption(AdRegistry.scrollableViewListenerKey, scrollableViewListener)
             }
 
             loader.load() // 加载广告
@@ -371,7 +371,7 @@ class UniAdsTestActivity : AppCompatActivity(), View.OnClickListener, AdLifecycl
             // The version is set one past the manager's current one, so the update counts as new.
             // A copy that reused the old number would look like a failed update at the version
             // check.
-            configuration.version = adsManager.version + 1
+            configuration.version = adsManager.policyVersion.toLong() + 1
             if (placement != null) {
                 // Only the page whose name matches the selected page is narrowed to the single
                 // chosen placement. Other pages keep their full placement lists, and the loop
@@ -439,12 +439,12 @@ class UniAdsTestActivity : AppCompatActivity(), View.OnClickListener, AdLifecycl
                         .show()
                 return
             }
-            configuration.version = adsManager.version + 1
+            configuration.version = adsManager.policyVersion.toLong() + 1
             adsManager.updateConfiguration(MessageNano.toByteArray(configuration))
             // The manager is checked for having adopted exactly the version assigned above. Only
             // then does currentConfiguration change and the spinners rebuild, so a rejected file
             // leaves the old selection lists in place.
-            if (adsManager.version != configuration.version) {
+            if (adsManager.policyVersion.toLong() != configuration.version) {
                 AlertDialog.Builder(this).setMessage("广告策略加载失败")
                         .setPositiveButton(android.R.string.ok, null)
                         .show()

@@ -109,7 +109,7 @@ class NotificationCleaningActivity :
                 return
             }
             val loader =
-                AdSdk.getInstance().createLoader("clean_notification_feed_native_express")
+                AdSdk.getInstance().getTemplateAds("clean_notification_feed_native_express")
             if (loader != null) {
                 // The ad width is the screen width minus 32dp, e.g. 1080px - 96px = 984px on a 3x
                 // density screen, leaving margins around the container.
@@ -121,7 +121,7 @@ class NotificationCleaningActivity :
                     ViewGroup.LayoutParams.MATCH_PARENT
                 )
                 loader.setOption(
-                    AdRegistry.ACTIVITY_OPTION,
+                    AdRegistry.activityListenerKey,
                     object : AdRegistry.ActivityAdListener {
                         override fun getActivity(): Activity = this@NotificationCleaningActivity
                         override fun onAdClosed(unitId: String?) {

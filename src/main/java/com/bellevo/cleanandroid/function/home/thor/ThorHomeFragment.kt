@@ -580,7 +580,7 @@ class ThorHomeFragment : BaseFragment<ThorHomeViewModel, LbesecFragmentThorLayou
 
     private fun loadContentAd() {
         if(AdPageLauncher.isEnabled(AdPlacements.homeContentPage)) {
-            var fragmentAdLoader = AdSdk.getInstance().createLoader(AdPlacements.homeContentPage);
+            var fragmentAdLoader = AdSdk.getInstance().getExpressAds(AdPlacements.homeContentPage);
             fragmentAdLoader?.let { adLoader ->
                 adLoader.show(activity)
                 val listener = object : AdLoadListener<FragmentAd> {
@@ -601,7 +601,7 @@ class ThorHomeFragment : BaseFragment<ThorHomeViewModel, LbesecFragmentThorLayou
                     override fun onLoadFailure() {
                     }
                 }
-                adLoader.setOption(AdRegistry.SCROLLABLE_VIEW_KEY, scrollableViewListener)
+                adLoader.setOption(AdRegistry.scrollableViewListenerKey, scrollableViewListener)
                 adLoader.setLoadListener(listener)
                 adLoader.load()
             }

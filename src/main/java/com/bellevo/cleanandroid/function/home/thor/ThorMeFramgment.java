@@ -85,7 +85,7 @@ public final class ThorMeFramgment extends BaseFragment<BaseViewModel, LbesecFra
             return;
         }
         if (AdPageLauncher.instance.isEnabled("me_enter_standalone")) {
-            AdLoader<FullScreenAd> mAdLoader = AdSdk.getInstance().createLoader("me_enter_standalone");
+            AdLoader<FullScreenAd> mAdLoader = AdSdk.getInstance().getStandaloneAds("me_enter_standalone");
             if (mAdLoader != null) {
                 if (!mAdLoader.isReady()) {
                     mAdLoader.show(getActivity());

@@ -192,13 +192,13 @@ class ThorOptimizeFragment : BaseFragment<ThorOptimizeViewModelNew, LbesecFragme
 
     private fun loadNativeAd(adPageName: String) {
         if (AdPageLauncher.isEnabled(adPageName)) {
-            val loader: AdLoader<ViewAd>? = AdSdk.getInstance().createLoader(adPageName)
+            val loader: AdLoader<ViewAd>? = AdSdk.getInstance().getTemplateAds(adPageName)
             if (loader != null) {
                 loader.setSize(
                     (DeviceUtils.getScreenWidth(App.getInstance()) * 0.89f).toInt(),
                     -1
                 )
-                loader.setOption(AdRegistry.ACTIVITY_LISTENER_KEY,
+                loader.setOption(AdRegistry.activityListenerKey,
                     object : AdRegistry.ActivityAdListener {
                         override fun getActivity(): Activity? {
                             return try {
