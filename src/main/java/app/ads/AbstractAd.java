@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.zenralix.uniads.Ad;
 import com.zenralix.uniads.internal.AdEventDispatcher;
 import com.zenralix.uniads.internal.BaseAd;
-import com.zenralix.uniads.internal.EventLogger;
+import com.zenralix.uniads.internal.AdUtils;
 import com.zenralix.uniads.internal.UniAdsManager;
 import com.zenralix.uniads.proto.nano.UniAdsProto;
 
@@ -80,7 +80,7 @@ public abstract class AbstractAd extends BaseAd {
     }
 
     @Override
-    public EventLogger.EventLog logAds(EventLogger.EventLog initial) {
+    public AdUtils.EventLog logAds(AdUtils.EventLog initial) {
         // Only non-empty fields are logged, so a missing key means the value was null or "". The
         // provider fields go in before super.logAds adds its own.
         if (!TextUtils.isEmpty(this.appName)) {

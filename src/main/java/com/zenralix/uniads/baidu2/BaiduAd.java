@@ -2,7 +2,7 @@ package com.zenralix.uniads.baidu2;
 
 import android.content.Context;
 
-import com.zenralix.uniads.UniAds;
+import com.zenralix.uniads.Ad;
 import com.zenralix.uniads.internal.AdEventDispatcher;
 import com.zenralix.uniads.internal.BaseAd;
 import com.zenralix.uniads.proto.nano.UniAdsProto;
@@ -33,8 +33,8 @@ public abstract class BaiduAd extends BaseAd {
     }
 
     @Override
-    public UniAds.AdProvider getAdsProvider() {
-        return UniAds.AdProvider.BAIDU;
+    public Ad.AdProvider getAdsProvider() {
+        return Ad.AdProvider.BAIDU;
     }
 
     @Override

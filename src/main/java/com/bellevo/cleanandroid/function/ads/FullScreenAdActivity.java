@@ -8,7 +8,7 @@ import android.view.animation.AnimationUtils;
 
 import com.fileandroid.server.ctsward.R;
 import com.zenralix.matrix.u2bc_2;
-import com.zenralix.uniads.u2bd_2;
+import com.zenralix.uniads.AdSdk;
 import com.torsavio.library.common.base.BaseActivity;
 import com.torsavio.library.common.base.BaseViewModel;
 import com.bellevo.cleanandroid.databinding.LbesecActivityCleanFinishAdBinding;
@@ -16,7 +16,7 @@ import com.bellevo.cleanandroid.function.main.MainActivity;
 
 import app.ads.api.AdLifecycleListener;
 import app.ads.api.AdLoadListener;
-import adsapi.AdLoader;
+import app.ads.api.AdLoader;
 import app.ads.api.FullScreenAd;
 import app.ads2.AdPageLauncher;
 
@@ -42,7 +42,7 @@ public final class FullScreenAdActivity extends BaseActivity<BaseViewModel, Lbes
    private final void loadAd(String adPageName) {
       // A page that is not enabled closes immediately without loading anything.
       if (AdPageLauncher.INSTANCE.isEnabled(adPageName)) {
-         AdLoader<FullScreenAd> it = u2bd_2.ᐝ().ʽ(adPageName);
+         AdLoader<FullScreenAd> it = AdSdk.getInstance().getStandaloneAds(adPageName);
          if (it != null) {
             // show is called only when the loader is not yet ready, before the listener is
             // attached.
@@ -51,7 +51,7 @@ public final class FullScreenAdActivity extends BaseActivity<BaseViewModel, Lbes
             }
 
             // The listener is set before load() so no result callback is missed.
-            it.setListener(new AdLoadListener<FullScreenAd>() {
+            it.setLoadListener(new AdLoadListener<FullScreenAd>() {
                @Override
                public void onLoadFailure() {
                   // Failure closes the page instead of leaving the spinner up.

@@ -17,7 +17,7 @@ import kotlin.Metadata;
 
 import app.ads.api.AdLifecycleListener;
 import app.ads.api.AdLoadListener;
-import ads.AdLoader;
+import app.ads.api.AdLoader;
 import app.ads.api.FullScreenAd;
 import app.ads2.AdPageLauncher;
 import app.tracking.Tracker;

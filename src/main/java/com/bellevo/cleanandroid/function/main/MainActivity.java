@@ -46,7 +46,7 @@ import kotlin.text.StringsKt;
 
 import app.ads.api.AdLifecycleListener;
 import app.ads.api.AdLoadListener;
-import ads.AdLoader;
+import app.ads.api.AdLoader;
 import app.ads.api.FullScreenAd;
 import app.ads2.AdPageLauncher;
 import app.ads2.AdPlacements;

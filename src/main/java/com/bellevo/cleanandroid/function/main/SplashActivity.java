@@ -25,7 +25,7 @@ import app.ads2.AdPageLauncher;
 
 import app.ads.api.AdLifecycleListener;
 import app.ads.api.AdLoadListener;
-import ads.AdLoader;
+import app.ads.api.AdLoader;
 import app.ads.api.ViewAd;
 
 import app.tracking.Tracker;

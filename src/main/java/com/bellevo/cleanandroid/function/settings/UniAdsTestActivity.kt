@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import app.ads.api.AdLifecycleListener
 import app.ads.api.AdLoadListener
-import adsapi.AdLoader
+import app.ads.api.AdLoader
 import app.ads.api.FragmentAd
 import app.ads.api.FullScreenAd
 import app.ads.api.ViewAd

@@ -35,7 +35,7 @@ import java.util.Date;
 
 import app.ads.api.AdLifecycleListener;
 import app.ads.api.AdLoadListener;
-import ads.AdLoader;
+import app.ads.api.AdLoader;
 import app.ads.api.FullScreenAd;
 import app.ads2.AdPageLauncher;
 import adapter.BaseWxCleanAdapter;
