@@ -45,7 +45,7 @@ import ads.page.PageLoader;
 import app.ads.api.FullScreenAd;
 import app.ads.api.ViewAd;
 
-import base.AdapterBase;
+import adapter.AdapterBase;
 
 import java.util.HashMap;
 import java.util.List;
