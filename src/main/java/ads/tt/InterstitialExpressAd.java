@@ -29,7 +29,10 @@ import com.zenralix.uniads.Ad;
 import com.zenralix.uniads.R;
 import com.zenralix.uniads.internal.AdUtils;
 import com.zenralix.uniads.internal.UniAdsManager;
-import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPage;
+import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
+import com.zenralix.uniads.proto.nano.UniAdsProto$TTAdsReflection;
+import com.zenralix.uniads.proto.nano.UniAdsProto$TTAdsReflectionInfo;
 
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
@@ -51,11 +54,11 @@ public class InterstitialExpressAd extends BaseAd implements FullScreenAd {
 
     public InterstitialExpressAd(UniAdsManager adsManager,
                           UUID adsUUID,
-                          UniAdsProto.AdsPage adsPage,
-                          UniAdsProto.AdsPlacement adsPlacement,
+                          UniAdsProto$AdsPage adsPage,
+                          UniAdsProto$AdsPlacement adsPlacement,
                           long adsShakeId,
                           TTNativeAd ad,
-                          UniAdsProto.TTAdsReflection reflection) {
+                          UniAdsProto$TTAdsReflection reflection) {
         super(adsManager, adsUUID, adsPage, adsPlacement, adsShakeId, Ad.AdType.EXT_INTERSTITIAL_EXPRESS);
         nativeAd = ad;
         applyReflection(reflection);
@@ -75,8 +78,8 @@ public class InterstitialExpressAd extends BaseAd implements FullScreenAd {
      * Remote reflection info takes priority; the hard-coded field path below is used only when
      * that info is absent or yields an empty map.
      */
-    public final void applyReflection(UniAdsProto.TTAdsReflection reflection) {
-        UniAdsProto.TTAdsReflectionInfo[] infos = reflection != null ? reflection.interstitialNativeInfos : null;
+    public final void applyReflection(UniAdsProto$TTAdsReflection reflection) {
+        UniAdsProto$TTAdsReflectionInfo[] infos = reflection != null ? reflection.interstitialNativeInfos : null;
         Map<String, Object> infosMap = ReflectionInfoReader.read(nativeAd, infos);
         if (infosMap != null && infosMap.size() > 0) {
             applyRemoteInfo(infosMap);

@@ -9,7 +9,11 @@ import com.zenralix.uniads.Ad;
 import com.zenralix.uniads.AdRegistry;
 import com.zenralix.uniads.internal.AdUtils;
 import com.zenralix.uniads.internal.UniAdsManager;
-import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPage;
+import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
+import com.zenralix.uniads.proto.nano.UniAdsProto$RewardParams;
+import com.zenralix.uniads.proto.nano.UniAdsProto$TTAdsReflection;
+import com.zenralix.uniads.proto.nano.UniAdsProto$TTAdsReflectionInfo;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -27,24 +31,24 @@ import ads.page.AdsRequestParams;
  */
 public class RewardVideoAdImpl extends BaseAd implements FullScreenAd {
     public final TTRewardVideoAd rewardAd;
-    public UniAdsProto.RewardParams rewardParams;
+    public UniAdsProto$RewardParams rewardParams;
     public AdRegistry.AdCallback adListener;
     public AdRegistry.RewardVerifyListener eventCallback;
 
     public RewardVideoAdImpl(UniAdsManager adsManager,
                       UUID adsUUID,
-                      UniAdsProto.AdsPage adsPage,
-                      UniAdsProto.AdsPlacement adsPlacement,
+                      UniAdsProto$AdsPage adsPage,
+                      UniAdsProto$AdsPlacement adsPlacement,
                       long adsShakeId,
                       TTRewardVideoAd ad,
-                      UniAdsProto.TTAdsReflection reflection) {
+                      UniAdsProto$TTAdsReflection reflection) {
         super(adsManager, adsUUID, adsPage, adsPlacement, adsShakeId, Ad.AdType.REWARD_VIDEO);
         rewardAd = ad;
         // A missing reward config is replaced with default params so the callbacks below never
         // dereference null.
         rewardParams = adsPlacement.getRewardParams();
         if (rewardParams == null) {
-            rewardParams = new UniAdsProto.RewardParams();
+            rewardParams = new UniAdsProto$RewardParams();
         }
         applyReflection(reflection);
     }
@@ -145,8 +149,8 @@ public class RewardVideoAdImpl extends BaseAd implements FullScreenAd {
         }
     };
 
-    public final void applyReflection(UniAdsProto.TTAdsReflection reflection) {
-        UniAdsProto.TTAdsReflectionInfo[] infos = reflection != null ? reflection.rewardVideoInfos : null;
+    public final void applyReflection(UniAdsProto$TTAdsReflection reflection) {
+        UniAdsProto$TTAdsReflectionInfo[] infos = reflection != null ? reflection.rewardVideoInfos : null;
         Map<String, Object> infosMap = ReflectionInfoReader.read(rewardAd, infos);
         if (infosMap != null && infosMap.size() > 0) {
             applyRemoteInfo(infosMap);

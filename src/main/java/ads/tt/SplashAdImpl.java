@@ -10,7 +10,10 @@ import com.zenralix.uniads.Ad;
 import com.zenralix.uniads.internal.AdUtils;
 import com.zenralix.uniads.internal.ExpressFragment;
 import com.zenralix.uniads.internal.UniAdsManager;
-import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPage;
+import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
+import com.zenralix.uniads.proto.nano.UniAdsProto$TTAdsReflection;
+import com.zenralix.uniads.proto.nano.UniAdsProto$TTAdsReflectionInfo;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -33,11 +36,11 @@ public class SplashAdImpl extends BaseAd implements ViewAd, FragmentAd {
 
     public SplashAdImpl(UniAdsManager adsManager,
                  UUID adsUUID,
-                 UniAdsProto.AdsPage adsPage,
-                 UniAdsProto.AdsPlacement adsPlacement,
+                 UniAdsProto$AdsPage adsPage,
+                 UniAdsProto$AdsPlacement adsPlacement,
                  long adsShakeId,
                  TTSplashAd ad,
-                 UniAdsProto.TTAdsReflection reflection) {
+                 UniAdsProto$TTAdsReflection reflection) {
         super(adsManager, adsUUID, adsPage, adsPlacement, adsShakeId, Ad.AdType.SPLASH);
         splashAd = ad;
         // Listeners are set in the constructor, so events can arrive before onAttach has chosen
@@ -113,8 +116,8 @@ public class SplashAdImpl extends BaseAd implements ViewAd, FragmentAd {
         return super.logAds(eventLog);
     }
 
-    public final void applyReflection(UniAdsProto.TTAdsReflection reflection) {
-        UniAdsProto.TTAdsReflectionInfo[] infos = reflection != null ? reflection.splashInfos : null;
+    public final void applyReflection(UniAdsProto$TTAdsReflection reflection) {
+        UniAdsProto$TTAdsReflectionInfo[] infos = reflection != null ? reflection.splashInfos : null;
         Map<String, Object> infosMap = ReflectionInfoReader.read(splashAd, infos);
         if (infosMap != null && infosMap.size() > 0) {
             applyRemoteInfo(infosMap);

@@ -8,7 +8,8 @@ import com.zenralix.uniads.internal.AdEventDispatcher;
 import com.zenralix.uniads.internal.BaseAd;
 import com.zenralix.uniads.internal.AdUtils;
 import com.zenralix.uniads.internal.UniAdsManager;
-import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPage;
+import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
 
 import app.ads.api.AdLifecycleListener;
 
@@ -37,8 +38,8 @@ public abstract class AbstractAd extends BaseAd {
 
     public AbstractAd(UniAdsManager manager,
                       UUID placementUuid,
-                      UniAdsProto.AdsPage page,
-                      UniAdsProto.AdsPlacement placement,
+                      UniAdsProto$AdsPage page,
+                      UniAdsProto$AdsPlacement placement,
                       long loadStartTime,
                       Ad.AdType adType) {
         super(manager.getApp(), placementUuid, page, placement);

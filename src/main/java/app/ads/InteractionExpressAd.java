@@ -7,7 +7,8 @@ import android.view.View;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.zenralix.uniads.Ad;
 import com.zenralix.uniads.internal.UniAdsManager;
-import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPage;
+import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
 
 import ads.page.PageLoader;
 
@@ -25,12 +26,12 @@ public class InteractionExpressAd extends ExpressAd implements FullScreenAd {
      */
     public final Activity activity;
 
-    public InteractionExpressAd(UniAdsManager manager, UUID placementUuid, UniAdsProto.AdsPage page, UniAdsProto.AdsPlacement placement, long loadStartTime, Ad.AdType adType, TTNativeExpressAd ad, int size, PageLoader.MessageHandler loader) {
+    public InteractionExpressAd(UniAdsManager manager, UUID placementUuid, UniAdsProto$AdsPage page, UniAdsProto$AdsPlacement placement, long loadStartTime, Ad.AdType adType, TTNativeExpressAd ad, int size, PageLoader.MessageHandler loader) {
         super(manager, placementUuid, page, placement, loadStartTime, adType, ad, size, loader);
         this.activity = null;
     }
 
-    public InteractionExpressAd(Activity activity, UniAdsManager manager, UUID placementUuid, UniAdsProto.AdsPage page, UniAdsProto.AdsPlacement placement, long loadStartTime, Ad.AdType adType, TTNativeExpressAd ad, int size, PageLoader.MessageHandler loader) {
+    public InteractionExpressAd(Activity activity, UniAdsManager manager, UUID placementUuid, UniAdsProto$AdsPage page, UniAdsProto$AdsPlacement placement, long loadStartTime, Ad.AdType adType, TTNativeExpressAd ad, int size, PageLoader.MessageHandler loader) {
         super(manager, placementUuid, page, placement, loadStartTime, adType, ad, size, loader);
         this.activity = activity;
     }

@@ -5,7 +5,8 @@ import android.content.Context;
 import com.zenralix.uniads.Ad;
 import com.zenralix.uniads.internal.AdEventDispatcher;
 import com.zenralix.uniads.internal.BaseAd;
-import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPage;
+import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
 
 import java.util.UUID;
 
@@ -25,7 +26,7 @@ public abstract class BaiduAd extends BaseAd {
     public long expireTime;
     public final long loadStartTime;
 
-    public BaiduAd(Context context, UUID uuid, UniAdsProto.AdsPage page, UniAdsProto.AdsPlacement placement, int priority, PageLoader.MessageHandler loaders, long expireDuration) {
+    public BaiduAd(Context context, UUID uuid, UniAdsProto$AdsPage page, UniAdsProto$AdsPlacement placement, int priority, PageLoader.MessageHandler loaders, long expireDuration) {
         super(context, uuid, page, placement);
         this.callbackRegistry = new AdEventDispatcher(BaiduAd.this);
         // The start of loading is taken as the moment this object is constructed.

@@ -24,7 +24,8 @@ import com.google.android.material.tabs.TabLayout;
 import com.zenralix.uniads.ContentExpressAds;
 import com.zenralix.uniads.R;
 import com.zenralix.uniads.internal.AdEventDispatcher;
-import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto$BaiduContentChannel;
+import com.zenralix.uniads.proto.nano.UniAdsProto$BaiduContentParams;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
@@ -45,7 +46,7 @@ public class BaiduCpuExpressView implements View.OnAttachStateChangeListener, Di
     public final BaiduContentExpressAds host;
     public final String cpuKey;
     public final long timeoutMillis;
-    public final UniAdsProto.BaiduContentParams params;
+    public final UniAdsProto$BaiduContentParams params;
     public final boolean manualAttach;
     public final SharedPreferences prefs;
     public final DisplayManager displayManager;
@@ -57,7 +58,7 @@ public class BaiduCpuExpressView implements View.OnAttachStateChangeListener, Di
     public boolean displayOn;
     public final Display display;
 
-    public BaiduCpuExpressView(BaiduContentExpressAds host, String cpuKey, long timeoutMillis, UniAdsProto.BaiduContentParams params, AdEventDispatcher dispatcher, boolean manualAttach) {
+    public BaiduCpuExpressView(BaiduContentExpressAds host, String cpuKey, long timeoutMillis, UniAdsProto$BaiduContentParams params, AdEventDispatcher dispatcher, boolean manualAttach) {
         this.host = host;
         this.cpuKey = cpuKey;
         this.timeoutMillis = timeoutMillis;
@@ -327,7 +328,7 @@ public class BaiduCpuExpressView implements View.OnAttachStateChangeListener, Di
             notifyDataSetChanged();
             for (int i = 0; i < tabLayout.getTabCount(); i++) {
                 TabLayout.Tab tab = tabLayout.getTabAt(i);
-                UniAdsProto.BaiduContentChannel channel = params.channels[i];
+                UniAdsProto$BaiduContentChannel channel = params.channels[i];
                 if (channel.showBadge) {
                     // A badge is shown only if the channel's tab was last opened on an earlier
                     // day, or never (stored time 0).
@@ -374,7 +375,7 @@ public class BaiduCpuExpressView implements View.OnAttachStateChangeListener, Di
 
         @Override
         public void onTabSelected(TabLayout.Tab tab) {
-            UniAdsProto.BaiduContentChannel channel = params.channels[tab.ʾ()];
+            UniAdsProto$BaiduContentChannel channel = params.channels[tab.ʾ()];
             // Opening a badged tab records today's date, which keeps its badge hidden until the
             // next day.
             if (channel.showBadge) {

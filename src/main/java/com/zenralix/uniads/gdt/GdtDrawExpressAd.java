@@ -19,7 +19,9 @@ import com.zenralix.uniads.Ad;
 import com.zenralix.uniads.R;
 import com.zenralix.uniads.internal.AdUtils;
 import com.zenralix.uniads.internal.ExpressFragment;
-import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPage;
+import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
+import com.zenralix.uniads.proto.nano.UniAdsProto$DrawExpressParams;
 import com.qq.e.ads.cfg.VideoOption;
 import com.qq.e.ads.nativ.MediaView;
 import com.qq.e.ads.nativ.NativeADEventListener;
@@ -50,18 +52,18 @@ import org.json.JSONObject;
  */
 public class GdtDrawExpressAd extends GdtBaseAd implements ViewAd, FragmentAd {
     private final NativeUnifiedAD nativeAd;
-    private UniAdsProto.DrawExpressParams drawParams;
+    private UniAdsProto$DrawExpressParams drawParams;
     private NativeUnifiedADData adData;
     private DrawExpressViews views;
     private boolean attached;
     private int videoPlayPolicy;
     private Fragment adsFragment;
 
-    public GdtDrawExpressAd(Context context, UUID id, UniAdsProto.AdsPage page, UniAdsProto.AdsPlacement placement, int index, PageLoader.MessageHandler messageHandler, long expiredAt, boolean cachingRequest, GdtRtbAd bidSession) {
+    public GdtDrawExpressAd(Context context, UUID id, UniAdsProto$AdsPage page, UniAdsProto$AdsPlacement placement, int index, PageLoader.MessageHandler messageHandler, long expiredAt, boolean cachingRequest, GdtRtbAd bidSession) {
         super(context, id, page, placement, index, messageHandler, expiredAt, cachingRequest, bidSession);
         drawParams = placement.getDrawExpressParams();
         if (drawParams == null) {
-            drawParams = new UniAdsProto.DrawExpressParams();
+            drawParams = new UniAdsProto$DrawExpressParams();
         }
         // With bidding enabled the handler is told to arm its RTB timeout before the load is
         // issued, so a slow fill cannot stall the auction.

@@ -7,7 +7,9 @@ import android.text.TextUtils;
 import com.zenralix.uniads.Ad;
 import com.zenralix.uniads.internal.AdUtils;
 import com.zenralix.uniads.internal.PlaceholderActivity;
-import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPage;
+import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
+import com.zenralix.uniads.proto.nano.UniAdsProto$FullScreenVideoParams;
 import com.qq.e.ads.interstitial2.UnifiedInterstitialAD;
 import com.qq.e.ads.interstitial2.UnifiedInterstitialADListener;
 import com.qq.e.ads.interstitial2.UnifiedInterstitialMediaListener;
@@ -25,7 +27,7 @@ import app.rtb.BiddingAd;
 
 public class GdtFullScreenVideoAd extends GdtBaseAd implements FullScreenAd {
     public final UnifiedInterstitialAD unifiedAd;
-    public UniAdsProto.FullScreenVideoParams videoParams;
+    public UniAdsProto$FullScreenVideoParams videoParams;
     public boolean adReady = false;
     public boolean adCompleted = false;
     public Activity activity;
@@ -33,8 +35,8 @@ public class GdtFullScreenVideoAd extends GdtBaseAd implements FullScreenAd {
     public GdtFullScreenVideoAd(
             Activity context,
             UUID placementId,
-            UniAdsProto.AdsPage adsPage,
-            UniAdsProto.AdsPlacement adsPlacement,
+            UniAdsProto$AdsPage adsPage,
+            UniAdsProto$AdsPlacement adsPlacement,
             int maxContent,
             PageLoader.MessageHandler messageHandler, long timeToLive, boolean supportBidding,
             GdtRtbAd placementLoadedAd) {
@@ -42,7 +44,7 @@ public class GdtFullScreenVideoAd extends GdtBaseAd implements FullScreenAd {
                 timeToLive, supportBidding, placementLoadedAd);
         videoParams = adsPlacement.getFullScreenVideoParams();
         if (videoParams == null) {
-            videoParams = new UniAdsProto.FullScreenVideoParams();
+            videoParams = new UniAdsProto$FullScreenVideoParams();
         }
         if (context instanceof PlaceholderActivity) {
             activity = context;

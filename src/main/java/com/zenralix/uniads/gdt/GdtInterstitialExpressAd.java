@@ -6,7 +6,9 @@ import android.text.TextUtils;
 
 import com.zenralix.uniads.Ad;
 import com.zenralix.uniads.internal.AdUtils;
-import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPage;
+import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
+import com.zenralix.uniads.proto.nano.UniAdsProto$InterstitialExpressParams;
 import com.qq.e.ads.interstitial2.UnifiedInterstitialAD;
 import com.qq.e.ads.interstitial2.UnifiedInterstitialADListener;
 import com.qq.e.comm.util.AdError;
@@ -23,13 +25,13 @@ import app.rtb.BiddingAd;
 
 public class GdtInterstitialExpressAd extends GdtBaseAd implements FullScreenAd {
     public UnifiedInterstitialAD unifiedAd;
-    public UniAdsProto.InterstitialExpressParams expressParams;
+    public UniAdsProto$InterstitialExpressParams expressParams;
 
     public GdtInterstitialExpressAd(
             Activity context,
             UUID placementId,
-            UniAdsProto.AdsPage adsPage,
-            UniAdsProto.AdsPlacement adsPlacement,
+            UniAdsProto$AdsPage adsPage,
+            UniAdsProto$AdsPlacement adsPlacement,
             int maxContent,
             PageLoader.MessageHandler messageHandler, long timeToLive, boolean supportBidding,
             GdtRtbAd placementLoadedAd) {
@@ -37,7 +39,7 @@ public class GdtInterstitialExpressAd extends GdtBaseAd implements FullScreenAd 
                 supportBidding, placementLoadedAd);
         expressParams = adsPlacement.getInterstitialExpressParams();
         if (expressParams == null) {
-            expressParams = new UniAdsProto.InterstitialExpressParams();
+            expressParams = new UniAdsProto$InterstitialExpressParams();
         }
         String bidToken = getBidToken();
         if (bidToken == null) {

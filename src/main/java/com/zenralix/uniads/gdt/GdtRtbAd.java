@@ -4,26 +4,28 @@ import android.content.Context;
 
 import com.zenralix.uniads.Ad;
 import com.zenralix.uniads.internal.AdErrorCode;
-import com.zenralix.uniads.proto.nano.RTBProto;
-import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.RTBProto$BaseRTBOffer;
+import com.zenralix.uniads.proto.nano.RTBProto$GDTRTBOffer;
+import com.zenralix.uniads.proto.nano.RTBProto$RTBAuctionResultRequest;
+import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
 
 import ads.page.PageLoader;
 
 import app.rtb.BiddingAd;
 import app.rtb.RtbProvider;
 
-public class GdtRtbAd extends BiddingAd<RTBProto.GDTRTBOffer> {
+public class GdtRtbAd extends BiddingAd<RTBProto$GDTRTBOffer> {
     public boolean bidding;
 
-    public GdtRtbAd(String placementId, String requestId, RTBProto.GDTRTBOffer offer) {
+    public GdtRtbAd(String placementId, String requestId, RTBProto$GDTRTBOffer offer) {
         super(Ad.AdProvider.GDT, placementId, requestId, offer);
     }
 
     public static GdtRtbAd createFromPlacement(String placementId, String requestId,
-                                               UniAdsProto.AdsPlacement placement, int bidPrice, int rank, float ctrScore,
+                                               UniAdsProto$AdsPlacement placement, int bidPrice, int rank, float ctrScore,
                                                float quality) {
-        RTBProto.GDTRTBOffer offer = new RTBProto.GDTRTBOffer();
-        RTBProto.BaseRTBOffer base = new RTBProto.BaseRTBOffer();
+        RTBProto$GDTRTBOffer offer = new RTBProto$GDTRTBOffer();
+        RTBProto$BaseRTBOffer base = new RTBProto$BaseRTBOffer();
         offer.baseOffer = base;
         base.placement = placement;
         base.placement.base.bidRatio = bidPrice / 100;
@@ -36,7 +38,7 @@ public class GdtRtbAd extends BiddingAd<RTBProto.GDTRTBOffer> {
         return ad;
     }
 
-    public static GdtRtbAd createFromOffer(String placementId, String requestId, RTBProto.GDTRTBOffer offer) {
+    public static GdtRtbAd createFromOffer(String placementId, String requestId, RTBProto$GDTRTBOffer offer) {
         GdtRtbAd ad = new GdtRtbAd(placementId, requestId, offer);
         ad.bidding = true;
         return ad;
@@ -46,7 +48,7 @@ public class GdtRtbAd extends BiddingAd<RTBProto.GDTRTBOffer> {
     public void onBidWin(Context context) {
         super.onBidWin(context);
         if (bidding) {
-            RTBProto.RTBAuctionResultRequest notify = new RTBProto.RTBAuctionResultRequest();
+            RTBProto$RTBAuctionResultRequest notify = new RTBProto$RTBAuctionResultRequest();
             notify.requestId = getRequestId();
             notify.auctionId = getBidToken();
             notify.resultType = getAdsType().value;
@@ -59,7 +61,7 @@ public class GdtRtbAd extends BiddingAd<RTBProto.GDTRTBOffer> {
     }
 
     @Override
-    public RTBProto.BaseRTBOffer getBaseOffer() {
+    public RTBProto$BaseRTBOffer getBaseOffer() {
         return offer.baseOffer;
     }
 
@@ -79,7 +81,7 @@ public class GdtRtbAd extends BiddingAd<RTBProto.GDTRTBOffer> {
             Context context, BidLossReason reason, int winnerECPM, Ad.AdProvider winner) {
         super.onBidLose(context, reason, winnerECPM, winner);
         if (bidding) {
-            RTBProto.RTBAuctionResultRequest notify = new RTBProto.RTBAuctionResultRequest();
+            RTBProto$RTBAuctionResultRequest notify = new RTBProto$RTBAuctionResultRequest();
             notify.requestId = getRequestId();
             notify.auctionId = getBidToken();
             notify.resultType = getAdsType().value;

@@ -3,8 +3,8 @@ package com.zenralix.uniads.mtg;
 import android.content.Context;
 
 import com.zenralix.uniads.Ad;
-import com.zenralix.uniads.proto.nano.RTBProto;
-import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.RTBProto$BaseRTBOffer;
+import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
 import com.mbridge.msdk.mbbid.out.BidLossCode;
 import com.mbridge.msdk.mbbid.out.BidResponsed;
 
@@ -15,12 +15,12 @@ import app.rtb.BiddingAd;
  * Bid result from the SDK wrapped for the in-house auction; win and loss are reported to the SDK
  * before the base class handles them.
  */
-public class MtgBiddingAd extends BiddingAd<RTBProto.BaseRTBOffer> {
+public class MtgBiddingAd extends BiddingAd<RTBProto$BaseRTBOffer> {
 
     public final BidResponsed bidResponse;
 
     public MtgBiddingAd(
-            String nurl, String burl, BidResponsed bidResponsed, RTBProto.BaseRTBOffer offer) {
+            String nurl, String burl, BidResponsed bidResponsed, RTBProto$BaseRTBOffer offer) {
         super(Ad.AdProvider.MTG, nurl, burl, offer);
         this.bidResponse = bidResponsed;
     }
@@ -29,7 +29,7 @@ public class MtgBiddingAd extends BiddingAd<RTBProto.BaseRTBOffer> {
             String nurl,
             String burl,
             BidResponsed bidResponsed,
-            UniAdsProto.AdsPlacement placement,
+            UniAdsProto$AdsPlacement placement,
             float ecpmMultiplier) {
         float bidPrice = 0;
         try {
@@ -39,7 +39,7 @@ public class MtgBiddingAd extends BiddingAd<RTBProto.BaseRTBOffer> {
         } catch (Throwable ignored) {
         }
         bidPrice *= ecpmMultiplier;
-        RTBProto.BaseRTBOffer offer = new RTBProto.BaseRTBOffer();
+        RTBProto$BaseRTBOffer offer = new RTBProto$BaseRTBOffer();
         offer.bidPrice = bidPrice;
         // A copy is taken so setting the price level does not change the shared placement.
         offer.placement = PageLoader.copyPlacement(placement);
@@ -57,7 +57,7 @@ public class MtgBiddingAd extends BiddingAd<RTBProto.BaseRTBOffer> {
     }
 
     @Override
-    public RTBProto.BaseRTBOffer getOffer() {
+    public RTBProto$BaseRTBOffer getOffer() {
         return offer;
     }
 

@@ -4,7 +4,9 @@ import android.app.Activity;
 
 import com.zenralix.uniads.Ad;
 import com.zenralix.uniads.internal.UniAdsManager;
-import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPage;
+import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
+import com.zenralix.uniads.proto.nano.UniAdsProto$FullScreenVideoParams;
 import com.mbridge.msdk.interstitialvideo.out.InterstitialVideoListener;
 import com.mbridge.msdk.interstitialvideo.out.MBBidInterstitialVideoHandler;
 import com.mbridge.msdk.interstitialvideo.out.MBInterstitialVideoHandler;
@@ -22,7 +24,7 @@ import java.util.UUID;
  * one of the two fields is non-null.
  */
 public class MtgFullScreenVideoAd extends MtgAdsImpl implements FullScreenAd {
-    public final UniAdsProto.FullScreenVideoParams videoParams;
+    public final UniAdsProto$FullScreenVideoParams videoParams;
     public final MBInterstitialVideoHandler interstitialHandler;
     public final MBBidInterstitialVideoHandler bidInterstitialHandler;
     public final InterstitialVideoListener videoListener =
@@ -79,8 +81,8 @@ public class MtgFullScreenVideoAd extends MtgAdsImpl implements FullScreenAd {
     public MtgFullScreenVideoAd(
             UniAdsManager manager,
             UUID uuid,
-            UniAdsProto.AdsPage page,
-            UniAdsProto.AdsPlacement placement,
+            UniAdsProto$AdsPage page,
+            UniAdsProto$AdsPlacement placement,
             int index,
             PageLoader.MessageHandler messageHandler,
             long timeout,

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import com.zenralix.uniads.AdRegistry;
 import com.zenralix.uniads.R;
 import com.zenralix.uniads.internal.AdEventDispatcher;
-import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto$MtgMediaViewParams;
 import com.mbridge.msdk.nativex.view.MBMediaView;
 import com.mbridge.msdk.out.Campaign;
 import com.mbridge.msdk.out.MBBidNativeHandler;
@@ -28,7 +28,7 @@ public class MtgNativeExpressAdView extends BaseNativeExpressAdView {
     public AdRegistry.ActivityAdListener dislikeCallBack;
 
     public MtgNativeExpressAdView(Context context, AdEventDispatcher adEventDispatcher,
-            MtgNativeAd.NativeAdStyle nativeAdStyle, UniAdsProto.MtgMediaViewParams mtgMediaViewParams,
+            MtgNativeAd.NativeAdStyle nativeAdStyle, UniAdsProto$MtgMediaViewParams mtgMediaViewParams,
             MBBidNativeHandler mbBidNativeHandler, Size adSize
     ) {
         super(context, adEventDispatcher, nativeAdStyle, mtgMediaViewParams, mbBidNativeHandler);
@@ -36,7 +36,7 @@ public class MtgNativeExpressAdView extends BaseNativeExpressAdView {
     }
 
     public MtgNativeExpressAdView(Context context, AdEventDispatcher adEventDispatcher,
-            MtgNativeAd.NativeAdStyle nativeAdStyle, UniAdsProto.MtgMediaViewParams mtgMediaViewParams,
+            MtgNativeAd.NativeAdStyle nativeAdStyle, UniAdsProto$MtgMediaViewParams mtgMediaViewParams,
             MBNativeHandler mbNativeHandler, Size adSize
     ) {
         super(context, adEventDispatcher, nativeAdStyle, mtgMediaViewParams, mbNativeHandler);

@@ -14,7 +14,9 @@ import com.bumptech.glide.Glide;
 import com.zenralix.uniads.Ad;
 import com.zenralix.uniads.R;
 import com.zenralix.uniads.internal.UniAdsManager;
-import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPage;
+import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
+import com.zenralix.uniads.proto.nano.UniAdsProto$MtgNativeExpressParams;
 import com.mbridge.msdk.nativex.view.MBMediaView;
 import com.mbridge.msdk.out.Campaign;
 import com.mbridge.msdk.out.Frame;
@@ -40,7 +42,7 @@ import java.util.UUID;
 public class MtgNativeInterstitialAd extends MtgAdsImpl implements FullScreenAd {
     public final MBNativeHandler nativeHandler;
     public final MBBidNativeHandler bidNativeHandler;
-    public final UniAdsProto.MtgNativeExpressParams nativeParams;
+    public final UniAdsProto$MtgNativeExpressParams nativeParams;
     public final Ad.AdType adsType;
     public Campaign campaign;
     public InterstitialDialogHolder dialogHolder;
@@ -87,8 +89,8 @@ public class MtgNativeInterstitialAd extends MtgAdsImpl implements FullScreenAd 
     public MtgNativeInterstitialAd(
             UniAdsManager manager,
             UUID uuid,
-            UniAdsProto.AdsPage page,
-            UniAdsProto.AdsPlacement placement,
+            UniAdsProto$AdsPage page,
+            UniAdsProto$AdsPlacement placement,
             int index,
             PageLoader.MessageHandler messageHandler,
             long timeout,
@@ -96,7 +98,7 @@ public class MtgNativeInterstitialAd extends MtgAdsImpl implements FullScreenAd 
             MtgBiddingAd bidAd) {
         super(manager.getApp(), uuid, page, placement, index, messageHandler, timeout, bidAd);
         this.adsType = adsType;
-        UniAdsProto.MtgNativeExpressParams nativeParams;
+        UniAdsProto$MtgNativeExpressParams nativeParams;
         // Extended interstitial params win over the regular interstitial params when both are
         // present.
         if (placement.getExtInterstitialExpressParams() != null) {

@@ -8,7 +8,10 @@ import com.zenralix.uniads.R;
 import com.zenralix.uniads.internal.AdErrorCode;
 import com.zenralix.uniads.internal.BaseDialog;
 import com.zenralix.uniads.internal.UniAdsManager;
-import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPage;
+import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
+import com.zenralix.uniads.proto.nano.UniAdsProto$MtgMediaViewParams;
+import com.zenralix.uniads.proto.nano.UniAdsProto$PushNotificationParams;
 import com.mbridge.msdk.out.Campaign;
 import com.mbridge.msdk.out.MBBidNativeHandler;
 import com.mbridge.msdk.out.MBNativeHandler;
@@ -30,15 +33,15 @@ public class MtgPushNotificationAd extends MtgNativeAdsImpl {
     public MtgPushNotificationAd(
             UniAdsManager manager,
             UUID uuid,
-            UniAdsProto.AdsPage page,
-            UniAdsProto.AdsPlacement placement,
+            UniAdsProto$AdsPage page,
+            UniAdsProto$AdsPlacement placement,
             int index,
             PageLoader.MessageHandler messageHandler,
             long timeout,
             Size displaySize,
             MtgBiddingAd bidAd) {
         super(manager, uuid, page, placement, index, messageHandler, timeout, displaySize, bidAd, Ad.AdType.PUSH_NOTIFICATION);
-        UniAdsProto.PushNotificationParams pushNotificationParams = placement.getPushNotificationParams();
+        UniAdsProto$PushNotificationParams pushNotificationParams = placement.getPushNotificationParams();
         // Without push notification params for this network the ad errors at once and never loads.
         if (pushNotificationParams != null && pushNotificationParams.mtgParams != null) {
             // Style is set before loading because the size and view builders read it.
@@ -67,7 +70,7 @@ public class MtgPushNotificationAd extends MtgNativeAdsImpl {
     @Override
     public BaseNativeExpressAdView<Campaign> buildBidAdView(
             MBBidNativeHandler bidListener,
-            UniAdsProto.MtgMediaViewParams mtgMediaViewParams,
+            UniAdsProto$MtgMediaViewParams mtgMediaViewParams,
             Size preferredSize) {
         // Both builders produce the same view for the current style, differing only in the handler
         // passed in; the preferred size is not used.
@@ -82,7 +85,7 @@ public class MtgPushNotificationAd extends MtgNativeAdsImpl {
     @Override
     public BaseNativeExpressAdView<Campaign> buildAdView(
             MBNativeHandler nativeHandler,
-            UniAdsProto.MtgMediaViewParams mtgMediaViewParams,
+            UniAdsProto$MtgMediaViewParams mtgMediaViewParams,
             Size preferredSize) {
         return new MtgNativeExpressAdView(
                 placeholderActivity.getActivity(),

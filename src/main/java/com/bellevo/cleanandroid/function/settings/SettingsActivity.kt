@@ -26,7 +26,7 @@ import com.zenralix.matrix.DeviceUtils
 import com.zenralix.matrix.MatrixPreferences
 import com.zenralix.policy.PolicyManager
 import com.zenralix.uniads.AdSdk
-import com.zenralix.uniads.proto.nano.UniAdsProto
+import com.zenralix.uniads.proto.nano.`UniAdsProto$AdsConfiguration`
 import com.torsavio.library.common.base.BaseActivity
 import com.torsavio.library.common.base.BaseViewModel
 import com.bellevo.cleanandroid.App
@@ -173,7 +173,7 @@ class SettingsActivity : BaseActivity<BaseViewModel, LbesecActivitySettingsBindi
                     if (bs != null) {
                         // The stored bytes are the nano-proto encoding of AdsConfiguration, so
                         // they must be parsed before the printer can render readable text.
-                        val configuration = UniAdsProto.AdsConfiguration.parseFrom(bs)
+                        val configuration = `UniAdsProto$AdsConfiguration`.parseFrom(bs)
                         sb.append("\n\n")
                         sb.append("ad configuration: ").append("\n")
                         sb.append(MessageNanoPrinter.print(configuration))

@@ -28,9 +28,9 @@ import com.zenralix.uniads.AdManager
 import com.zenralix.uniads.AdRegistry
 import com.zenralix.uniads.AdSdk
 import com.zenralix.uniads.AdWrapper
-import com.zenralix.uniads.proto.nano.UniAdsProto.AdsConfiguration
-import com.zenralix.uniads.proto.nano.UniAdsProto.AdsPage
-import com.zenralix.uniads.proto.nano.UniAdsProto.AdsPlacement
+import com.zenralix.uniads.proto.nano.`UniAdsProto$AdsConfiguration` as AdsConfiguration
+import com.zenralix.uniads.proto.nano.`UniAdsProto$AdsPage` as AdsPage
+import com.zenralix.uniads.proto.nano.`UniAdsProto$AdsPlacement` as AdsPlacement
 import com.bellevo.cleanandroid.databinding.LbesecActivityUniAdsTestBinding
 import java.util.Locale
 import ru.noties.scrollable.ScrollableLayout
