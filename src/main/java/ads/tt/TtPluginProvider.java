@@ -227,7 +227,7 @@ public class TtPluginProvider extends AdapterBase {
     }
 
     @Override
-    public boolean isTtIntent(Intent intent, Ad ad) {
+    public boolean handleIntent(Intent intent, Ad ad) {
         ComponentName componentName = intent.getComponent();
         // Intents are recognised only by the class-name prefix of their explicit component. An
         // implicit intent, with no component, is never treated as belonging to the SDK.
@@ -239,7 +239,7 @@ public class TtPluginProvider extends AdapterBase {
     }
 
     @Override
-    public boolean isTtActivity(Activity activity, Ad ad) {
+    public boolean isAdActivity(Activity activity, Ad ad) {
         return activity.getClass().getName().startsWith("com.bytedance.sdk.openadsdk.core.activity.")
                 || activity.getClass().getName().startsWith("com.bytedance.sdk.openadsdk.adapter.activity.")
                 || activity.getClass().getName().startsWith("com.bytedance.sdk.openadsdk.stub.activity.");
@@ -298,7 +298,7 @@ public class TtPluginProvider extends AdapterBase {
     }
 
     @Override
-    public void updateAdConfig() {
+    public void refreshConfig() {
         TTAdConfig config = new TTAdConfig.Builder()
                 .data(buildPersonalAdsData(manager.isPersonalAdDisabled() ? "0" : "1"))
                 .build();
@@ -332,7 +332,7 @@ public class TtPluginProvider extends AdapterBase {
     }
 
     @Override
-    public String getVersionInfo(Context context) {
+    public String getSdkName(Context context) {
         if (TextUtils.isEmpty(this.versionInfo)) {
             // Before init succeeds there is no adManager, so the fixed version string is reported
             // instead. The result is cached in versionInfo and only built while that field is

@@ -176,7 +176,7 @@ public class TTAdsAdapter extends AdapterBase {
     }
 
     @Override
-    public void updateConfig() {
+    public void refreshConfig() {
         UniAdsProto$AdsProviderParams params = getProviderParams();
         if (adManager != null && params != null && params.isTT()) {
             // The mask is only stored locally here. It is not pushed back into the SDK.
@@ -223,7 +223,7 @@ public class TTAdsAdapter extends AdapterBase {
     }
 
     @Override
-    public boolean isAdIntent(Intent intent, Ad ad) {
+    public boolean handleIntent(Intent intent, Ad ad) {
         final ComponentName targetActivity = intent.getComponent();
         // An intent counts as an ad intent when its explicit target class lives in the SDK's
         // activity package. Implicit intents with no component never match.
@@ -236,7 +236,7 @@ public class TTAdsAdapter extends AdapterBase {
     }
 
     @Override
-    public String getSdkDescription(Context context) {
+    public String getSdkName(Context context) {
         // Before init, the required SDK version string is reported instead of the live one.
         return "TT SDK(" + (adManager != null ? adManager.getSDKVersion() : "3.8.0.6") + ")";
     }

@@ -95,14 +95,14 @@ public class BaiduAdsProvider extends AdapterBase {
     }
 
     @Override
-    public boolean isRewardVideoIntent(Intent intent, Ad ad) {
+    public boolean handleIntent(Intent intent, Ad ad) {
         ComponentName componentName = intent.getComponent();
         return componentName != null && componentName.getClassName() != null
                 && componentName.getClassName().startsWith("com.baidu.mobads.sdk.api.MobRewardVideoActivity");
     }
 
     @Override
-    public boolean canPreload(Ad.AdType adType, AdsRequestParams<?> params, UniAdsProto$AdsPlacement placement, int priceLevel, PageLoader.MessageHandler callback) {
+    public boolean loadAd(Ad.AdType adType, AdsRequestParams<?> params, UniAdsProto$AdsPlacement placement, int priceLevel, PageLoader.MessageHandler callback) {
         // A bidding ad already won for this price level takes the place of a fresh load; this cast
         // assumes the stored support is a BaiduRtbAd.
         BaiduRtbAd rtbAd = (BaiduRtbAd) params.removeBiddingSupport(priceLevel);
@@ -114,7 +114,7 @@ public class BaiduAdsProvider extends AdapterBase {
     }
 
     @Override
-    public void reloadConfig() {
+    public void refreshConfig() {
         if (manager.isAdsLimited()) {
             grantPermissions();
         }
@@ -175,7 +175,7 @@ public class BaiduAdsProvider extends AdapterBase {
     }
 
     @Override
-    public boolean isBaiduVideoAd(Ad ad) {
+    public boolean supportsAd(Ad ad) {
         return ad.getAdsProvider() == Ad.AdProvider.BAIDU
                 && (ad.getAdsType() == Ad.AdType.FULLSCREEN_VIDEO || ad.getAdsType() == Ad.AdType.REWARD_VIDEO);
     }
@@ -237,7 +237,7 @@ public class BaiduAdsProvider extends AdapterBase {
     }
 
     @Override
-    public Object fillRtbRequest(Ad.AdType adType, AdsRequestParams<?> params, UniAdsProto$AdsPlacement rtb, int priceLevel, PageLoader.MessageHandler callback, RTBProto$RTBRequest request) {
+    public Object fetchBidResponse(Ad.AdType adType, AdsRequestParams<?> params, UniAdsProto$AdsPlacement rtb, int priceLevel, PageLoader.MessageHandler callback, RTBProto$RTBRequest request) {
         UniAdsProto$AdsPlacement inner = rtb.getRTBPlacementParams().placement;
         // A bidding placement with no inner placement cannot be bid on and is skipped.
         if (inner == null) {
@@ -257,7 +257,7 @@ public class BaiduAdsProvider extends AdapterBase {
     }
 
     @Override
-    public boolean isRewardVideoActivity(Activity activity, Ad ad) {
+    public boolean isAdActivity(Activity activity, Ad ad) {
         return activity.getClass().getName().startsWith("com.baidu.mobads.sdk.api.MobRewardVideoActivity");
     }
 }

@@ -73,7 +73,7 @@ public class BaiduAdsProvider extends AdapterBase {
     }
 
     @Override
-    public boolean createAd(Ad.AdType adType, AdsRequestParams<?> params, UniAdsProto$AdsPlacement element, int slotId, PageLoader.MessageHandler callback) {
+    public boolean loadAd(Ad.AdType adType, AdsRequestParams<?> params, UniAdsProto$AdsPlacement element, int slotId, PageLoader.MessageHandler callback) {
         // No appId means the provider was never configured, so every ad type is declined.
         if (appId == null) {
             return false;
@@ -97,12 +97,12 @@ public class BaiduAdsProvider extends AdapterBase {
     }
 
     @Override
-    public boolean isAdAvailable(Ad ad) {
+    public boolean supportsAd(Ad ad) {
         return false;
     }
 
     @Override
-    public boolean showAd(Activity activity, Ad ad) {
+    public boolean isAdActivity(Activity activity, Ad ad) {
         return false;
     }
 

@@ -54,7 +54,7 @@ public class GdtAdsProvider extends AdapterBase {
         // every load returns false.
         if (params == null) {
             // the message is built but not logged
-            new StringBuilder().append(getProvider()).append(" AdsProviderParams not provided, abort");
+            new StringBuilder().append(getAdsProvider()).append(" AdsProviderParams not provided, abort");
         } else {
             applyParams(params);
             // 1 is passed when personalized ads are disabled, 0 otherwise; this must be set before
@@ -73,12 +73,12 @@ public class GdtAdsProvider extends AdapterBase {
     }
 
     @Override
-    public AdProvider getProvider() {
+    public AdProvider getAdsProvider() {
         return AdProvider.GDT;
     }
 
     @Override
-    public boolean isAdsIntent(Intent intent, Ad ad) {
+    public boolean handleIntent(Intent intent, Ad ad) {
         ComponentName c = intent.getComponent();
         // A null component or class name counts as not an ad intent.
         return c!= null && c.getClassName()!= null &&
@@ -86,7 +86,7 @@ public class GdtAdsProvider extends AdapterBase {
     }
 
     @Override
-    public boolean loadAdByType(AdType adType, AdsRequestParams<?> request,
+    public boolean loadAd(AdType adType, AdsRequestParams<?> request,
                                 UniAdsProto$AdsPlacement placement, int reserve, PageLoader.MessageHandler handler) {
         // Hooks are installed lazily on the first load, not in the constructor.
         if (!initialized) return false;
@@ -117,7 +117,7 @@ public class GdtAdsProvider extends AdapterBase {
     }
 
     @Override
-    public void refreshSettings() {
+    public void refreshConfig() {
         // getProviderParams may return null here; applyParams does not read its argument.
         applyParams(getProviderParams());
         GlobalSetting.setPersonalizedState(manager.isPersonalAdDisabled()? 1: 0);
@@ -137,7 +137,7 @@ public class GdtAdsProvider extends AdapterBase {
     public final boolean loadBannerAd(AdsRequestParams<ViewAd> request, UniAdsProto$AdsPlacement placement, int reserve, PageLoader.MessageHandler handler) {
         // Each load reads its cache interval per ad type, so settings changes apply to the next
         // request.
-        long cacheIntervalMillis = manager.getCacheIntervalMs(getProvider(), AdType.BANNER_EXPRESS);
+        long cacheIntervalMillis = manager.getCacheIntervalMs(getAdsProvider(), AdType.BANNER_EXPRESS);
         // The bid is removed from the request here, so this load owns reporting its win or loss.
         GdtRtbAd bidding = (GdtRtbAd) request.removeBiddingSupport(reserve);
         // The placeholder activity, when present, wins over the request's activity.
@@ -165,14 +165,14 @@ public class GdtAdsProvider extends AdapterBase {
     }
 
     @Override
-    public boolean isVideoAd(Ad ad) {
+    public boolean supportsAd(Ad ad) {
         return ad.getAdsProvider() == AdProvider.GDT &&
                 (ad.getAdsType() == AdType.REWARD_VIDEO || ad.getAdsType() == AdType.FULLSCREEN_VIDEO);
     }
 
     public final boolean loadDrawAd(AdsRequestParams<ViewAd> request, UniAdsProto$AdsPlacement placement,
                                int reserve, PageLoader.MessageHandler handler) {
-        long cacheIntervalMillis = manager.getCacheIntervalMs(getProvider(), AdType.DRAW_EXPRESS);
+        long cacheIntervalMillis = manager.getCacheIntervalMs(getAdsProvider(), AdType.DRAW_EXPRESS);
         GdtRtbAd bidding = (GdtRtbAd) request.removeBiddingSupport(reserve);
         // Built with the application context, so no activity check is needed.
         new GdtDrawExpressAd(context, request.getUuid(), request.getPage(), placement, reserve,
@@ -182,7 +182,7 @@ public class GdtAdsProvider extends AdapterBase {
 
 
     @Override
-    public String getVersionName(Context context) {
+    public String getSdkName(Context context) {
         // Built lazily from the SDK status and cached; an empty value is rebuilt on the next call.
         if (TextUtils.isEmpty(description)) {
             description = "GDT SDK(" + SDKStatus.getIntegrationSDKVersion() +
@@ -203,7 +203,7 @@ public class GdtAdsProvider extends AdapterBase {
 
     public final boolean loadExtInterstitialAd(AdsRequestParams<FullScreenAd> request, UniAdsProto$AdsPlacement placement,
                                           int reserve, PageLoader.MessageHandler handler) {
-        long cacheIntervalMillis = manager.getCacheIntervalMs(getProvider(), AdType.EXT_INTERSTITIAL_EXPRESS);
+        long cacheIntervalMillis = manager.getCacheIntervalMs(getAdsProvider(), AdType.EXT_INTERSTITIAL_EXPRESS);
         GdtRtbAd bidding = (GdtRtbAd) request.removeBiddingSupport(reserve);
         new GdtExtInterstitialAds(context,
                 request.getUuid(), request.getPage(), placement, reserve, handler,
@@ -213,7 +213,7 @@ public class GdtAdsProvider extends AdapterBase {
 
 
     @Override
-    public Object fillRtbRequest(AdType adType, AdsRequestParams<?> request, UniAdsProto$AdsPlacement placement,
+    public Object fetchBidResponse(AdType adType, AdsRequestParams<?> request, UniAdsProto$AdsPlacement placement,
                                  int reserve, PageLoader.MessageHandler handler, RTBProto$RTBRequest rtbRequest) {
         RTBProto$GDTRTBRequest buyerRequest = new RTBProto$GDTRTBRequest();
         rtbRequest.gdtRequest = buyerRequest;
@@ -225,7 +225,7 @@ public class GdtAdsProvider extends AdapterBase {
     public final boolean loadFullscreenVideoAd(AdsRequestParams<ViewAd> request, UniAdsProto$AdsPlacement placement,
                                           int reserve, PageLoader.MessageHandler handler) {
 
-        long cacheIntervalMillis = manager.getCacheIntervalMs(getProvider(), AdType.FULLSCREEN_VIDEO);
+        long cacheIntervalMillis = manager.getCacheIntervalMs(getAdsProvider(), AdType.FULLSCREEN_VIDEO);
         GdtRtbAd bidding = (GdtRtbAd) request.removeBiddingSupport(reserve);
         if (manager.hasPlaceholderActivity()) {
             UUID uuid = request.getUuid();
@@ -251,7 +251,7 @@ public class GdtAdsProvider extends AdapterBase {
 
     public final boolean loadInterstitialAd(AdsRequestParams<FullScreenAd> request, UniAdsProto$AdsPlacement placement,
                                        int reserve, PageLoader.MessageHandler handler) {
-        long cacheIntervalMillis = manager.getCacheIntervalMs(getProvider(), AdType.INTERSTITIAL_EXPRESS);
+        long cacheIntervalMillis = manager.getCacheIntervalMs(getAdsProvider(), AdType.INTERSTITIAL_EXPRESS);
         GdtRtbAd bidding = (GdtRtbAd) request.removeBiddingSupport(reserve);
         // The activity is passed unchecked and may be null, unlike banner and fullscreen loads.
         new GdtInterstitialExpressAd(request.getActivity(),
@@ -261,7 +261,7 @@ public class GdtAdsProvider extends AdapterBase {
     }
 
     @Override
-    public boolean isGdtActivity(Activity activity, Ad ad) {
+    public boolean isAdActivity(Activity activity, Ad ad) {
         String name = activity.getClass().getName();
         // Matched by package prefix, like isAdsIntent.
         return name.startsWith("com.qq.e.ads.");
@@ -269,7 +269,7 @@ public class GdtAdsProvider extends AdapterBase {
 
     public final boolean loadNativeExpressAd(AdsRequestParams<ViewAd> request, UniAdsProto$AdsPlacement placement,
                                         int reserve, PageLoader.MessageHandler handler) {
-        long cacheIntervalMillis = manager.getCacheIntervalMs(getProvider(), AdType.NATIVE_EXPRESS);
+        long cacheIntervalMillis = manager.getCacheIntervalMs(getAdsProvider(), AdType.NATIVE_EXPRESS);
         Size requestSize = request.getSize();
         // MATCH_PARENT width is kept, and other widths are converted from px to dp, e.g. 1080 px
         // at density 3 gives 360.
@@ -287,7 +287,7 @@ public class GdtAdsProvider extends AdapterBase {
 
     public final boolean loadRewardVideoAd(AdsRequestParams<ViewAd> request, UniAdsProto$AdsPlacement placement,
                                       int reserve, PageLoader.MessageHandler handler) {
-        long cacheIntervalMillis = manager.getCacheIntervalMs(getProvider(), AdType.REWARD_VIDEO);
+        long cacheIntervalMillis = manager.getCacheIntervalMs(getAdsProvider(), AdType.REWARD_VIDEO);
         GdtRtbAd bidding = (GdtRtbAd) request.removeBiddingSupport(reserve);
         new GDTRewardVideoAdsImpl(manager, request.getUuid(), request.getPage(),
                 placement, reserve, handler, cacheIntervalMillis, paramsPending, bidding);
@@ -296,7 +296,7 @@ public class GdtAdsProvider extends AdapterBase {
 
     public final boolean loadSplashAd(AdsRequestParams<ViewAd> request, UniAdsProto$AdsPlacement placement,
                                  int reserve, PageLoader.MessageHandler handler) {
-        long cacheIntervalMillis = manager.getCacheIntervalMs(getProvider(), AdType.SPLASH);
+        long cacheIntervalMillis = manager.getCacheIntervalMs(getAdsProvider(), AdType.SPLASH);
         GdtRtbAd bidding = (GdtRtbAd) request.removeBiddingSupport(reserve);
         new GDTSplashAdsImpl(manager, request.getUuid(), request.getPage(), placement,
                 reserve, handler, cacheIntervalMillis, paramsPending, bidding);

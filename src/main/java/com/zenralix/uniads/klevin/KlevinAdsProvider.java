@@ -39,7 +39,7 @@ public class KlevinAdsProvider extends AdapterBase {
         // registration or init.
         checkSdkVersion();
         registerAdsClasses();
-        init();
+        refreshConfig();
     }
 
     public static void checkSdkVersion() {
@@ -81,13 +81,13 @@ public class KlevinAdsProvider extends AdapterBase {
     }
 
     @Override
-    public boolean isAdActivityIntent(Intent intent, Ad ad) {
+    public boolean handleIntent(Intent intent, Ad ad) {
         ComponentName componentName = intent.getComponent();
         return componentName != null && componentName.getClassName() != null && componentName.getClassName().startsWith("com.tencent.klevin.ads.view.");
     }
 
     @Override
-    public boolean createAd(AdType adType, AdsRequestParams<?> params, UniAdsProto$AdsPlacement placementConfig, int slotIndex, PageLoader.MessageHandler messageHandler) {
+    public boolean loadAd(AdType adType, AdsRequestParams<?> params, UniAdsProto$AdsPlacement placementConfig, int slotIndex, PageLoader.MessageHandler messageHandler) {
         // Initialisation finishes asynchronously, so requests made before onSuccess are refused
         // instead of queued.
         if (!initialized) return false;
@@ -107,7 +107,7 @@ public class KlevinAdsProvider extends AdapterBase {
     }
 
     @Override
-    public void init() {
+    public void refreshConfig() {
         UniAdsProto$AdsProviderParams params = getProviderParams();
         // With no provider params the SDK is never initialised, so every createAd call returns
         // false.

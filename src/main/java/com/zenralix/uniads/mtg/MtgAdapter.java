@@ -100,23 +100,23 @@ public class MtgAdapter extends AdapterBase {
     }
 
     @Override
-    public AdProvider getPlatform() {
+    public AdProvider getAdsProvider() {
         return AdProvider.MTG;
     }
 
     @Override
-    public boolean supportsPreload(Ad ad) {
+    public boolean supportsAd(Ad ad) {
         return false;
     }
 
     @Override
-    public boolean isMtgIntent(Intent intent, Ad ad) {
+    public boolean handleIntent(Intent intent, Ad ad) {
         ComponentName componentName = intent.getComponent();
         return componentName != null && componentName.getClassName() != null && componentName.getClassName().startsWith("com.mbridge.msdk.");
     }
 
     @Override
-    public boolean isMtgActivity(Activity activity, Ad ad) {
+    public boolean isAdActivity(Activity activity, Ad ad) {
         return activity.getClass().getName().startsWith("com.mbridge.msdk.");
     }
 
@@ -204,7 +204,7 @@ public class MtgAdapter extends AdapterBase {
             }
         }
 
-        long cacheInterval = this.adsManager.getCacheIntervalMs(this.getPlatform(), AdType.EXT_INTERSTITIAL_EXPRESS);
+        long cacheInterval = this.adsManager.getCacheIntervalMs(this.getAdsProvider(), AdType.EXT_INTERSTITIAL_EXPRESS);
         new MtgNativeInterstitialAd(this.adsManager, adsRequestParams.getUuid(), adsRequestParams.getPage(), adsPlacement, slotIndex, messageHandler, cacheInterval, AdType.EXT_INTERSTITIAL_EXPRESS, biddingAd);
         return true;
     }
@@ -218,7 +218,7 @@ public class MtgAdapter extends AdapterBase {
             }
         }
 
-        long cacheInterval = this.adsManager.getCacheIntervalMs(this.getPlatform(), AdType.INTERSTITIAL_EXPRESS);
+        long cacheInterval = this.adsManager.getCacheIntervalMs(this.getAdsProvider(), AdType.INTERSTITIAL_EXPRESS);
         new MtgNativeInterstitialAd(this.adsManager, adsRequestParams.getUuid(), adsRequestParams.getPage(), adsPlacement, slotIndex, messageHandler, cacheInterval, AdType.INTERSTITIAL_EXPRESS, biddingAd);
         return true;
     }
@@ -234,7 +234,7 @@ public class MtgAdapter extends AdapterBase {
             }
         }
 
-        long cacheInterval = this.adsManager.getCacheIntervalMs(this.getPlatform(), AdType.PUSH_NOTIFICATION);
+        long cacheInterval = this.adsManager.getCacheIntervalMs(this.getAdsProvider(), AdType.PUSH_NOTIFICATION);
         new MtgPushNotificationAd(this.adsManager, adsRequestParams.getUuid(), adsRequestParams.getPage(), adsPlacement, slotIndex, messageHandler, cacheInterval, adsRequestParams.getSize(), biddingAd);
         return true;
     }
@@ -248,7 +248,7 @@ public class MtgAdapter extends AdapterBase {
             }
         }
 
-        long cacheInterval = this.adsManager.getCacheIntervalMs(this.getPlatform(), AdType.NATIVE_EXPRESS);
+        long cacheInterval = this.adsManager.getCacheIntervalMs(this.getAdsProvider(), AdType.NATIVE_EXPRESS);
         new MtgNativeExpressAd(this.adsManager, adsRequestParams.getUuid(), adsRequestParams.getPage(), adsPlacement, slotIndex, messageHandler, cacheInterval, adsRequestParams.getSize(), biddingAd);
         return true;
     }
@@ -263,7 +263,7 @@ public class MtgAdapter extends AdapterBase {
             }
         }
 
-        long cacheInterval = this.adsManager.getCacheIntervalMs(this.getPlatform(), AdType.FULLSCREEN_VIDEO);
+        long cacheInterval = this.adsManager.getCacheIntervalMs(this.getAdsProvider(), AdType.FULLSCREEN_VIDEO);
         new MtgFullScreenVideoAd(this.adsManager, adsRequestParams.getUuid(), adsRequestParams.getPage(), adsPlacement, slotIndex, messageHandler, cacheInterval, biddingAd);
         return true;
     }
@@ -280,7 +280,7 @@ public class MtgAdapter extends AdapterBase {
             }
         }
 
-        long cacheInterval = this.adsManager.getCacheIntervalMs(this.getPlatform(), AdType.REWARD_VIDEO);
+        long cacheInterval = this.adsManager.getCacheIntervalMs(this.getAdsProvider(), AdType.REWARD_VIDEO);
         new MtgRewardVideoAd(this.adsManager, adsRequestParams.getUuid(), adsRequestParams.getPage(), adsPlacement, slotIndex, messageHandler, cacheInterval, biddingAd);
         return true;
     }
@@ -296,7 +296,7 @@ public class MtgAdapter extends AdapterBase {
             }
         }
 
-        long cacheInterval = this.adsManager.getCacheIntervalMs(this.getPlatform(), AdType.SPLASH);
+        long cacheInterval = this.adsManager.getCacheIntervalMs(this.getAdsProvider(), AdType.SPLASH);
         new MtgSplashAdsImpl(this.adsManager.getApp(), adsRequestParams.getUuid(), adsRequestParams.getPage(), adsPlacement, slotIndex, messageHandler, cacheInterval, biddingAd);
         return true;
     }

@@ -77,7 +77,7 @@ public class MsdkAdsProvider extends AdapterBase implements TTSettingConfigCallb
         // being iterated, which would throw ConcurrentModificationException.
         configReady = true;
         for (PendingRequest pendingRequest : pendingRequests) {
-            loadAdByType(pendingRequest.adsType, pendingRequest.requestContext, pendingRequest.placement, pendingRequest.index, pendingRequest.listenerType);
+            loadAd(pendingRequest.adsType, pendingRequest.requestContext, pendingRequest.placement, pendingRequest.index, pendingRequest.listenerType);
         }
         // The queue is cleared only after every request has been dispatched. Requests are replayed
         // in arrival order, and each keeps the listener and index it was submitted with.
@@ -128,7 +128,7 @@ public class MsdkAdsProvider extends AdapterBase implements TTSettingConfigCallb
             // This builds a message that is never logged. When params are missing, the SDK is
             // never initialized and configReady stays false, so every later request is queued and
             // never flushed.
-            new StringBuilder().append(getProviderType()).append(" AdsProviderParams not provided, abort");
+            new StringBuilder().append(getAdsProvider()).append(" AdsProviderParams not provided, abort");
             return;
         }
         // Initialization must come before configLoadSuccess is checked. If the config is already
@@ -170,12 +170,12 @@ public class MsdkAdsProvider extends AdapterBase implements TTSettingConfigCallb
     }
 
     @Override
-    public AdProvider getProviderType() {
+    public AdProvider getAdsProvider() {
         return AdProvider.MOBRAIN;
     }
 
     @Override
-    public boolean supportsVideo(Ad targetAd) {
+    public boolean supportsAd(Ad targetAd) {
         // Only fullscreen and reward video ads from this provider count as video. Splash ads count
         // as non-video even though they may play one.
         return targetAd.getAdsProvider() == AdProvider.MOBRAIN
@@ -183,7 +183,7 @@ public class MsdkAdsProvider extends AdapterBase implements TTSettingConfigCallb
     }
 
     @Override
-    public boolean isSdkIntent(Intent it, Ad ad) {
+    public boolean handleIntent(Intent it, Ad ad) {
         String className;
         ComponentName cn = it.getComponent();
         // An intent belongs to the SDK only when its explicit component class falls under one of
@@ -197,13 +197,13 @@ public class MsdkAdsProvider extends AdapterBase implements TTSettingConfigCallb
     }
 
     @Override
-    public boolean isSdkActivity(Activity activity, Ad ad) {
+    public boolean isAdActivity(Activity activity, Ad ad) {
         String className = activity.getClass().getName();
         return className.startsWith("com.bytedance.sdk.openadsdk.activity.") || className.startsWith("com.qq.e.ads.");
     }
 
     @Override
-    public boolean loadAdByType(Ad.AdType adsType, AdsRequestParams<?> requestContext, UniAdsProto$AdsPlacement placement, int index, PageLoader.MessageHandler listenerType) {
+    public boolean loadAd(Ad.AdType adsType, AdsRequestParams<?> requestContext, UniAdsProto$AdsPlacement placement, int index, PageLoader.MessageHandler listenerType) {
         // Until the mediation config is ready, a request is queued and reported as accepted
         // (true). Its real outcome reaches the listener later, once flushPendingRequests replays
         // it.

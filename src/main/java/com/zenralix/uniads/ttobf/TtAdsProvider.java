@@ -336,14 +336,14 @@ public class TtAdsProvider extends AdapterBase {
     }
 
     @Override
-    public boolean supports(Ad ad) {
+    public boolean supportsAd(Ad ad) {
         // Only TT full-screen and reward video ads are handled here.
         return ad.getAdsProvider() == Ad.AdProvider.TT &&
                 (ad.getAdsType() == Ad.AdType.FULLSCREEN_VIDEO || ad.getAdsType() == Ad.AdType.REWARD_VIDEO);
     }
 
     @Override
-    public boolean isTtActivity(Activity activity, Ad ad) {
+    public boolean isAdActivity(Activity activity, Ad ad) {
         // SDK activities are recognised by their package prefix only.
         return activity.getClass().getName().startsWith("com.bykv.vk.openvk.activity.");
     }
@@ -351,7 +351,7 @@ public class TtAdsProvider extends AdapterBase {
     public final TTVfManager initManager() {
         UniAdsProto$AdsProviderParams providerParams = getProviderParams();
         if (providerParams == null) {
-            new StringBuilder().append(getProvider()).append(" AdsProviderParams not provided, abort");
+            new StringBuilder().append(getAdsProvider()).append(" AdsProviderParams not provided, abort");
             // A null manager makes loadAd return false for every type and makes refreshConfig skip
             // the network-type update.
             return null;
@@ -360,7 +360,7 @@ public class TtAdsProvider extends AdapterBase {
     }
 
     @Override
-    public boolean isTtActivityIntent(Intent intent, Ad ad) {
+    public boolean handleIntent(Intent intent, Ad ad) {
         ComponentName component = intent.getComponent();
         // An intent without an explicit component never matches.
         return component != null && component.getClassName() != null
@@ -497,7 +497,7 @@ public class TtAdsProvider extends AdapterBase {
     public long lastNetworkTypes;
 
     @Override
-    public Ad.AdProvider getProvider() {
+    public Ad.AdProvider getAdsProvider() {
         return Ad.AdProvider.TT;
     }
 
