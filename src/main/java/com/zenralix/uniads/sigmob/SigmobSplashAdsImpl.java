@@ -50,8 +50,8 @@ public class SigmobSplashAdsImpl extends BaseAd implements ViewAd, FragmentAd, V
     public final int seq;
     public final PageLoader.MessageHandler handler;
     /**
-     * Sigmob reports every load and display event for this splash here; each one is forwarded
-     * through `callbackHelper`.
+     * Sigmob reports every load and display event for this splash here; load results go to the
+     * page through `handler`, display events through `callbackHelper`.
      */
     public final WindSplashADListener splashListener = new WindSplashADListener() {
         @Override
