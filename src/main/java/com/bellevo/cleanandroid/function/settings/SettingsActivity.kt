@@ -26,7 +26,7 @@ import com.zenralix.matrix.DeviceUtils
 import com.zenralix.matrix.MatrixPreferences
 import com.zenralix.policy.PolicyManager
 import com.zenralix.uniads.AdSdk
-import com.zenralix.uniads.proto.nano.UniAdsProto
+import com.zenralix.uniads.proto.nano.`UniAdsProto$AdsConfiguration`
 import com.torsavio.library.common.base.BaseActivity
 import com.torsavio.library.common.base.BaseViewModel
 import com.bellevo.cleanandroid.App
@@ -173,7 +173,7 @@ class SettingsActivity : BaseActivity<BaseViewModel, LbesecActivitySettingsBindi
                     if (bs != null) {
                         // The stored bytes are the nano-proto encoding of AdsConfiguration, so
                         // they must be parsed before the printer can render readable text.
-                        val configuration = UniAdsProto.AdsConfiguration.parseFrom(bs)
+                        val configuration = `UniAdsProto$AdsConfiguration`.parseFrom(bs)
                         sb.append("\n\n")
                         sb.append("ad configuration: ").append("\n")
                         sb.append(MessageNanoPrinter.print(configuration))
@@ -217,7 +217,7 @@ class SettingsActivity : BaseActivity<BaseViewModel, LbesecActivitySettingsBindi
                 sb.append("Build.VERSION.RELEASE:").append(Build.VERSION.RELEASE).append("\n")
                 sb.append("Build.VERSION.SDK_INT:").append(Build.VERSION.SDK_INT).append("\n")
                 sb.append("policy version code:").append(PolicyManager.get().getVersion()).append("\n")
-                sb.append("AdPolicy Version Code:").append(AdSdk.getInstance().versionCode).append("\n")
+                sb.append("AdPolicy Version Code:").append(AdSdk.getInstance().policyVersion).append("\n")
                 // Both flags read as true when the key has never been stored.
                 sb.append("Re:").append(
                     AppPrefs[BaseApplication.getApplication()].preferences.getBoolean("key_is_verify", true)
