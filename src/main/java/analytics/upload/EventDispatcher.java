@@ -3,7 +3,7 @@ package analytics.upload;
 import android.content.Context;
 import android.text.TextUtils;
 
-import cn.thinkingdata.tga.javasdk.exception.InvalidArgumentException;
+import tracking.InvalidArgumentException;
 
 import java.io.File;
 import java.io.IOException;

@@ -484,9 +484,7 @@ public class EventSyncer {
             content = gzipBase64(content);
         } catch (Throwable e) {
             e.printStackTrace();
-            // If compression fails, this returns success, so the batch is deleted rather than
-            // retried.
-            return true;
+            return false;
         }
         MediaType mediaType = MediaType.parse("text/plain");
         RequestBody body = RequestBody.create(content, mediaType);
@@ -648,7 +646,7 @@ public class EventSyncer {
             // written.
             gzip.close();
             gzip = null;
-            byte[] encoded = Base642.encode(out.toByteArray());
+            char[] encoded = Base642.encode(out.toByteArray());
             return new String(encoded);
         } finally {
             if (gzip != null) {

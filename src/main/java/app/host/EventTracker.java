@@ -32,6 +32,6 @@ public class EventTracker implements AdEventTracker {
             ReportKeyEventUtils.reportKeyEvent(String.valueOf(6), BaseApplication.getAppContext());
         }
 
-        TrackerHolder.getInstance(BaseApplication.getAppContext()).logEvent(key, map);
+        TrackerHolder.getInstance(BaseApplication.getAppContext()).trackEvent(key, map);
     }
 }

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.bellevo.cleanandroid.App;
 
-import report.keyevent.JsonMapper;
+import report.keyevent.JsonUtils;
 
 import java.util.Map;
 
@@ -18,7 +18,7 @@ public class Tracker {
 
     public static void trackEvent(@NonNull String event) {
         TrackerApi instance = TrackerHolder.getInstance(App.Companion.getInstance());
-        instance.trackEvent(event);
+        instance.track(event);
     }
 
     public static void setProperty(@NonNull String event, @NonNull String property, Object value) {
@@ -28,14 +28,14 @@ public class Tracker {
 
     public static void trackWithJson(String eventName, JSONObject json) {
         TrackerApi trackerApi = TrackerHolder.getInstance(App.Companion.getInstance());
-        trackerApi.trackWithProperties(eventName, toMap(json));
+        trackerApi.trackEvent(eventName, toMap(json));
     }
 
     /**
-     * Conversion is delegated to JsonMapper; the shape of the map is whatever it produces.
+     * Conversion is delegated to JsonUtils; the shape of the map is whatever it produces.
      */
     public static Map<String, Object> toMap(JSONObject json) {
-        return JsonMapper.Companion.convert(json);
+        return JsonUtils.toMap(json);
     }
 
     public static void initialize() {

@@ -9,7 +9,7 @@ import java.util.Set;
  * Operations a tracker backend offers; keys and events must be non-null.
  */
 public interface TrackerApi {
-    void initialize(@NonNull TrackerConfiguration configuration);
+    void init(@NonNull TrackerConfiguration configuration);
 
     void setUserProperty(@NonNull String key, @NonNull Object value);
 
@@ -17,9 +17,13 @@ public interface TrackerApi {
 
     void setProperty(@NonNull String event, @NonNull String key, @NonNull Object value);
 
-    void trackWithProperties(@NonNull String event, @NonNull Map<String, Object> properties);
+    void trackEvent(@NonNull String event, @NonNull Map<String, Object> properties);
 
-    void trackEvent(@NonNull String event);
+    void track(@NonNull String event);
 
     void unsetProperties(@NonNull Set<String> properties);
+
+    void setEventBlackList(@NonNull Set<String> events);
+
+    void trackActive();
 }

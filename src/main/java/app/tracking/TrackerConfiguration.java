@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.zenralix.matrix.MatrixPreferences;
 
-import app.tracker.device.DeviceInfo;
+import analytics.upload.DeviceInfo;
 
 import java.util.concurrent.TimeUnit;
 

@@ -69,7 +69,7 @@ class NewAntiVirusFragment : BaseFragment<AntiVirusViewModel, LbesecFragmentNewa
         arguments?.let {
             Tracker.trackWithJson(
                 "event_antivirus_scan_page_show",
-                JsonBuilder().put("source", it.getString("source")).build()
+                JsonBuilder().put("source", it.getString("source")).json
             )
         }
     }

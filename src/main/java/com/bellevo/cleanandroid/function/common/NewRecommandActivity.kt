@@ -529,9 +529,9 @@ class NewRecommandActivity : BaseActivity<BaseViewModel, LbesecActivityCompleteB
             logEvent = it.getStringExtra(EXTRA_LOG_EVENT)
             if (logEvent != null) {
                 val source = it.getStringExtra(EXTRA_SOURCE)
-                Tracker.trackWithParams(
+                Tracker.trackWithJson(
                     logEvent!!,
-                    JsonBuilder().put("source", source).build()
+                    JsonBuilder().put("source", source).json
                 )
             }
             mCloseEvent = it.getStringExtra(EXTRA_CLOSE_LOG_EVENT)
@@ -947,7 +947,7 @@ class NewRecommandActivity : BaseActivity<BaseViewModel, LbesecActivityCompleteB
         // The close event comes from the launching intent and is reported once per destruction,
         // only when it is non-empty.
         if (!TextUtils.isEmpty(mCloseEvent)) {
-            Tracker.track(mCloseEvent!!)
+            Tracker.trackEvent(mCloseEvent!!)
         }
         super.onDestroy()
         // Runs after super.onDestroy(), so the native ad is recycled even when the page is

@@ -60,7 +60,7 @@ class NotificationCleanGuideFragment(private var source: String?) :
     }
 
     override fun initView() {
-        Tracker.trackEventWithParams(
+        Tracker.trackWithJson(
             "event_notificationbar_clean_open_page_show", JsonBuilder()
                 .put("source", source)
                 .json
