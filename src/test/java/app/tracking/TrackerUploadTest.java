@@ -28,6 +28,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import app.prefs.AppPrefs;
 import server.tracker.TrackerServer;
 
 /**
@@ -44,6 +45,7 @@ public class TrackerUploadTest {
     public void setUp() throws Exception {
         server = new TrackerServer().start();
         context = RuntimeEnvironment.getApplication();
+        AppPrefs.getInstance(context).getPreferences().edit().putString("key_tracker_server_url", server.url()).commit();
         startTracker();
     }
 
@@ -56,7 +58,8 @@ public class TrackerUploadTest {
     /** What BaseApplication.initEventReporter does at each start of the app. */
     private void startTracker() {
         TrackerHolder.instance = null;
-        TrackerConfiguration config = TrackerConfiguration.create(context, "test-app", server.url(), TrackerConfiguration.DistinctIdType.ANDROID_ID);
+        String serverUrl = AppPrefs.getInstance(context).getPreferences().getString("key_tracker_server_url", "https://tracker.service.example/");
+        TrackerConfiguration config = TrackerConfiguration.create(context, "test-app", serverUrl, TrackerConfiguration.DistinctIdType.ANDROID_ID);
         config.setBuildType("debug");
         config.setChannel("A0");
         config.setEnabled(true);
