@@ -1,3 +1,4 @@
+// Stand-in (stubs/): local tracker upload server (POST /sync) on 127.0.0.1 for tests.
 package server.tracker;
 
 import com.sun.net.httpserver.HttpExchange;
