@@ -25,14 +25,16 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import app.prefs.AppPrefs;
 import server.tracker.TrackerServer;
 
 /**
- * The tracker as the app starts it (BaseApplication.initEventReporter) and as the screens call it,
+ * The tracker as the app starts it (BaseApplication.initEventReporter) and calls it (TrackerHolder),
  * uploading to the stand-in tracker server on loopback.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -69,8 +71,11 @@ public class TrackerUploadTest {
 
     @Test
     public void twoTrackedEventsGoOutInOneUpload() throws Exception {
-        Tracker.trackEvent("event_home_click");
-        Tracker.trackWithJson("event_clean_finish", new JsonBuilder().put("source", "home").put("size", 12).getJson());
+        tracker().track("event_home_click");
+        Map<String, Object> properties = new HashMap<>();
+        properties.put("source", "home");
+        properties.put("size", 12);
+        tracker().trackEvent("event_clean_finish", properties);
         upload(5);
         waitUntil(() -> server.getBatches().size() == 1 && backlogSize() == 0);
 
@@ -81,17 +86,17 @@ public class TrackerUploadTest {
         assertNotNull(click);
         assertEquals("track", finish.getString("#type"));
         assertFalse(finish.getString("#distinct_id").isEmpty());
-        JSONObject properties = finish.getJSONObject("properties");
-        assertEquals("home", properties.getString("source"));
-        assertEquals(12, properties.getInt("size"));
-        assertEquals("A0", properties.getString("channel"));
-        assertEquals("LBETDSDK", properties.getString("#lib"));
+        JSONObject sent = finish.getJSONObject("properties");
+        assertEquals("home", sent.getString("source"));
+        assertEquals(12, sent.getInt("size"));
+        assertEquals("A0", sent.getString("channel"));
+        assertEquals("LBETDSDK", sent.getString("#lib"));
     }
 
     @Test
     public void failedUploadKeepsTheBacklogForTheNextTry() throws Exception {
         server.setUnavailable(true);
-        Tracker.trackEvent("event_home_click");
+        tracker().track("event_home_click");
         upload(4);
         waitUntil(() -> server.getRequests() == 1);
         assertTrue(server.getBatches().isEmpty());
@@ -105,8 +110,8 @@ public class TrackerUploadTest {
 
     @Test
     public void blacklistedEventIsNotSent() throws Exception {
-        Tracker.trackEvent("event_blocked");
-        Tracker.trackEvent("event_home_click");
+        tracker().track("event_blocked");
+        tracker().track("event_home_click");
         upload(4);
         waitUntil(() -> server.getBatches().size() == 1 && backlogSize() == 0);
         assertNotNull(event("event_home_click"));
@@ -120,7 +125,7 @@ public class TrackerUploadTest {
         assertNotNull(event("ta_app_install"));
 
         startTracker();
-        Tracker.trackEvent("event_home_click");
+        tracker().track("event_home_click");
         upload(4);
         waitUntil(() -> server.getBatches().size() == 2 && backlogSize() == 0);
         assertEquals(1, names().stream().filter("ta_app_install"::equals).count());
@@ -138,6 +143,11 @@ public class TrackerUploadTest {
         upload(4);
         waitUntil(() -> server.getBatches().size() == 1 && backlogSize() == 0);
         assertNotNull(event("event_active"));
+    }
+
+    /** As BaseApplication and the receivers reach it. */
+    private TrackerApi tracker() {
+        return TrackerHolder.getInstance(context);
     }
 
     /** Waits for the backlog to hold the records, then lets the upload asked 5 s after a write run. */
