@@ -87,7 +87,7 @@ public final class PrivacyPolicyActivity extends BaseActivity<BaseViewModel, Lbe
                 if (AttributionHelper.loadAttribution(PrivacyPolicyActivity.this) != null) {
                     ReportKeyEventUtils.reportKeyEvent("1", PrivacyPolicyActivity.this);
                 } else {
-                    ReportKeyEventUtils.instance.setRetryFlag(1);
+                    ReportKeyEventUtils.INSTANCE.setRetryFlag(1);
                 }
                 Tracker.trackEvent("policy_dialog_confirm");
                 PrivacyPolicyActivity.this.finish();
