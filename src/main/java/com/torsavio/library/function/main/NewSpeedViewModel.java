@@ -45,7 +45,7 @@ public final class NewSpeedViewModel extends ViewModel {
      */
     public final void loadData() {
         // The stored default argument is applied (mask 2), so the 0L passed here is ignored.
-        long lastTime = AppStoreHolder.Companion.getLong$default(AppStoreHolder.Companion, "speed_clean_time", 0L, 2, null);
+        long lastTime = AppStoreHolder.Companion.getLong("speed_clean_time", 0L);
         if (System.currentTimeMillis() - lastTime > TimeUnit.MINUTES.toMillis(5L)) {
             int erasePercent = 30 + Random.Default.nextInt(40);
             speedSize.setValue(FileSizeFormatter.INSTANCE.getTotalMemory() * erasePercent / 100L);
