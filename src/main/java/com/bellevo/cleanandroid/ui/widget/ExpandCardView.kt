@@ -130,7 +130,7 @@ class ExpandCardView @JvmOverloads constructor(
             duration = 600
             addUpdateListener(this@ExpandCardView::updateExpandHeight)
             addListener(object : AnimatorListenerAdapter(){
-                override fun onAnimationEnd(animation: Animator?) {
+                override fun onAnimationEnd(animation: Animator) {
                     super.onAnimationEnd(animation)
                     when(state){
                         STATE_EXPAND -> {
@@ -144,7 +144,7 @@ class ExpandCardView @JvmOverloads constructor(
                     removeAllListeners()
                 }
 
-                override fun onAnimationStart(animation: Animator?) {
+                override fun onAnimationStart(animation: Animator) {
                     super.onAnimationStart(animation)
                     when(state){
                         STATE_EXPAND -> {
