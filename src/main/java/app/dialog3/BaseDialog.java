@@ -17,9 +17,9 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.torsavio.library.R;
-import com.torsavio.library.databinding.CDialogBaseBinding;
+import com.jalritec.ui.databinding.DialogBaseBinding;
 
-import app.util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for full-window dialogs: the subclass content goes into a shared layout whose shadow view
@@ -31,7 +31,7 @@ public abstract class BaseDialog {
 
     public AlertDialog dialog;
 
-    public CDialogBaseBinding binding;
+    public DialogBaseBinding binding;
 
     public final float getDimAmount() {
         return 0.85f;
@@ -50,18 +50,18 @@ public abstract class BaseDialog {
      * initialised when it is called.
      */
     public BaseDialog(Context mContext) {
-        NullChecks.checkNotNullParameter(mContext, "mContext");
+        Intrinsics.checkNotNullParameter(mContext, "mContext");
         this.context = mContext;
 
         // The dialog is created eagerly, so every later null check on it only guards against
         // external reassignment of the public field.
         this.dialog = new AlertDialog.Builder(mContext).create();
-        NullChecks.checkNotNull(this.dialog);
+        Intrinsics.checkNotNull(this.dialog);
         if (this.dialog.getWindow() != null) {
             Dialog currentDialog = this.dialog;
-            NullChecks.checkNotNull(currentDialog);
+            Intrinsics.checkNotNull(currentDialog);
             Window window = currentDialog.getWindow();
-            NullChecks.checkNotNull(window);
+            Intrinsics.checkNotNull(window);
             window.setDimAmount(this.getDimAmount());
             // isFullScreen is final and returns false, so this branch never runs as written.
             if (this.isFullScreen()) {
@@ -73,7 +73,7 @@ public abstract class BaseDialog {
         }
 
         Dialog target = this.dialog;
-        NullChecks.checkNotNull(target);
+        Intrinsics.checkNotNull(target);
         target.setOnShowListener((DialogInterface.OnShowListener)(new DialogInterface.OnShowListener() {
             public final void onShow(DialogInterface dialog) {
                 BaseDialog.this.onShow(dialog);
@@ -82,16 +82,16 @@ public abstract class BaseDialog {
         // This touch-outside setting is overwritten with false further down; the shadow click
         // listener takes over that role.
         target = this.dialog;
-        NullChecks.checkNotNull(target);
+        Intrinsics.checkNotNull(target);
         target.setCanceledOnTouchOutside(this.isCancelableOnTouchOutside());
 
         ViewDataBinding inflated = DataBindingUtil.inflate(
                 LayoutInflater.from(this.context),
-                R.layout.c_dialog_base, null,
+                R.layout.dialog_base, null,
                 false
         );
-        NullChecks.checkNotNullExpressionValue(inflated, "inflate(LayoutInflater.f\u2026dialog_base, null, false)");
-        this.binding = (CDialogBaseBinding)inflated;
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(LayoutInflater.f\u2026dialog_base, null, false)");
+        this.binding = (DialogBaseBinding)inflated;
         // The shadow fills the window, so a tap outside the content lands here and dismisses only
         // when isCancelableOnTouchOutside allows it.
         this.binding.shadow.setOnClickListener(it -> {
@@ -107,10 +107,10 @@ public abstract class BaseDialog {
         View contentView = this.createContentView(this.binding.container);
         this.binding.container.addView(contentView);
         AlertDialog alertDialog = this.dialog;
-        NullChecks.checkNotNull(alertDialog);
+        Intrinsics.checkNotNull(alertDialog);
         alertDialog.setView(this.binding.getRoot());
         target = this.dialog;
-        NullChecks.checkNotNull(target);
+        Intrinsics.checkNotNull(target);
         // Disabled because applyWindowStyle makes the window match the parent, leaving no area
         // outside it; outside taps are handled by the shadow instead.
         target.setCanceledOnTouchOutside(false);
@@ -123,7 +123,7 @@ public abstract class BaseDialog {
     public final void dismissSafely() {
         if (this.dialog != null) {
             Dialog current = this.dialog;
-            NullChecks.checkNotNull(current);
+            Intrinsics.checkNotNull(current);
             if (current.isShowing()) {
                 try {
                     DialogUtil.dismissDialog2(this.dialog);
@@ -147,7 +147,7 @@ public abstract class BaseDialog {
             // Skips styling for a finishing activity, whose window may already be torn down.
             if (!(ctx instanceof Activity) || !((Activity)ctx).isFinishing()) {
                 Dialog current = this.dialog;
-                NullChecks.checkNotNull(current);
+                Intrinsics.checkNotNull(current);
                 Window window = current.getWindow();
                 if (window == null) {
                     return;
@@ -170,9 +170,9 @@ public abstract class BaseDialog {
                 // passes as written.
                 if (windowAnimRes != 0) {
                     Dialog animDialog = this.dialog;
-                    NullChecks.checkNotNull(animDialog);
+                    Intrinsics.checkNotNull(animDialog);
                     Window animWindow = animDialog.getWindow();
-                    NullChecks.checkNotNull(animWindow);
+                    Intrinsics.checkNotNull(animWindow);
                     animWindow.setWindowAnimations(windowAnimRes);
                 }
             }
@@ -185,7 +185,7 @@ public abstract class BaseDialog {
 
     public abstract View createContentView(ViewGroup parent);
 
-    public final CDialogBaseBinding getBinding() {
+    public final DialogBaseBinding getBinding() {
         return this.binding;
     }
 
@@ -195,7 +195,7 @@ public abstract class BaseDialog {
 
     public final void setOnDismissListener(DialogInterface.OnDismissListener listener) {
         Dialog current = this.dialog;
-        NullChecks.checkNotNull(current);
+        Intrinsics.checkNotNull(current);
         current.setOnDismissListener(listener);
     }
 
@@ -214,7 +214,7 @@ public abstract class BaseDialog {
 
     public final void bindKeyListener() {
         Dialog current = this.dialog;
-        NullChecks.checkNotNull(current);
+        Intrinsics.checkNotNull(current);
         current.setOnKeyListener(new DialogInterface.OnKeyListener() {
             public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                 // Key code 4 is KEYCODE_BACK; returning true consumes it, so back cannot close the
@@ -228,7 +228,7 @@ public abstract class BaseDialog {
         boolean showing = false;
         if (this.dialog != null) {
             Dialog current = this.dialog;
-            NullChecks.checkNotNull(current);
+            Intrinsics.checkNotNull(current);
             if (current.isShowing()) {
                 showing = true;
             }

@@ -7,7 +7,7 @@ import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.view.Window;
 
-import app.util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * dialog的显示与隐藏
@@ -48,7 +48,7 @@ public final class DialogUtil {
                 } else {
 
                     Window window = dialog.getWindow();
-                    NullChecks.checkNotNull(window);
+                    Intrinsics.checkNotNull(window);
                     boolean isAttachedDialog;
                     // Type 1003 is TYPE_APPLICATION_ATTACHED_DIALOG; only such dialogs are checked
                     // against their owning activity.
@@ -108,7 +108,7 @@ public final class DialogUtil {
             Window window = dialog.getWindow();
             // A missing window throws here and is swallowed by the catch, so the dialog stays as
             // it is.
-            NullChecks.checkNotNull(window);
+            Intrinsics.checkNotNull(window);
             boolean isAttachedDialog;
             if (window.getAttributes().type == 1003) {
                 isAttachedDialog = true;
