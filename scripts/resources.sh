@@ -44,9 +44,13 @@ for a in "$T"/aars/*.aar; do
 done
 echo "$stamp" > "$T/aar/.stamp"
 extra=$(IFS=:; echo "${packages[*]}")
+asset_args=()
+if [ -d src/main/assets ]; then
+  asset_args=(-A src/main/assets)
+fi
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml \
   -I /usr/share/android-framework-res/framework-res.apk \
-  -S src/main/res "${res_args[@]}" \
+  -S src/main/res "${res_args[@]}" "${asset_args[@]}" \
   --extra-packages "$extra" \
   -J "$T/generated-sources/r" -F "$T/resources.ap_"

@@ -30,7 +30,7 @@ public final class AdPageLauncher {
      * Runs runnable at most once on the normal paths: on failure, on an unusable load result, on
      * dismiss, or straight after show for KS video types. If ad.show throws, runnable is not run.
      */
-    public final void showAd(final Activity activity, String pageName, final Runnable runnable) {
+    public static void showAd(final Activity activity, String pageName, final Runnable runnable) {
         Intrinsics.checkNotNullParameter(pageName, "pageName");
         // A disabled page, an unelapsed interval or a dead activity skips the ad and continues
         // immediately.
@@ -113,7 +113,7 @@ public final class AdPageLauncher {
      * Returns true only when key_enable is true and the interval is missing or has elapsed. A
      * missing flag counts as disabled.
      */
-    public final boolean isEnabled(String pageName) {
+    public static boolean isEnabled(String pageName) {
         PrefsStore pref = AppPrefs.get(BaseApplication.getApplication()).getPagePreferences(pageName);
         boolean enabled = pref.getBoolean("key_enable", false);
         PrefsStore.PreferenceTimestamp tt = pref.getTimestamp("key_interval");
@@ -128,7 +128,7 @@ public final class AdPageLauncher {
      * Starts a load for an enabled page without a listener. Width is the screen width minus 32 dp,
      * and -1 leaves the height open. Example: 1080 px wide at density 3 gives 1080 - 96 = 984.
      */
-    public final void preload(Activity activity, String pageName) {
+    public static void preload(Activity activity, String pageName) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         if (isEnabled(pageName)) {
             AdLoader<FullScreenAd> adLoader = AdSdk.getInstance().getStandaloneAds(pageName);
@@ -146,7 +146,7 @@ public final class AdPageLauncher {
      * Unlike showAd, runnable is not run after the ad is dismissed. It runs only when the page is
      * disabled, no loader exists, loading fails, or the activity died before show.
      */
-    public final void loadAndShowAd(final Activity activity, String pageName, final Runnable runnable) {
+    public static void loadAndShowAd(final Activity activity, String pageName, final Runnable runnable) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         if (isEnabled(pageName)) {
             AdLoader<FullScreenAd> adLoader = AdSdk.getInstance().getStandaloneAds(pageName);
@@ -212,7 +212,7 @@ public final class AdPageLauncher {
     /**
      * Starts the page's interval: isEnabled answers false until key_interval's step has passed.
      */
-    public final void markShown(String pageName) {
+    public static void markShown(String pageName) {
         PrefsStore pref = AppPrefs.get(BaseApplication.getApplication()).getPagePreferences(pageName);
         pref.edit().putTimestamp("key_interval").apply();
     }
@@ -221,7 +221,7 @@ public final class AdPageLauncher {
      * Removing the stored interval lets isEnabled pass on the enable flag alone until a new
      * interval is written.
      */
-    public final void resetInterval(String pageName) {
+    public static void resetInterval(String pageName) {
         PrefsStore pref = AppPrefs.get(BaseApplication.getApplication()).getPagePreferences(pageName);
         pref.edit().remove("key_interval").apply();
     }
@@ -229,7 +229,7 @@ public final class AdPageLauncher {
     /**
      * Same flow as showAd: runnable runs on dismiss, or right after show for KS video types.
      */
-    public final void showAdWithDismiss(final Activity activity, String pageName, final Runnable runnable) {
+    public static void showAdWithDismiss(final Activity activity, String pageName, final Runnable runnable) {
         Intrinsics.checkNotNullParameter(pageName, "pageName");
         if (isEnabled(pageName) && DeviceUtils.isActivityAlive(activity)) {
             AdLoader<FullScreenAd> adLoadder = AdSdk.getInstance().getStandaloneAds(pageName);

@@ -1,6 +1,7 @@
 package app.recommend;
 
 import com.bellevo.cleanandroid.function.common.DogActivity;
+import com.bellevo.cleanandroid.function.common.DragonActivity;
 import com.bellevo.cleanandroid.function.common.GoatActivity;
 import com.bellevo.cleanandroid.function.common.HorseActivity;
 import com.bellevo.cleanandroid.function.common.MonkeyActivity;
@@ -30,10 +31,10 @@ public final class ActivityPicker {
     }
 
     // Uses the stored "finish_activity" choice, or a random one (1..12) when none is stored.
-    public final Class<?> pickActivity() {
+    public static Class<?> getTargetActivity() {
         Class<?> activityClass = TigerActivity.class;
         // A stored value of 0 (also the default when nothing is stored) means pick randomly.
-        int stored = AppPrefs.getInstance(BaseApplication.getApp()).getPreferences().getInt("finish_activity", 0);
+        int stored = AppPrefs.getInstance(BaseApplication.getApplication()).getPreferences().getInt("finish_activity", 0);
         // nextInt(12) + 1 yields 1 through 12, so a random pick never reaches the default branch.
         switch (stored == 0 ? new Random().nextInt(12) + 1 : stored) {
             case 1:
@@ -42,12 +43,14 @@ public final class ActivityPicker {
             case 2:
                 activityClass = OxActivity.class;
                 break;
-            // Values 3 and 5 keep the initial TigerActivity.
+            // Value 3 keeps the initial TigerActivity.
             case 3:
-            case 5:
                 break;
             case 4:
                 activityClass = RabbitActivity.class;
+                break;
+            case 5:
+                activityClass = DragonActivity.class;
                 break;
             case 6:
                 activityClass = SnakeActivity.class;

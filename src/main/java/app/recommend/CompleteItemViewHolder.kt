@@ -51,7 +51,8 @@ internal class CompleteItemViewHolder(
                         AccelerateActivity.startAccelerate(
                             context,
                             "finish_page",
-                            source = ThorHomeFragment.sourceType()
+                            false,
+                            ThorHomeFragment.currentMemoryPercent
                         )
                         // The host screen is closed only when the context is an Activity.
                         // Otherwise the new screen opens and the host stays on the back stack.
@@ -147,7 +148,7 @@ internal class CompleteItemViewHolder(
                     }
                     CleanFeature.ASH_REMOVE -> {
                         Tracker.trackWithJson("event_clear_dust_click", jsonBuilder.json)
-                        AshRemovalActivity.launch2(context, "finish_page")
+                        AshRemovalActivity.launch(context, "finish_page")
                         finishIfActivity(context)
                     }
                     CleanFeature.PHONE_MANAGER -> {
@@ -155,7 +156,7 @@ internal class CompleteItemViewHolder(
                         PhoneManagerActivity.launchGuarded(
                             context,
                             "finish_page",
-                            ThorHomeFragment.sourceType()
+                            ThorHomeFragment.phoneScore
                         )
                         finishIfActivity(context)
                     }

@@ -17,7 +17,7 @@ import org.jetbrains.annotations.NotNull;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows recommendation entries, all bound with the same feature type given at construction.
@@ -40,7 +40,7 @@ public final class RecommendAdapter extends RecyclerView.Adapter<CompleteItemVie
      * list are not seen here.
      */
     public final void setDataList(@NotNull List<RecommendInfo> list) {
-        NullChecks.checkNotNullParameter(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         this.items.clear();
         this.items.addAll(list);
         // Full refresh, because the whole list may have changed.
@@ -50,15 +50,15 @@ public final class RecommendAdapter extends RecyclerView.Adapter<CompleteItemVie
     @NotNull
     @Override
     public CompleteItemViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
-        NullChecks.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         ViewDataBinding binding = DataBindingUtil.inflate(this.inflater, R.layout.lbesec_item_complete_layout, parent, false);
-        NullChecks.checkNotNullExpressionValue(binding, "inflate(\n               …      false\n            )");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(\n               …      false\n            )");
         return new CompleteItemViewHolder((LbesecItemCompleteLayoutBinding)binding);
     }
 
     @Override
     public void onBindViewHolder(@NotNull CompleteItemViewHolder holder, int position) {
-        NullChecks.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // Positions past the current list are skipped rather than throwing.
         if (position >= this.items.size()) {
             return;
@@ -69,8 +69,8 @@ public final class RecommendAdapter extends RecyclerView.Adapter<CompleteItemVie
 
     public RecommendAdapter(@NotNull Context cxt, @NotNull CleanFeature type) {
         super();
-        NullChecks.checkNotNullParameter(cxt, "cxt");
-        NullChecks.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(cxt, "cxt");
+        Intrinsics.checkNotNullParameter(type, "type");
         // The inflater is taken from the given context once and reused for every row.
         this.inflater = LayoutInflater.from(cxt);
         this.items = new ArrayList<>();

@@ -4,7 +4,7 @@ import com.bellevo.cleanandroid.function.common.CleanFeature;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable recommendation entry; every field but resId must be non-null, checked in the
@@ -23,10 +23,10 @@ public final class RecommendInfo {
                          @NotNull String content,
                          @NotNull String actionTitle,
                          @NotNull CleanFeature recommendType) {
-        NullChecks.checkNotNullParameter(title, "title");
-        NullChecks.checkNotNullParameter(content, "content");
-        NullChecks.checkNotNullParameter(actionTitle, "actionTitle");
-        NullChecks.checkNotNullParameter(recommendType, "recommendType");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(content, "content");
+        Intrinsics.checkNotNullParameter(actionTitle, "actionTitle");
+        Intrinsics.checkNotNullParameter(recommendType, "recommendType");
         this.resId = resId;
         this.title = title;
         this.content = content;
@@ -67,11 +67,11 @@ public final class RecommendInfo {
             RecommendInfo other = (RecommendInfo)o;
             if (this.resId != other.resId) {
                 return false;
-            } else if (!NullChecks.areEqual(this.title, other.title)) {
+            } else if (!Intrinsics.areEqual(this.title, other.title)) {
                 return false;
-            } else if (!NullChecks.areEqual(this.content, other.content)) {
+            } else if (!Intrinsics.areEqual(this.content, other.content)) {
                 return false;
-            } else if (!NullChecks.areEqual(this.actionTitle, other.actionTitle)) {
+            } else if (!Intrinsics.areEqual(this.actionTitle, other.actionTitle)) {
                 return false;
             } else {
                 return this.recommendType == other.recommendType;

@@ -139,9 +139,8 @@ public final class OptimizeRouter {
                 break;
             case 5:
                 Tracker.trackWithJson("event_clear_dust_click", j.getJson());
-                // The trailing 4 is the Kotlin default-argument bit mask: the third parameter is
-                // left at its default and the literal 0 passed is ignored.
-                AshRemovalActivity.Launcher.launch$default(AshRemovalActivity.Companion, context, location, 0, 4, null);
+                // Tab 0, the default: speaker dust removal.
+                AshRemovalActivity.launch(context, location, 0);
                 break;
             case 4:
                 Tracker.trackWithJson("event_antivirus_click", j.getJson());

@@ -19,7 +19,7 @@ import com.bellevo.cleanandroid.function.main.MainActivity
 import app.click.ClickFilter
 import app.click.Toaster
 import app.ads2.AdPageLauncher
-import dialog.StopConfirmDialog
+import app.dialog2.ConfirmStopDialog
 import app.dialog3.BaseDialog
 import app.tracking.JsonBuilder
 import app.tracking.Tracker
@@ -130,7 +130,7 @@ class AntiVirusActivity : BaseActivity<BaseViewModel, LbesecActivityAntiVirusBin
      * Builds a new dialog on each call and keeps only the latest one, so onDestroy can dismiss it.
      */
     fun showDeterrentDialog() {
-        val stopDialog = StopConfirmDialog(this@AntiVirusActivity)
+        val stopDialog = ConfirmStopDialog(this@AntiVirusActivity)
         this.deterrentDialog = stopDialog
         stopDialog.setSource("antivirus")
         stopDialog.setStopListener {
@@ -186,7 +186,7 @@ class AntiVirusActivity : BaseActivity<BaseViewModel, LbesecActivityAntiVirusBin
                 anti.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 cxt.startActivity(anti)
             } else {
-                NewRecommandActivity.launch(
+                NewRecommandActivity.launchSimple(
                     cxt, cxt.getString(R.string.anti_virus), cxt.getString(R.string.your_mobile_phone_safe), null, null, CleanFeature.ANTIVIRUS,
                     "event_antivirus_finish_page_show", source, "event_antivirus_finish_page_close",
                     launchSplash

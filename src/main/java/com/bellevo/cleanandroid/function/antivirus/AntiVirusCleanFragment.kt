@@ -39,7 +39,7 @@ class AntiVirusCleanFragment : BaseFragment<AntiVirusViewModel, LbesecFragmentVi
             val string = it.resources.getString(
                 R.string.anti_virus
             )
-            NewRecommandActivity.launch(
+            NewRecommandActivity.launchSimple(
                 it, string, "您的手机已经很安全了",
                 "", null, CleanFeature.ANTIVIRUS, "event_antivirus_finish_page_show",
                 arguments?.getString("source"), "event_antivirus_finish_page_close",

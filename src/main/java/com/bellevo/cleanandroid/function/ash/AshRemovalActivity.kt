@@ -275,7 +275,7 @@ class AshRemovalActivity : BaseActivity<BaseViewModel, LbesecActivityAshRemovalB
                 jsonBuilder.put("type", "water")
             }
             Tracker.trackWithJson("event_clear_dust_finish_page_show", jsonBuilder.getJson())
-            NewRecommandActivity.launch(
+            NewRecommandActivity.launchSimple(
                 this,
                 "清灰排水", msg,
                 "",

@@ -39,29 +39,29 @@ import com.bellevo.cleanandroid.function.power.PowerSavingActivity
 import com.bellevo.cleanandroid.function.video.VideoCleanActivity
 import com.bellevo.cleanandroid.function.wifi.WiFiAccelerateActivity
 import com.bellevo.cleanandroid.function.wifi.WifiChannelOptimizeActivity
-import scroll.CanScrollDelegate
+import ru.noties.scrollable.CanScrollVerticallyDelegate
 import logging.Logger
-import appwidget.ActionReporter
+import report.keyevent.ReportKeyEventUtils
 import appwidget.AppWidgetState
 import app.click.FileSizeFormatter
 import app.click.PermissionsUtil
 import app.click.AppStoreHolder
-import utils.ViewUtils
+import androidx.core.view.doOnLayout
 import app.ads2.AdPageLauncher
 import app.ads2.AdPlacements
 import app.tracking.JsonBuilder
 import app.tracking.Tracker
 import app.ads.api.AdLifecycleListener
 import app.ads.api.AdLoadListener
-import ads.FullScreenAd
+import app.ads.api.FullScreenAd
 import app.ads.api.ViewAd
 import app.prefs.AppPrefs
-import video.VideoCleanManager
+import videoclean.VideoCleanManager
 import app.recommend.ActivityPicker
 import app.recommend.RecommendAdapter
 import app.recommend.RecommendInfo
 import app.files.PellaNiaManager
-import dialog.RepairPermDialog
+import app.dialog2.PermRepairDialog
 import app.dialog3.BaseDialog
 import kotlin.random.Random
 import java.util.Collections
@@ -70,7 +70,7 @@ import java.util.concurrent.TimeUnit
 /**
  * 完成页面  有推荐位以及单独页面广告、信息流广告
  * */
-class NewRecommandActivity : BaseActivity<BaseViewModel, LbesecActivityCompleteBinding>() {
+open class NewRecommandActivity : BaseActivity<BaseViewModel, LbesecActivityCompleteBinding>() {
 
     private var mRecommendAdapter: RecommendAdapter? = null
     private var handler: Handler? = null
@@ -95,11 +95,11 @@ class NewRecommandActivity : BaseActivity<BaseViewModel, LbesecActivityCompleteB
     /**
      * 冲突处理  recyclerView 按照规则处理
      * */
-    private val canScrollDelegate = CanScrollDelegate { direction: Int ->
+    private val canScrollDelegate = CanScrollVerticallyDelegate { direction: Int ->
         if (scrollableView != null) {
-            return@CanScrollDelegate scrollableView!!.canScrollVertically(direction)
+            return@CanScrollVerticallyDelegate scrollableView!!.canScrollVertically(direction)
         }
-        return@CanScrollDelegate false
+        return@CanScrollVerticallyDelegate false
     }
 
     override fun getBindLayout(): Int {
@@ -149,7 +149,7 @@ class NewRecommandActivity : BaseActivity<BaseViewModel, LbesecActivityCompleteB
 
         // After the ad container's first layout, scrollRoot is laid out again so that it measures
         // the container's final height.
-        ViewUtils.whenLaidOut(binding.adContainer) {
+        binding.adContainer.doOnLayout {
             binding.scrollRoot.requestLayout()
         }
 
@@ -217,7 +217,7 @@ class NewRecommandActivity : BaseActivity<BaseViewModel, LbesecActivityCompleteB
         val percent = (5..15).random(Random)
         val powerSize =
             FileSizeFormatter.format(
-                FileSizeFormatter.totalMemory * percent * 1024 / 100,
+                FileSizeFormatter.getTotalMemory() * percent * 1024 / 100,
                 false
             )
         return powerSize
@@ -333,7 +333,7 @@ class NewRecommandActivity : BaseActivity<BaseViewModel, LbesecActivityCompleteB
                         return this@NewRecommandActivity
                     }
 
-                    override fun onAdClose(placement: String) {
+                    override fun onAdEvent(event: String) {
                         closeAndRecycleAd()
                     }
                 }
@@ -346,7 +346,7 @@ class NewRecommandActivity : BaseActivity<BaseViewModel, LbesecActivityCompleteB
                     closeAndRecycleAd()
                     val activityAlive = DeviceUtils.isActivityAlive(this@NewRecommandActivity)
                     if (!activityAlive) {
-                        adWrapper.release()
+                        adWrapper.recycle()
                         return
                     }
                     expressAdsCache = adWrapper.get()
@@ -424,8 +424,8 @@ class NewRecommandActivity : BaseActivity<BaseViewModel, LbesecActivityCompleteB
                 // The dialog is created once and reused, so its listeners are not registered
                 // twice.
                 if (mRetryDialog == null) {
-                    mRetryDialog = RepairPermDialog(this)
-                    val repairDialog = mRetryDialog as RepairPermDialog
+                    mRetryDialog = PermRepairDialog(this)
+                    val repairDialog = mRetryDialog as PermRepairDialog
                     repairDialog.setStopListener {
                         needShowRetryPerMission = false
                         needShowPerMissionDialog = false
@@ -483,7 +483,7 @@ class NewRecommandActivity : BaseActivity<BaseViewModel, LbesecActivityCompleteB
             // the enum's range throws here.
             mRecommendType = CleanFeature.values()[recommendType]
 
-            ActionReporter.report("5", this);
+            ReportKeyEventUtils.reportKeyEvent("5", this)
             // The three placement names depend on mRecommendType, so they are resolved only after
             // it is read from the intent. Types without a mapping keep an empty name, which
             // disables the matching ad.
@@ -876,7 +876,7 @@ class NewRecommandActivity : BaseActivity<BaseViewModel, LbesecActivityCompleteB
         if (mRecommendType != CleanFeature.ANTIVIRUS && AntiVirusActivity.isScanDue()) {
             newList.add(virus)
         }
-        if (mRecommendType != CleanFeature.PHONE_MANAGER && PhoneManagerViewModel.isAvailable()) {
+        if (mRecommendType != CleanFeature.PHONE_MANAGER && PhoneManagerViewModel.isOptimizeExpired()) {
             newList.add(phoneManager)
         }
 

@@ -11,7 +11,7 @@ import com.torsavio.library.function.cooldown.CoolDownViewModel
 import com.bellevo.cleanandroid.databinding.LbesecActivityCoolDownBinding
 import com.bellevo.cleanandroid.function.common.CleanFeature
 import com.bellevo.cleanandroid.function.common.NewRecommandActivity
-import dialog.StopConfirmDialog
+import app.dialog2.ConfirmStopDialog
 import app.dialog3.BaseDialog
 import app.click.AppStoreHolder
 import app.tracking.JsonBuilder
@@ -74,7 +74,7 @@ class CoolDownActivity : BaseActivity<CoolDownViewModel, LbesecActivityCoolDownB
                 AppStoreHolder.putLong(PRE_COOL_DOWN_TIME, System.currentTimeMillis())
                 // Hands off to the recommendation page; the empty strings are passed through
                 // unchanged, and source is the extra read at start, which may be null.
-                NewRecommandActivity.Companion.launch(
+                NewRecommandActivity.Companion.launchSimple(
                     this@CoolDownActivity,
                     "CPU降温",
                     "CPU降温完成",
@@ -105,7 +105,7 @@ class CoolDownActivity : BaseActivity<CoolDownViewModel, LbesecActivityCoolDownB
     }
 
     fun showDeterrentDialog() {
-        val dialog =  StopConfirmDialog(this).also { stopDialog ->
+        val dialog =  ConfirmStopDialog(this).also { stopDialog ->
             deterrentDialog = stopDialog
             stopDialog.setStopListener {
                 Tracker.trackEvent("event_clean_cancel_dialog_confirm_click")

@@ -50,7 +50,7 @@ import widget.ProgressDialog
 import ui.dialog.ItemClickListener
 import ui.dialog.DeleteConfirmDialog
 import app.dialog3.BaseDialog
-import dialog.StopConfirmDialog
+import app.dialog2.ConfirmStopDialog
 import filedata.FileDataProvider
 import filedata.FileRepository
 import com.fileandroid.server.ctsward.R
@@ -846,7 +846,7 @@ class FileManagerActivity : BaseActivity<BaseViewModel, LbesecActivityFmImageVid
 
     ///////////////////////////////////// DeterrentDialog //////////////////////////////////////////
     fun showDeterrentDialog() {
-        deterrentDialog = StopConfirmDialog(this).apply {
+        deterrentDialog = ConfirmStopDialog(this).apply {
             setSource("file_manager")
             setStopListener {
                 Tracker.trackWithJson(

@@ -157,7 +157,7 @@ class ScreenLockerNewFragment : BaseFragment<BaseViewModel, LbesecActivityScreen
                 PhoneManagerActivity.launchGuarded(
                     requireContext(),
                     SOURCE,
-                    ThorHomeFragment.getPhoneManagerSource()
+                    ThorHomeFragment.phoneScore
                 )
                 requireActivity().finish()
             }
@@ -183,7 +183,7 @@ class ScreenLockerNewFragment : BaseFragment<BaseViewModel, LbesecActivityScreen
             }
 
             else -> {
-                AshRemovalActivity.launch2(requireActivity(), SOURCE, 1)
+                AshRemovalActivity.launch(requireActivity(), SOURCE, 1)
                 requireActivity().finish()
             }
         }

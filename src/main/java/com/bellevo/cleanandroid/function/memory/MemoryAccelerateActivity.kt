@@ -117,7 +117,7 @@ class MemoryAccelerateActivity :
             setDisplayRunAppCount(it)
         })
         getViewModel().cleanCompleteAppState.observe(this, {
-            NewRecommandActivity.launch(
+            NewRecommandActivity.launchSimple(
                 this,
                 resources.getString(R.string.memory_boost),
                 resources.getString(R.string.memory_optimized),

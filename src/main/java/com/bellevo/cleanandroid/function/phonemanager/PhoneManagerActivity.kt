@@ -9,11 +9,10 @@ import android.os.CountDownTimer
 import androidx.lifecycle.MutableLiveData
 import app.ads2.AdPageLauncher
 import app.click.ClickFilter
-import dialog.StopConfirmDialog
+import app.dialog2.ConfirmStopDialog
 import app.dialog3.BaseDialog
 import app.tracking.Tracker
 import app.click.AppStoreHolder
-import support.LaunchInterceptor
 import com.fileandroid.server.ctsward.R
 import com.zenralix.matrix.DeviceUtils
 import com.jalritec.ui.base.BaseActivity
@@ -77,9 +76,9 @@ class PhoneManagerActivity : BaseActivity<PhoneManagerViewModel, LbesecActivityP
             if(it) {
                 binding.pmScore.text = mFinalScore.toString()
                 // The last completion time is stored the moment the final score appears. It is
-                // read through getLastCompleteTime, which returns 0 if the page has never
+                // read through lastCompleteTime, which is 0 if the page has never
                 // completed.
-                AppStoreHolder.putLong("phone_manager_last_complete_time", System.currentTimeMillis())
+                AppStoreHolder.putLong(PhoneManagerViewModel.PHONE_MANAGER_OPTIMIZE_TIME, System.currentTimeMillis())
                 binding.pmScore.postDelayed({
                     jumpToRecommend()}, 1000
                 )
@@ -191,23 +190,22 @@ class PhoneManagerActivity : BaseActivity<PhoneManagerViewModel, LbesecActivityP
         // update happens.
         if(mInterrupted) return
 
-        NewRecommandActivity.launch(
+        NewRecommandActivity.launchSimple(
             this,
             PhoneManagerViewModel.getManagerName(),
             " ",
             mFinalScore.toString(),
             resources.getString(R.string.a_point),
-            showResultAd = false,
-            feature = CleanFeature.PHONE_MANAGER,
-            showEvent = "event_phone_butler_finish_page_show",
+            recommendType = CleanFeature.PHONE_MANAGER,
+            logEvent = "event_phone_butler_finish_page_show",
             source = "home",
-            closeEvent = "event_phone_butler_finish_page_close",
-            fromOutside = false
+            closeLogEvent = "event_phone_butler_finish_page_close",
+            launchSplash = false
         )
         // The home score and the optimized mark are updated only on normal completion, never after
         // an interruption.
-        ThorHomeFragment.updatePhoneScore(mFinalScore)
-        PhoneManagerViewModel.markOptimized()
+        ThorHomeFragment.phoneScore = mFinalScore
+        PhoneManagerViewModel.resetOptimizeScore()
         finish()
     }
 
@@ -269,16 +267,17 @@ class PhoneManagerActivity : BaseActivity<PhoneManagerViewModel, LbesecActivityP
         const val KEY_SCORE = "key_score"
         const val KEY_FINAL_SCORE = "key_final_score"
 
-        // Skips opening the page when the interceptor takes over the launch
+        // Skips opening the page when the fast-click filter drops the launch
         @JvmStatic
-        fun launch(context: Context, source: String, score: Int) {
-            // When the interceptor handles the launch, nothing is started, and callers get no
-            // signal of this.
-            if (LaunchInterceptor.getInstance()!!.intercept(null)) return
-            startPage(context, source, score)
+        fun launchGuarded(context: Context, source: String, score: Int) {
+            // When the filter drops the launch, nothing is started, and callers get no signal of
+            // this.
+            if (ClickFilter.getInstance().isFastClick(null)) return
+            start(context, source, score)
         }
 
-        fun startPage(context: Context, source: String, score: Int) {
+        @JvmStatic
+        fun start(context: Context, source: String, score: Int) {
             val i = Intent(context, PhoneManagerActivity::class.java)
             i.putExtra("source", source)
             i.putExtra(KEY_SCORE, score)
@@ -303,15 +302,14 @@ class PhoneManagerActivity : BaseActivity<PhoneManagerViewModel, LbesecActivityP
             return expand
         }
 
-        fun getLastCompleteTime(): Long {
-            return AppStoreHolder.getLong("phone_manager_last_complete_time", 0L)
-        }
+        val lastCompleteTime: Long
+            get() = AppStoreHolder.getLong(PhoneManagerViewModel.PHONE_MANAGER_OPTIMIZE_TIME, 0L)
     }
 
     fun showDeterrentDialog() {
         // A new dialog replaces the reference on every back press, so only the latest one is
         // dismissed on completion or destroy.
-        exitDialog = StopConfirmDialog(this).apply {
+        exitDialog = ConfirmStopDialog(this).apply {
             setSource("phone_manager")
             setStopListener {
                 mInterrupted = true

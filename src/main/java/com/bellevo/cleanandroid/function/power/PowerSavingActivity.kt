@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData
 import app.click.AnimatorHelper
 import app.click.AppStoreHolder
 import app.ads2.AdPageLauncher
-import dialog.StopConfirmDialog
+import app.dialog2.ConfirmStopDialog
 import app.tracking.Tracker
 import com.fileandroid.server.ctsward.R
 import com.zenralix.matrix.DeviceUtils
@@ -41,7 +41,7 @@ class PowerSavingActivity :
             // instead of repeating the scan.
             if (!isCooldownExpired()) {
                 val percent = context.resources.getString(R.string.power_saved)
-                NewRecommandActivity.launch(
+                NewRecommandActivity.launchSimple(
                     context,
                     context.resources.getString(R.string.super_save_power),
                     percent,
@@ -72,7 +72,7 @@ class PowerSavingActivity :
     }
 
     private var mTaskDone = MutableLiveData<Boolean>(false)
-    private var exitDialog: StopConfirmDialog? = null
+    private var exitDialog: ConfirmStopDialog? = null
     private var mInterrupted = false
     private var timer: CountDownTimer? = null
     private val mOptStr: LinkedList<String> = LinkedList()
@@ -108,7 +108,7 @@ class PowerSavingActivity :
         // Removing observers keeps a later post from launching the result screen twice.
         mTaskDone.removeObservers(this)
         val percent = resources.getString(R.string.power_saved)
-        NewRecommandActivity.launch(
+        NewRecommandActivity.launchSimple(
             this,
             resources.getString(R.string.super_save_power),
             percent,
@@ -139,7 +139,7 @@ class PowerSavingActivity :
     }
 
     private fun showDeterrentDialog() {
-        exitDialog = StopConfirmDialog(this)
+        exitDialog = ConfirmStopDialog(this)
         exitDialog?.setSource("power")
         exitDialog?.setStopListener {
             binding.savePAnim.cancelAnimation()

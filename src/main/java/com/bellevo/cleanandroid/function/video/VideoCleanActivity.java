@@ -99,7 +99,7 @@ public final class VideoCleanActivity extends BaseActivity<VideoCleanViewModel, 
 
         // The title, feature and both event names all switch on the same type check, so Douyin and
         // Kuaishou values never mix.
-        NewRecommandActivity.Companion.launch(NewRecommandActivity.Companion,
+        NewRecommandActivity.Companion.launchSimple(
                 this,
                 getString(intExtra == 17 ? R.string.dy_clean : R.string.ks_clean),
                 string,
@@ -109,9 +109,7 @@ public final class VideoCleanActivity extends BaseActivity<VideoCleanViewModel, 
                 isDouYin ? "event_douyin_clean_finish_page_show" : "event_kuaishou_clean_finish_page_show",
                 getSource(),
                 isDouYin ? "event_douyin_clean_finish_page_close" : "event_kuaishou_clean_finish_page_close",
-                false,
-                512,
-                null);
+                false);
         // Finished right after launching the result page so back does not return to an empty
         // screen.
         finish();

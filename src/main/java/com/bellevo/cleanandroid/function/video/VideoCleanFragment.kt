@@ -17,7 +17,7 @@ import app.click.Toaster
 import app.click.ResultCallback
 import app.ads2.AdPageLauncher
 import app.tracking.Tracker
-import dialog.DeterrentDialog
+import app.dialog2.ConfirmStopDialog
 import bean.VideoItem
 import app.clean.home.ThorMeViewModelHolder
 import app.listener.ItemClickListener
@@ -31,7 +31,7 @@ class VideoCleanFragment : BaseFragment<VideoCleanViewModel,
     private var allSelected = true
     private lateinit var source: String
     private var deleteCount = 0
-    private var deterrentDialog: DeterrentDialog? = null
+    private var deterrentDialog: ConfirmStopDialog? = null
     override fun getBindLayout(): Int {
         return R.layout.lbesec_fragment_video_clean_layout
     }
@@ -147,11 +147,11 @@ class VideoCleanFragment : BaseFragment<VideoCleanViewModel,
             unit = "个"
         }
         if (DeviceUtils.isActivityAlive(activity)) {
-            NewRecommandActivity.launch(requireActivity(),title,numberTip,number,unit,
+            NewRecommandActivity.launchSimple(requireActivity(),title,numberTip,number,unit,
                 if (type == 17) CleanFeature.DOU_YIN else CleanFeature.KUAI_SHOU,
                 if(type == 17) {"event_douyin_clean_finish_page_show"} else { "event_kuaishou_clean_finish_page_show"},
-                featureSource = source,
-                exitEventName =if(type == 17) {"event_douyin_clean_finish_page_close"} else { "event_kuaishou_clean_finish_page_close"})
+                source = source,
+                closeLogEvent =if(type == 17) {"event_douyin_clean_finish_page_close"} else { "event_kuaishou_clean_finish_page_close"})
 
             // The fragment's activity closes once the result page opens. It does not close if the
             // activity is no longer alive.
@@ -306,7 +306,7 @@ class VideoCleanFragment : BaseFragment<VideoCleanViewModel,
 
     fun showDeterrentDialog() {
         // A new dialog is built on every back tap or press and replaces the previous reference.
-        deterrentDialog = DeterrentDialog(requireContext())
+        deterrentDialog = ConfirmStopDialog(requireContext())
         deterrentDialog?.apply {
             // The close event and the exit ad fire only when the user confirms stopping and the
             // activity is still alive.

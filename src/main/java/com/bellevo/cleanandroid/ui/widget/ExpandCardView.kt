@@ -65,12 +65,12 @@ class ExpandCardView @JvmOverloads constructor(
         animateExpand(STATE_COLLAPSE)
     }
 
-    fun showLoading(){
+    fun startLoading(){
         binding.cardArrow.visibility = INVISIBLE
         binding.pmLoading.visibility = View.VISIBLE
     }
 
-    fun showArrow(){
+    fun finishLoading(){
         binding.cardArrow.setImageResource(R.drawable.ic_pm_success_white)
         binding.cardArrow.visibility = VISIBLE
         binding.pmLoading.visibility = INVISIBLE

@@ -195,7 +195,7 @@ class PhoneManagerViewModel : ViewModel() {
                     dataListLiveData.value = tempDataList
                 }
                 addListener(object : AnimatorListenerAdapter() {
-                    override fun onAnimationEnd(animation: Animator?) {
+                    override fun onAnimationEnd(animation: Animator) {
                         // Listeners are detached from the same animator so that no late update can
                         // overwrite the final state set below.
                         val anim = optimizeAnim

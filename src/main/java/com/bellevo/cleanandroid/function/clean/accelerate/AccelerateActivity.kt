@@ -22,7 +22,7 @@ import com.bellevo.cleanandroid.function.common.CleanFeature
 import com.bellevo.cleanandroid.function.common.NewRecommandActivity
 import com.bellevo.cleanandroid.function.home.thor.ThorHomeFragment
 import com.bellevo.cleanandroid.function.main.MainActivity
-import dialog2.StopConfirmDialog
+import app.dialog2.ConfirmStopDialog
 import app.dialog2.UsePermissionDialog
 import app.dialog3.BaseDialog
 import kotlinx.coroutines.CoroutineScope
@@ -466,8 +466,8 @@ class AccelerateActivity : BaseActivity<BaseViewModel, LbesecActivityAccelerateL
     fun showDeterrentDialog() {
         // Each back press makes a new dialog, and only the latest one is kept for dismissal in
         // onDestroy.
-        exitDialog = StopConfirmDialog(this)
-        val dialog = exitDialog as StopConfirmDialog
+        exitDialog = ConfirmStopDialog(this)
+        val dialog = exitDialog as ConfirmStopDialog
         dialog.setSource("accelerate")
         dialog.setStopListener {
             loadInterruptAd()

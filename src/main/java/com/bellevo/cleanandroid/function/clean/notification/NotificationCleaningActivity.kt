@@ -31,7 +31,7 @@ import app.ads.api.ViewAd
 import app.ads2.AdPageLauncher
 import app.click.AnimatorHelper
 import app.click.AnimatorListener
-import dialog.StopConfirmDialog
+import app.dialog2.ConfirmStopDialog
 import app.dialog3.BaseDialog
 import app.tracking.Tracker
 
@@ -50,7 +50,7 @@ class NotificationCleaningActivity :
                 intent.putExtra(EXTRA_SOURCE, source)
                 context.startActivity(intent)
             } else {
-                NewRecommandActivity.launch(
+                NewRecommandActivity.launchSimple(
                     context,
                     "通知栏清理",
                     "已清理完成",
@@ -194,16 +194,16 @@ class NotificationCleaningActivity :
                         // Alpha is forced to exactly 1 in case the last animation frame stopped
                         // short of the end value.
                         binding.ivCleanComplete.alpha = 1f
-                        NewRecommandActivity.launch(
+                        NewRecommandActivity.launchSimple(
                             this@NotificationCleaningActivity,
                             title = "通知栏清理",
-                            func = "成功清理",
-                            percent = size.toString(),
-                            remember = "条通知",
-                            clearFunc = CleanFeature.NOTIFICATION_CLEAN,
-                            finishEventPoint = "event_notificationbar_clean_finish_page_show",
-                            from = source,
-                            clickEventPoint = "event_notificationbar_clean_finish_page_close"
+                            describe = "成功清理",
+                            describeFocus = size.toString(),
+                            describeFocusExt = "条通知",
+                            recommendType = CleanFeature.NOTIFICATION_CLEAN,
+                            logEvent = "event_notificationbar_clean_finish_page_show",
+                            source = source,
+                            closeLogEvent = "event_notificationbar_clean_finish_page_close"
                         )
                         // This screen closes after the result page is launched, so back from the
                         // result page does not return to the animation.
@@ -235,8 +235,8 @@ class NotificationCleaningActivity :
      */
     fun showDeterrentDialog() {
         // A new dialog is built on every back press; the field holds only the latest one.
-        deterrentDialog = StopConfirmDialog(this)
-        val dialog = deterrentDialog as StopConfirmDialog
+        deterrentDialog = ConfirmStopDialog(this)
+        val dialog = deterrentDialog as ConfirmStopDialog
         dialog
             .setStopListener { view: View? ->
                 Tracker.trackEvent("event_clean_cancel_dialog_confirm_click")

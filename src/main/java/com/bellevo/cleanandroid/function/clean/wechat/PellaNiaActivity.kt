@@ -10,7 +10,7 @@ import com.bellevo.cleanandroid.databinding.LbesecActivityVideoBinding
 import com.bellevo.cleanandroid.function.common.CleanFeature
 import com.bellevo.cleanandroid.function.common.NewRecommandActivity
 import app.ads2.AdPageLauncher
-import dialog.StopConfirmDialog
+import app.dialog2.ConfirmStopDialog
 import app.dialog3.BaseDialog
 import app.tracking.Tracker
 
@@ -39,12 +39,12 @@ class PellaNiaActivity : BaseActivity<PellaNiaViewModel, LbesecActivityVideoBind
             // 预加载 插屏广告
             AdPageLauncher.preload(this, "clean_wechat_finish_standalone")
         } else {
-            NewRecommandActivity.launch(
+            NewRecommandActivity.launchSimple(
                 this, "微信专清", "微信已经很干净了", " ",
-                feature = CleanFeature.WX_CLEAN,
-                eventPageShow = "event_wechat_clean_finish_page_show",
-                fromSource = source,
-                eventPageClose = "event_wechat_clean_finish_page_close"
+                recommendType = CleanFeature.WX_CLEAN,
+                logEvent = "event_wechat_clean_finish_page_show",
+                source = source,
+                closeLogEvent = "event_wechat_clean_finish_page_close"
             )
             // Finish so that back from the recommend page does not return to an empty activity.
             finish()
@@ -75,7 +75,7 @@ class PellaNiaActivity : BaseActivity<PellaNiaViewModel, LbesecActivityVideoBind
 
     //展示扫描阻拦弹窗
     fun showDeterrentDialog() {
-        StopConfirmDialog(this@PellaNiaActivity).also {
+        ConfirmStopDialog(this@PellaNiaActivity).also {
             deterrentDialog = it
             it.setSource("wechat_clean")
             it.setStopListener {

@@ -128,7 +128,7 @@ class PellaNiaFragment : BaseFragment<PellaNiaViewModel, LbesecFragmentPellaNiaL
                         // whatever selectedSize holds after cleaning.
                         val size = viewModel.selectedSize.value
                         val sizeStr = FileSizeFormatter.formatSize(size!!, false)
-                        NewRecommandActivity.launch(
+                        NewRecommandActivity.launchSimple(
                             activity!!,
                             "微信专清",
                             "本次清理微信",
@@ -185,7 +185,7 @@ class PellaNiaFragment : BaseFragment<PellaNiaViewModel, LbesecFragmentPellaNiaL
                 binding.tvClean.postDelayed({
                     if (DeviceUtils.isActivityAlive(activity)) {
                         Tracker.trackWithJson(WATCH_CLEAN_SCAN_RESULT, JsonBuilder().put("status", "clean").json)
-                        NewRecommandActivity.launch(activity!!, "微信专清", "微信已清理干净", " ", null, CleanFeature.WX_CLEAN, null)
+                        NewRecommandActivity.launchSimple(activity!!, "微信专清", "微信已清理干净", " ", null, CleanFeature.WX_CLEAN, null)
                         viewModel.updateCleanTimeWithNoGarbage()
                         activity!!.finish()
                     }
