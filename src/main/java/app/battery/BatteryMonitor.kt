@@ -1,5 +1,6 @@
 package app.battery
 
+import com.torsavio.library.function.battery.BatteryOptimizationViewModel
 import Reflection.com.android.internal.app.IBatteryStats
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -83,10 +84,10 @@ class BatteryMonitor : SharedPreferences.OnSharedPreferenceChangeListener {
         var chargingRemainTime: Int = 0
 
         val chargingRemainTimeText: String
-            get() = FileSizeFormatter.formatDuration(chargingRemainTime * 60L, false)
+            get() = BatteryOptimizationViewModel.formatDuration(chargingRemainTime * 60L, false)
 
         val timeToEmptyText: String
-            get() = FileSizeFormatter.formatDuration(timeToEmpty * 60L, false)
+            get() = BatteryOptimizationViewModel.formatDuration(timeToEmpty * 60L, false)
 
 
         fun isChargingNow(): Boolean {

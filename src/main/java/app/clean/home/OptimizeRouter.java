@@ -104,10 +104,10 @@ public final class OptimizeRouter {
      * does not navigate. The launch uses source "feature" rather than a caller location.
      */
     public final void openKuaishouClean(Context context) {
-        if (FileSizeFormatter.INSTANCE.isKuaishouInstalled()) {
+        if (FileSizeFormatter.INSTANCE.isKuaishouInstalled(context)) {
             VideoCleanActivity.Companion.launch(context, 18, "feature");
         } else {
-            Toaster.instance.toastAsync(context, "\u5c1a\u672a\u5b89\u88c5\u5feb\u624b");
+            Toaster.INSTANCE.toastAsync(context, "\u5c1a\u672a\u5b89\u88c5\u5feb\u624b");
         }
     }
 
@@ -196,15 +196,15 @@ public final class OptimizeRouter {
         if (FileSizeFormatter.INSTANCE.isAppInstalled(context, "com.tencent.mm")) {
             PellaNiaActivity.Companion.launch(context, "feature");
         } else {
-            Toaster.instance.toastAsync(context, "\u5c1a\u672a\u5b89\u88c5\u5fae\u4fe1");
+            Toaster.INSTANCE.toastAsync(context, "\u5c1a\u672a\u5b89\u88c5\u5fae\u4fe1");
         }
     }
 
     public final void openDouyinClean(Context context) {
-        if (FileSizeFormatter.INSTANCE.isDouyinInstalled()) {
+        if (FileSizeFormatter.INSTANCE.isDouyinInstalled(context)) {
             VideoCleanActivity.Companion.launch(context, 17, "feature");
         } else {
-            Toaster.instance.toastAsync(context, "\u5c1a\u672a\u5b89\u88c5\u6296\u97f3");
+            Toaster.INSTANCE.toastAsync(context, "\u5c1a\u672a\u5b89\u88c5\u6296\u97f3");
         }
     }
 }

@@ -25,8 +25,8 @@ import com.zenralix.matrix.DeviceUtils
 import com.zenralix.uniads.Ad
 import com.zenralix.uniads.AdSdk
 import com.zenralix.uniads.AdWrapper
-import com.torsavio.library.common.base.BaseActivity
-import com.torsavio.library.common.base.BaseViewModel
+import com.jalritec.ui.base.BaseActivity
+import com.jalritec.ui.base.BaseViewModel
 import com.bellevo.cleanandroid.databinding.LbesecActivityAwardLayoutBinding
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -214,10 +214,8 @@ class AwardVideoActivity : BaseActivity<BaseViewModel, LbesecActivityAwardLayout
         }
     }
 
-    override val viewModelClass: Class<BaseViewModel>
-        get() = BaseViewModel::class.java
-    override val bindLayout: Int
-        get() = R.layout.lbesec_activity_award_layout
+    override fun getViewModelClass(): Class<BaseViewModel> = BaseViewModel::class.java
+    override fun getBindLayout(): Int = R.layout.lbesec_activity_award_layout
 
     override fun onDestroy() {
         super.onDestroy()

@@ -9,8 +9,8 @@ import android.view.animation.AnimationUtils;
 import com.fileandroid.server.ctsward.R;
 import com.zenralix.matrix.u2bc_2;
 import com.zenralix.uniads.u2bd_2;
-import com.torsavio.library.common.base.BaseActivity;
-import com.torsavio.library.common.base.BaseViewModel;
+import com.jalritec.ui.base.BaseActivity;
+import com.jalritec.ui.base.BaseViewModel;
 import com.bellevo.cleanandroid.databinding.LbesecActivityCleanFinishAdBinding;
 import com.bellevo.cleanandroid.function.main.MainActivity;
 

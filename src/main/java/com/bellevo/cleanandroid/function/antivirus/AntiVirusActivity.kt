@@ -9,8 +9,8 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.fragment.app.Fragment
 import com.fileandroid.server.ctsward.R
 import com.zenralix.matrix.DeviceUtils
-import com.torsavio.library.common.base.BaseActivity
-import com.torsavio.library.common.base.BaseViewModel
+import com.jalritec.ui.base.BaseActivity
+import com.jalritec.ui.base.BaseViewModel
 import com.bellevo.cleanandroid.App
 import com.bellevo.cleanandroid.databinding.LbesecActivityAntiVirusBinding
 import com.bellevo.cleanandroid.function.common.CleanFeature
@@ -170,7 +170,7 @@ class AntiVirusActivity : BaseActivity<BaseViewModel, LbesecActivityAntiVirusBin
          * was launched.
          */
         fun start(cxt: Context, source: String = "feature", launchSplash: Boolean = false): Boolean {
-            if (ClickFilter.getInstance()!!.isFiltered(null)) {
+            if (ClickFilter.getInstance()!!.isFastClick(null)) {
                 return false
             }
             if (!NetworkChecker.isOnline(App.getInstance())) {

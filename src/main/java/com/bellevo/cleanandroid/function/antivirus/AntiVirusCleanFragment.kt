@@ -2,13 +2,13 @@ package com.bellevo.cleanandroid.function.antivirus
 
 import com.fileandroid.server.ctsward.R
 import com.zenralix.matrix.DeviceUtils
-import com.torsavio.library.common.base.BaseFragment
+import com.jalritec.ui.base.BaseFragment
 import com.torsavio.library.function.antivirus.AntiVirusViewModel
 import com.bellevo.cleanandroid.databinding.LbesecFragmentVirusCleanLayoutBinding
 import com.bellevo.cleanandroid.function.common.CleanFeature
 import com.bellevo.cleanandroid.function.common.NewRecommandActivity
 import app.clean.home.ThorMeViewModelHolder
-import utils.SpUtils
+import app.click.AppStoreHolder
 
 /**
  * Runs the cleaning step and shows its progress. At 100% it moves to the result page.
@@ -51,12 +51,12 @@ class AntiVirusCleanFragment : BaseFragment<AntiVirusViewModel, LbesecFragmentVi
 
             // Saves the time that isScanDue measures against, so the next scan can only start two
             // hours later.
-            SpUtils.putLong(AntiVirusActivity.PRE_ANTI_VIRUS_TIME, System.currentTimeMillis());
+            AppStoreHolder.putLong(AntiVirusActivity.PRE_ANTI_VIRUS_TIME, System.currentTimeMillis());
             //记录这次解决的病毒个数
             ThorMeViewModelHolder.getInstanceLazy().meViewModel.solveSafe(viewModel.getVirusApp().value!!);
             // Saves the number of risky apps found in this run, which is also passed to solveSafe
             // above.
-            SpUtils.putInt(AntiVirusActivity.PRE_ANTI_VIRUS_COUNT, viewModel.getVirusApp().value!!)
+            AppStoreHolder.putInt(AntiVirusActivity.PRE_ANTI_VIRUS_COUNT, viewModel.getVirusApp().value!!)
         }
     }
 

@@ -2,7 +2,7 @@ package com.bellevo.cleanandroid.function.antivirus
 
 import com.fileandroid.server.ctsward.R
 import com.zenralix.matrix.DeviceUtils
-import com.torsavio.library.common.base.BaseFragment
+import com.jalritec.ui.base.BaseFragment
 import com.torsavio.library.function.antivirus.AntiVirusViewModel
 import com.bellevo.cleanandroid.databinding.LbesecFragmentAntiVirusLayoutBinding
 import app.tracking.JsonBuilder

@@ -15,7 +15,7 @@ import app.tracking.JsonBuilder
 import app.tracking.Tracker
 import app.util.AppConstants
 import com.fileandroid.server.ctsward.R
-import com.torsavio.library.common.base.BaseFragment
+import com.jalritec.ui.base.BaseFragment
 import com.torsavio.library.function.antivirus.AntiVirusViewModel
 import com.bellevo.cleanandroid.App
 import com.bellevo.cleanandroid.databinding.LbesecFragmentNewantiVirusLayoutBinding
@@ -298,10 +298,8 @@ class NewAntiVirusFragment : BaseFragment<AntiVirusViewModel, LbesecFragmentNewa
         }
     }
 
-    override val bindLayout: Int
-        get() = R.layout.lbesec_fragment_newanti_virus_layout
-    override val viewModelClass: Class<AntiVirusViewModel>
-        get() = AntiVirusViewModel::class.java
+    override fun getBindLayout(): Int = R.layout.lbesec_fragment_newanti_virus_layout
+    override fun getViewModelClass(): Class<AntiVirusViewModel> = AntiVirusViewModel::class.java
 
     override fun initView() {
         logShowPage()

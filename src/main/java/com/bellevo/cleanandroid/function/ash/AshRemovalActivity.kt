@@ -19,8 +19,8 @@ import app.tracking.JsonBuilder
 import app.tracking.Tracker
 import com.fileandroid.server.ctsward.R
 import com.zenralix.matrix.DeviceUtils
-import com.torsavio.library.common.base.BaseActivity
-import com.torsavio.library.common.base.BaseViewModel
+import com.jalritec.ui.base.BaseActivity
+import com.jalritec.ui.base.BaseViewModel
 import com.bellevo.cleanandroid.databinding.LbesecActivityAshRemovalBinding
 import com.bellevo.cleanandroid.function.common.CleanFeature
 import com.bellevo.cleanandroid.function.common.NewRecommandActivity

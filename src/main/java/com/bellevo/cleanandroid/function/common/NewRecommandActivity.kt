@@ -20,8 +20,8 @@ import com.zenralix.uniads.Ad
 import com.zenralix.uniads.AdRegistry
 import com.zenralix.uniads.AdSdk
 import com.zenralix.uniads.AdWrapper
-import com.torsavio.library.common.base.BaseActivity
-import com.torsavio.library.common.base.BaseViewModel
+import com.jalritec.ui.base.BaseActivity
+import com.jalritec.ui.base.BaseViewModel
 import com.torsavio.library.function.phonemanager.PhoneManagerViewModel
 import com.bellevo.cleanandroid.App
 import com.bellevo.cleanandroid.databinding.LbesecActivityCompleteBinding
@@ -46,7 +46,7 @@ import appwidget.ActionReporter
 import appwidget.AppWidgetState
 import app.click.FileSizeFormatter
 import app.click.PermissionsUtil
-import utils.SpUtils
+import app.click.AppStoreHolder
 import utils.ViewUtils
 import app.ads2.AdPageLauncher
 import app.ads2.AdPlacements
@@ -161,14 +161,14 @@ class NewRecommandActivity : BaseActivity<BaseViewModel, LbesecActivityCompleteB
     private var mScanIntervalTime = TimeUnit.MINUTES.toMillis(180)
 
     fun isDeepCleanEnable(): Boolean {
-        val lastCleanTime = SpUtils.getLong(KEY_DEEP_CLEAN_TIME, 0L)
+        val lastCleanTime = AppStoreHolder.getLong(KEY_DEEP_CLEAN_TIME, 0L)
         // True when more than 180 minutes have passed since the last recorded deep clean. With no
         // stored time, the default of 0 makes this true on first run.
         return System.currentTimeMillis() - lastCleanTime > mScanIntervalTime
     }
 
     fun updateDeepCleanTime() {
-        SpUtils.putLong(KEY_DEEP_CLEAN_TIME, System.currentTimeMillis())
+        AppStoreHolder.putLong(KEY_DEEP_CLEAN_TIME, System.currentTimeMillis())
     }
 
     private fun initDeepCleanView() {
@@ -850,12 +850,12 @@ class NewRecommandActivity : BaseActivity<BaseViewModel, LbesecActivityCompleteB
             newList.add(pellaNia)
         }
         if (mRecommendType != CleanFeature.DOU_YIN && VideoCleanManager.getInstance()
-                .isTypeEnabled(17) && FileSizeFormatter.canUseStorage()
+                .isTypeEnabled(17) && PermissionsUtil.hasSdPermission()
         ) {
             newList.add(douYinClean)
         }
         if (mRecommendType != CleanFeature.KUAI_SHOU && VideoCleanManager.getInstance()
-                .isTypeEnabled(18) && FileSizeFormatter.canUseLocation()
+                .isTypeEnabled(18) && PermissionsUtil.hasLocPermission()
         ) {
             newList.add(kuaiClean)
         }

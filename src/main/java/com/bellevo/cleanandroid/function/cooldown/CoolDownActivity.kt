@@ -6,7 +6,7 @@ import android.animation.ValueAnimator
 import app.ads2.AdPageLauncher
 import com.fileandroid.server.ctsward.R
 import com.zenralix.matrix.u2bc_2
-import com.torsavio.library.common.base.BaseActivity
+import com.jalritec.ui.base.BaseActivity
 import com.torsavio.library.function.cooldown.CoolDownViewModel
 import com.bellevo.cleanandroid.databinding.LbesecActivityCoolDownBinding
 import com.bellevo.cleanandroid.function.common.CleanFeature

@@ -9,8 +9,8 @@ import com.fileandroid.server.ctsward.R;
 import com.zenralix.uniads.Ad;
 import com.zenralix.uniads.AdSdk;
 import com.zenralix.uniads.AdWrapper;
-import com.torsavio.library.common.base.BaseActivity;
-import com.torsavio.library.common.base.BaseViewModel;
+import com.jalritec.ui.base.BaseActivity;
+import com.jalritec.ui.base.BaseViewModel;
 import com.bellevo.cleanandroid.databinding.LbesecActivityAppExitAdBinding;
 
 import kotlin.Metadata;

@@ -17,8 +17,8 @@ import com.zenralix.uniads.AdWrapper
 import com.zenralix.uniads.AdRegistry
 import com.zenralix.uniads.AdSdk
 import com.zenralix.uniads.Ad
-import com.torsavio.library.common.base.BaseActivity
-import com.torsavio.library.common.base.BaseViewModel
+import com.jalritec.ui.base.BaseActivity
+import com.jalritec.ui.base.BaseViewModel
 import com.bellevo.cleanandroid.App
 import com.bellevo.cleanandroid.databinding.LbesecActivityFmImageVideoBinding
 import com.bellevo.cleanandroid.function.filemanager.viewitem.FileItemBinder
@@ -708,7 +708,7 @@ class FileManagerActivity : BaseActivity<BaseViewModel, LbesecActivityFmImageVid
         }
         // Fast repeat taps are dropped so that only one confirm dialog opens.
         binding.layoutBottom.setOnClickListener { v ->
-            if (ClickFilter.instance()!!.isFastClick(v)) {
+            if (ClickFilter.getInstance()!!.isFastClick(v)) {
                 return@setOnClickListener
             }
 

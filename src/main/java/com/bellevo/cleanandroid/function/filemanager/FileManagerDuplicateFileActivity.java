@@ -11,8 +11,8 @@ import com.drakeet.multitype.MultiTypeAdapter;
 import com.fileandroid.server.ctsward.R;
 import com.zenralix.matrix.DeviceUtils;
 import com.zenralix.uniads.AdWrapper;
-import com.torsavio.library.common.base.BaseActivity;
-import com.torsavio.library.common.base.BaseViewModel;
+import com.jalritec.ui.base.BaseActivity;
+import com.jalritec.ui.base.BaseViewModel;
 import com.bellevo.cleanandroid.databinding.LbesecActivityDuplicateFileBinding;
 import com.bellevo.cleanandroid.function.filemanager.viewitem.DuplicateFileItemBinder;
 
@@ -23,7 +23,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import fileutils.FileSizeFormatter;
+import app.click.FileSizeFormatter;
 
 import tasks.TaskRunner;
 
@@ -442,7 +442,7 @@ public final class FileManagerDuplicateFileActivity extends BaseActivity<BaseVie
                activity.selectFolders.clear();
                activity.selectItems.clear();
                activity.checkDeleteView();
-               Toaster.INSTANCE.show(activity, FileSizeFormatter.format(freed) + " 空间已经释放");
+               Toaster.INSTANCE.toastAsync(activity, FileSizeFormatter.format(freed) + " 空间已经释放");
             });
             return Unit.INSTANCE;
          }

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.drakeet.multitype.MultiTypeAdapter;
 import com.fileandroid.server.ctsward.R;
 import com.zenralix.matrix.DeviceUtils;
-import com.torsavio.library.common.base.BaseActivity;
-import com.torsavio.library.common.base.BaseViewModel;
+import com.jalritec.ui.base.BaseActivity;
+import com.jalritec.ui.base.BaseViewModel;
 import com.bellevo.cleanandroid.databinding.LbesecActivityDuplicatePreviewFileBinding;
 import com.bellevo.cleanandroid.function.filemanager.viewitem.DuplicateContentViewBinder;
 import com.bellevo.cleanandroid.function.filemanager.viewitem.DuplicateTopViewBinder;
@@ -48,7 +48,7 @@ import task.TaskRunner;
 import app.tracking.JsonBuilder;
 import app.tracking.Tracker;
 
-import util.FileSizeFormatter;
+import app.click.FileSizeFormatter;
 import util.ToastUtil;
 
 import ui.dialog.DeleteConfirmDialog;

@@ -18,8 +18,8 @@ import com.zenralix.uniads.u141d_2
 import com.zenralix.uniads.u2bb_2
 import com.zenralix.uniads.u2bd_2
 import com.zenralix.uniads.u2cf_2
-import com.torsavio.library.common.base.BaseFragment
-import com.torsavio.library.common.base.BaseViewModel
+import com.jalritec.ui.base.BaseFragment
+import com.jalritec.ui.base.BaseViewModel
 import com.bellevo.cleanandroid.databinding.LbesecAdContainerBinding
 import com.bellevo.cleanandroid.databinding.LbesecFragmentCompleteLayoutBinding
 import com.bellevo.cleanandroid.function.main.MainActivity

@@ -1,7 +1,7 @@
 package com.bellevo.cleanandroid.function.home;
 
 import com.fileandroid.server.ctsward.R;
-import com.torsavio.library.common.base.BaseFragment;
+import com.jalritec.ui.base.BaseFragment;
 import com.torsavio.library.function.main.SpeedViewModel;
 import com.bellevo.cleanandroid.databinding.LbesecFragmentSpeedLayoutBinding;
 

@@ -1,8 +1,8 @@
 package com.bellevo.cleanandroid.function.locker;
 
 import com.fileandroid.server.ctsward.R;
-import com.torsavio.library.common.base.BaseActivity;
-import com.torsavio.library.common.base.BaseViewModel;
+import com.jalritec.ui.base.BaseActivity;
+import com.jalritec.ui.base.BaseViewModel;
 import com.bellevo.cleanandroid.databinding.LbesecActivityChargingBinding;
 
 public final class ChargingActivity extends BaseActivity<BaseViewModel, LbesecActivityChargingBinding> {

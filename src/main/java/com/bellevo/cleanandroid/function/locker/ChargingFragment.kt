@@ -10,7 +10,7 @@ import app.click.DateFormatter
 import app.tracking.Tracker
 import com.fileandroid.server.ctsward.R
 import com.zenralix.matrix.DeviceUtils
-import com.torsavio.library.common.base.BaseFragment
+import com.jalritec.ui.base.BaseFragment
 import com.torsavio.library.function.locker.ChargingViewModel
 import com.bellevo.cleanandroid.databinding.LbesecFragmentChargingBinding
 import com.bellevo.cleanandroid.function.ads.FullScreenAdActivity

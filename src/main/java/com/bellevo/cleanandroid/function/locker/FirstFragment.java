@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.drakeet.multitype.MultiTypeAdapter;
 import com.fileandroid.server.ctsward.R;
 import com.zenralix.matrix.DeviceUtils;
-import com.torsavio.library.common.base.BaseFragment;
+import com.jalritec.ui.base.BaseFragment;
 import com.torsavio.library.function.locker.FirstViewModel;
 import com.bellevo.cleanandroid.App;
 import com.bellevo.cleanandroid.databinding.LbesecFragmentLockerFirstBinding;

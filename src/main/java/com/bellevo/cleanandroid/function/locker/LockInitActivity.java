@@ -3,7 +3,7 @@ package com.bellevo.cleanandroid.function.locker;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.fileandroid.server.ctsward.R;
-import com.torsavio.library.common.base.BaseActivity;
+import com.jalritec.ui.base.BaseActivity;
 import com.torsavio.library.function.locker.LockInitViewModel;
 import com.bellevo.cleanandroid.databinding.LbesecActivityLockInitBinding;
 

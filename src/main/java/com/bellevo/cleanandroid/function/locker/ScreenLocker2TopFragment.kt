@@ -7,8 +7,8 @@ import android.widget.FrameLayout
 import app.host.BaseApplication
 import com.fileandroid.server.ctsward.R
 import com.zenralix.matrix.DeviceUtils
-import com.torsavio.library.common.base.BaseFragment
-import com.torsavio.library.common.base.BaseViewModel
+import com.jalritec.ui.base.BaseFragment
+import com.jalritec.ui.base.BaseViewModel
 import com.bellevo.cleanandroid.databinding.LbesecFragmentScreenLockerSecondBinding
 import app.prefs.AppPrefs
 import java.text.SimpleDateFormat

@@ -18,8 +18,8 @@ import com.zenralix.attribute.AttributionProvider;
 import com.zenralix.uniads.Ad;
 import com.zenralix.uniads.AdSdk;
 import com.zenralix.uniads.AdWrapper;
-import com.torsavio.library.common.base.BaseActivity;
-import com.torsavio.library.common.base.BaseViewModel;
+import com.jalritec.ui.base.BaseActivity;
+import com.jalritec.ui.base.BaseViewModel;
 import com.bellevo.cleanandroid.App;
 import com.bellevo.cleanandroid.databinding.LbesecActivityMainBinding;
 import com.bellevo.cleanandroid.databinding.LbesecNewUserGuideLayoutBinding;
@@ -160,7 +160,7 @@ public final class MainActivity extends BaseActivity<BaseViewModel, LbesecActivi
                 if (NetworkChecker.INSTANCE.isOnline(App.Companion.getInstance())) {
                     AntiVirusActivity.Launcher.start$default(AntiVirusActivity.Companion, this, "feature", false, 4, null);
                 } else {
-                    Toaster.INSTANCE.show(this, "病毒库检测需要连网，请重试");
+                    Toaster.INSTANCE.toastAsync(this, "病毒库检测需要连网，请重试");
                 }
                 hideGuide();
                 return Unit.INSTANCE;
@@ -561,7 +561,7 @@ public final class MainActivity extends BaseActivity<BaseViewModel, LbesecActivi
             super.onBackPressed();
         } else {
             mLastTime = System.currentTimeMillis();
-            Toaster.INSTANCE.show(this, "再次点击退出应用");
+            Toaster.INSTANCE.toastAsync(this, "再次点击退出应用");
         }
     }
 

@@ -12,7 +12,7 @@ import com.fileandroid.server.ctsward.R;
 import com.zenralix.uniads.Ad;
 import com.zenralix.uniads.AdSdk;
 import com.zenralix.uniads.AdWrapper;
-import com.torsavio.library.common.base.BaseActivity;
+import com.jalritec.ui.base.BaseActivity;
 import com.torsavio.library.function.main.SplashViewModel;
 import com.bellevo.cleanandroid.databinding.LbesecActivitySplashBinding;
 import com.bellevo.cleanandroid.function.extActivity.PrivacyPolicyActivity;

@@ -18,7 +18,7 @@ import app.tracking.JsonBuilder
 import app.tracking.Tracker
 import com.fileandroid.server.ctsward.R
 import com.zenralix.matrix.DeviceUtils
-import com.torsavio.library.common.base.BaseActivity
+import com.jalritec.ui.base.BaseActivity
 import com.torsavio.library.function.memory.MemoryAccelerateViewModel
 import com.bellevo.cleanandroid.databinding.LbesecActivityMemoryAccelerateBinding
 import com.bellevo.cleanandroid.function.common.CleanFeature

@@ -16,7 +16,7 @@ import app.click.AppStoreHolder
 import support.LaunchInterceptor
 import com.fileandroid.server.ctsward.R
 import com.zenralix.matrix.DeviceUtils
-import com.torsavio.library.common.base.BaseActivity
+import com.jalritec.ui.base.BaseActivity
 import com.torsavio.library.function.phonemanager.PhoneManagerViewModel
 import com.bellevo.cleanandroid.databinding.LbesecActivityPhoneManagerBinding
 import com.bellevo.cleanandroid.function.common.CleanFeature
@@ -65,11 +65,11 @@ class PhoneManagerActivity : BaseActivity<PhoneManagerViewModel, LbesecActivityP
         binding.vAnim.isClickable = false
 
         binding.pmAction.setOnClickListener {
-            if (!ClickFilter.isValidClick()) return@setOnClickListener
+            if (ClickFilter.getInstance().isFastClick(it)) return@setOnClickListener
             doOpt()
         }
         binding.vAnim.setOnClickListener {
-            if (!ClickFilter.isValidClick()) return@setOnClickListener
+            if (ClickFilter.getInstance().isFastClick(it)) return@setOnClickListener
             doOpt()
         }
         initExpandTexts()

@@ -14,8 +14,8 @@ import dialog.StopConfirmDialog
 import app.tracking.Tracker
 import com.fileandroid.server.ctsward.R
 import com.zenralix.matrix.DeviceUtils
-import com.torsavio.library.common.base.BaseActivity
-import com.torsavio.library.common.base.BaseViewModel
+import com.jalritec.ui.base.BaseActivity
+import com.jalritec.ui.base.BaseViewModel
 import com.bellevo.cleanandroid.databinding.LbesecActivityFragmentContainerBinding
 import com.bellevo.cleanandroid.function.common.CleanFeature
 import com.bellevo.cleanandroid.function.common.NewRecommandActivity
@@ -164,7 +164,7 @@ class PowerSavingActivity :
         // The progress bar spans four lengths of the first animation, independent of the second
         // one that actually ends the task.
         val duration: Long = binding.savePAnim.duration * 4
-        val animator = AnimatorHelper.animateInt(0, 100) {
+        val animator = AnimatorHelper.createAnimator(0, 100) {
             val value = it.animatedValue as Int
             binding.poptProgress.progress = value
             val fmt = "$value%"

@@ -10,8 +10,8 @@ import androidx.appcompat.content.res.AppCompatResources;
 
 import com.fileandroid.server.ctsward.R;
 import com.zenralix.uniads.AdSdk;
-import com.torsavio.library.common.base.BaseActivity;
-import com.torsavio.library.common.base.BaseViewModel;
+import com.jalritec.ui.base.BaseActivity;
+import com.jalritec.ui.base.BaseViewModel;
 import com.bellevo.cleanandroid.databinding.LbesecActivityAdSetupBinding;
 
 import java.util.Arrays;

@@ -13,8 +13,8 @@ import androidx.appcompat.content.res.AppCompatResources;
 
 import com.fileandroid.server.ctsward.R;
 import com.zenralix.matrix.DeviceUtils;
-import com.torsavio.library.common.base.BaseActivity;
-import com.torsavio.library.common.base.BaseViewModel;
+import com.jalritec.ui.base.BaseActivity;
+import com.jalritec.ui.base.BaseViewModel;
 import com.bellevo.cleanandroid.databinding.LbesecActivityFeedbackBinding;
 
 import app.click.Toaster;
@@ -70,7 +70,7 @@ public final class FeedbackActivity extends BaseActivity<BaseViewModel, LbesecAc
                 if (FeedbackActivity.this.isFinishing()) {
                     return;
                 }
-                Toaster.instance.toastResource(FeedbackActivity.this, R.string.feedback_result_success);
+                Toaster.INSTANCE.toastResource(FeedbackActivity.this, R.string.feedback_result_success);
                 FeedbackActivity.this.onBackPressed();
             }
         }, 500L);
@@ -82,13 +82,13 @@ public final class FeedbackActivity extends BaseActivity<BaseViewModel, LbesecAc
      */
     private final boolean validInputContent() {
         if (TextUtils.isEmpty(getBinding().etContent.getText())) {
-            Toaster.instance.toastResource(this, R.string.feedback_content_invalid);
+            Toaster.INSTANCE.toastResource(this, R.string.feedback_content_invalid);
             return false;
         } else if (TextUtils.isEmpty(getBinding().etContacts.getText())) {
-            Toaster.instance.toastResource(this, R.string.feedback_contact_invalid);
+            Toaster.INSTANCE.toastResource(this, R.string.feedback_contact_invalid);
             return false;
         } else if (!DeviceUtils.isNetworkConnected(this)) {
-            Toaster.instance.toastResource(this, R.string.network_disconnect_error);
+            Toaster.INSTANCE.toastResource(this, R.string.network_disconnect_error);
             return false;
         } else {
             return true;

@@ -27,8 +27,8 @@ import com.zenralix.matrix.MatrixPreferences
 import com.zenralix.policy.PolicyManager
 import com.zenralix.uniads.AdSdk
 import com.zenralix.uniads.proto.nano.UniAdsProto
-import com.torsavio.library.common.base.BaseActivity
-import com.torsavio.library.common.base.BaseViewModel
+import com.jalritec.ui.base.BaseActivity
+import com.jalritec.ui.base.BaseViewModel
 import com.bellevo.cleanandroid.App
 import com.bellevo.cleanandroid.databinding.LbesecActivitySettingsBinding
 import com.bellevo.cleanandroid.function.outside.NewsWebActivity

@@ -6,7 +6,7 @@ import android.content.Intent;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.fileandroid.server.ctsward.R;
-import com.torsavio.library.common.base.BaseActivity;
+import com.jalritec.ui.base.BaseActivity;
 import com.torsavio.library.function.video.VideoCleanViewModel;
 import com.bellevo.cleanandroid.databinding.LbesecActivityVideoBinding;
 import com.bellevo.cleanandroid.function.common.CleanFeature;

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.drakeet.multitype.MultiTypeAdapter
 import com.fileandroid.server.ctsward.R
 import com.zenralix.matrix.DeviceUtils
-import com.torsavio.library.common.base.BaseFragment
+import com.jalritec.ui.base.BaseFragment
 import com.torsavio.library.function.video.VideoCleanViewModel
 import com.bellevo.cleanandroid.databinding.LbesecFragmentVideoCleanLayoutBinding
 import com.bellevo.cleanandroid.function.common.CleanFeature

@@ -37,7 +37,7 @@ class HomeGarbageViewModel : ViewModel() {
                 } else {
                     // No scanned size yet: show a random estimate based on total memory
                     totalGarbageSizeData.postValue(
-                        (FileSizeFormatter.instance.getTotalMemory() * (Random.nextInt(40) + 40) * 1024) / 100
+                        (FileSizeFormatter.getTotalMemory() * (Random.nextInt(40) + 40) * 1024) / 100
                     )
                 }
                 // Random.nextInt(7) is 0..6, so the apps percent is always in 8..14.

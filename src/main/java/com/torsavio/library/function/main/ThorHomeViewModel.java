@@ -52,7 +52,7 @@ public final class ThorHomeViewModel extends ViewModel {
                         long juckSize = GarbageCleanManager.Companion.getInstance().getTotalSize();
                         int erasePercent = 40 + Random.Default.nextInt(40);
                         long targetSize = FileSizeFormatter.INSTANCE.getTotalMemory() * (erasePercent * 1024 / 100) + juckSize;
-                        String[] sizeAndUnit = FileSizeFormatter.INSTANCE.formatSize(targetSize, false);
+                        String[] sizeAndUnit = FileSizeFormatter.INSTANCE.formatSplit(targetSize, false);
                         String formatSize = sizeAndUnit[0];
                         String unit = sizeAndUnit[1];
                         mArrayMap.put(2, new ThorCache(aBoolean, formatSize + "@" + unit));

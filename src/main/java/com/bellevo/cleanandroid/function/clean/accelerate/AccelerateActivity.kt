@@ -13,8 +13,8 @@ import app.click.AnimatorHelper
 import app.click.PermissionsUtil
 import com.fileandroid.server.ctsward.R
 import com.zenralix.matrix.DeviceUtils
-import com.torsavio.library.common.base.BaseActivity
-import com.torsavio.library.common.base.BaseViewModel
+import com.jalritec.ui.base.BaseActivity
+import com.jalritec.ui.base.BaseViewModel
 import com.torsavio.library.function.wifi.WifiChannelScanViewMode
 import com.bellevo.cleanandroid.App
 import com.bellevo.cleanandroid.databinding.LbesecActivityAccelerateLayoutBinding
@@ -410,7 +410,7 @@ class AccelerateActivity : BaseActivity<BaseViewModel, LbesecActivityAccelerateL
 
     // 进度条动画
     private fun startProgress(time: Long) {
-        val optAnim = AnimatorHelper.animateInt(0, 100) {
+        val optAnim = AnimatorHelper.createAnimator(0, 100) {
             val valInt = it.animatedValue as Int
             binding.optProgress.progress = valInt
             // The percent text changes only while the Wi-Fi group is visible. During the memory

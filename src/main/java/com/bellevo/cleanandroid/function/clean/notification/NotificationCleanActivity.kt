@@ -7,8 +7,8 @@ import androidx.fragment.app.Fragment
 import app.ads2.AdPageLauncher
 import backpress.BackPressHandler
 import com.fileandroid.server.ctsward.R
-import com.torsavio.library.common.base.BaseActivity
-import com.torsavio.library.common.base.BaseViewModel
+import com.jalritec.ui.base.BaseActivity
+import com.jalritec.ui.base.BaseViewModel
 import com.bellevo.cleanandroid.databinding.LbesecActivityNotificationCleanBinding
 import app.dialog2.ConfirmStopDialog
 import app.tracking.Tracker

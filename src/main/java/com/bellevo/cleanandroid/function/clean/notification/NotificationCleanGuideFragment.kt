@@ -6,8 +6,8 @@ import android.os.Handler
 import android.os.Looper
 import com.blankj.rxbus.RxBus
 import com.fileandroid.server.ctsward.R
-import com.torsavio.library.common.base.BaseFragment
-import com.torsavio.library.common.base.BaseViewModel
+import com.jalritec.ui.base.BaseFragment
+import com.jalritec.ui.base.BaseViewModel
 import com.bellevo.cleanandroid.App
 import com.bellevo.cleanandroid.databinding.LbesecFragmentNotificationGuideBinding
 import app.tracking.JsonBuilder
@@ -75,7 +75,7 @@ class NotificationCleanGuideFragment(private var source: String?) :
                 // num is raised at once; the animation then counts the shown value from num up to
                 // num plus the increment over 500 ms.
                 num += increaseNum.toLong()
-                val animator: ValueAnimator? = AnimatorHelper.createIntAnimator(
+                val animator: ValueAnimator? = AnimatorHelper.createAnimator(
                     0,
                     increaseNum
                 ) { animation: ValueAnimator? ->

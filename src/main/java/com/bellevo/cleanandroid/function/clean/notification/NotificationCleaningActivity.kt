@@ -19,8 +19,8 @@ import com.zenralix.uniads.Ad
 import com.zenralix.uniads.AdRegistry
 import com.zenralix.uniads.AdSdk
 import com.zenralix.uniads.AdWrapper
-import com.torsavio.library.common.base.BaseActivity
-import com.torsavio.library.common.base.BaseViewModel
+import com.jalritec.ui.base.BaseActivity
+import com.jalritec.ui.base.BaseViewModel
 import com.bellevo.cleanandroid.App
 import com.bellevo.cleanandroid.databinding.LbesecActivityNotificationCleaningBinding
 import com.bellevo.cleanandroid.function.common.CleanFeature

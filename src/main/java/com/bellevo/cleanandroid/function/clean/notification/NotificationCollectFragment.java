@@ -20,8 +20,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fileandroid.server.ctsward.R;
-import com.torsavio.library.common.base.BaseFragment;
-import com.torsavio.library.common.base.BaseViewModel;
+import com.jalritec.ui.base.BaseFragment;
+import com.jalritec.ui.base.BaseViewModel;
 import com.torsavio.library.function.notification.clean.NotificationInfoViewModel;
 import com.torsavio.library.function.notification.service.NotificationObserverService;
 import com.bellevo.cleanandroid.App;

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import com.fileandroid.server.ctsward.R
 import com.zenralix.matrix.DeviceUtils
-import com.torsavio.library.common.base.BaseActivity
+import com.jalritec.ui.base.BaseActivity
 import com.torsavio.library.function.clean.wechat.PellaNiaViewModel
 import com.bellevo.cleanandroid.databinding.LbesecActivityVideoBinding
 import com.bellevo.cleanandroid.function.common.CleanFeature

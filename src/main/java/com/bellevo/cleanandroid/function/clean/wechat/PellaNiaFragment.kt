@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.drakeet.multitype.MultiTypeAdapter
 import com.fileandroid.server.ctsward.R
 import com.zenralix.matrix.DeviceUtils
-import com.torsavio.library.common.base.BaseFragment
+import com.jalritec.ui.base.BaseFragment
 import com.torsavio.library.common.widget.RecyclerSpace
 import com.torsavio.library.function.clean.wechat.PellaNiaViewModel
 import com.bellevo.cleanandroid.databinding.LbesecFragmentPellaNiaLayoutBinding
@@ -50,7 +50,7 @@ class PellaNiaFragment : BaseFragment<PellaNiaViewModel, LbesecFragmentPellaNiaL
     private fun clean() {
         // Grows the animation view from its current height to the root width over one second.
         // Width and height get the same value, so the view stays square.
-        AnimatorHelper.createIntAnimator(
+        AnimatorHelper.createAnimator(
             binding.lottieAnim.height,
             binding.root.width
         ) {
@@ -109,15 +109,15 @@ class PellaNiaFragment : BaseFragment<PellaNiaViewModel, LbesecFragmentPellaNiaL
             // user gets a toast and nothing else happens.
             if (viewModel.selectedSize.value == null || viewModel.selectedSize.value == 0L) {
                 context?.run {
-                    Toaster.showToast(this, "尚未选中垃圾", 0)
+                    Toaster.toastAsync(this, "尚未选中垃圾")
                 }
                 return@setOnClickListener
             }
             ThorMeViewModelHolder.getInstance().viewModel.cleanWx(viewModel.selectedSize.value!!.toInt())
             clean()
-            viewModel.cleanAllSelected(object : ResultCallback {
-                override fun onResult(result: Any?) {
-                    onCleanFinished(result as Boolean)
+            viewModel.cleanAllSelected(object : ResultCallback<Boolean> {
+                override fun onResult(result: Boolean) {
+                    onCleanFinished(result)
                 }
 
                 private fun onCleanFinished(res: Boolean) {
@@ -229,7 +229,7 @@ class PellaNiaFragment : BaseFragment<PellaNiaViewModel, LbesecFragmentPellaNiaL
         binding.tvScanFile.visibility = View.GONE
         // The square animation view is sized to the root height minus 550 dp. For example, a 2000
         // px root with 550 dp at 1100 px gives 900 px.
-        AnimatorHelper.createIntAnimator(
+        AnimatorHelper.createAnimator(
             binding.lottieAnim.height,
             binding.root.height - DeviceUtils.dpToPx(context!!, 550)
         ) {

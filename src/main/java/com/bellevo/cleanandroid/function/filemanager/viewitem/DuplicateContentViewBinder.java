@@ -16,7 +16,7 @@ import java.io.File;
 
 import adapter.BaseWxCleanAdapter;
 
-import datetime.DateFormatter;
+import app.click.DateFormatter;
 
 import model.FileItem2;
 

@@ -13,7 +13,7 @@ import com.bellevo.cleanandroid.databinding.LbesecItemDupliateFileLayoutBinding;
 
 import java.io.File;
 
-import format.FileSizeFormatter;
+import app.click.FileSizeFormatter;
 
 import app.click.ClickFilter;
 

@@ -14,7 +14,7 @@ import com.bellevo.cleanandroid.databinding.LbesecItemDuplicateTopLayoutBinding;
 import java.io.File;
 import java.util.ArrayList;
 
-import format.FileSizeFormatter;
+import app.click.FileSizeFormatter;
 
 import adapter.BaseWxCleanAdapter;
 

@@ -15,13 +15,13 @@ import com.bellevo.cleanandroid.databinding.LbesecItemFmOtherFileBinding;
 
 import java.io.File;
 
-import format.FileSizeFormatter;
+import app.click.FileSizeFormatter;
 
 import app.click.ClickFilter;
 
 import adapter.BaseWxCleanAdapter;
 
-import datetime.DateFormatter;
+import app.click.DateFormatter;
 
 import model.FileItem2;
 

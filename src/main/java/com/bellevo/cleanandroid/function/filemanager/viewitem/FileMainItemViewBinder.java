@@ -16,7 +16,7 @@ import com.bellevo.cleanandroid.function.filemanager.FileManagerDuplicateFileAct
 
 import java.io.File;
 
-import format.FileSizeFormatter;
+import app.click.FileSizeFormatter;
 
 import adapter.BaseWxCleanAdapter;
 

@@ -18,7 +18,7 @@ import com.zenralix.matrix.DeviceUtils
 import com.zenralix.uniads.AdRegistry
 import com.zenralix.uniads.AdSdk
 import com.zenralix.uniads.AdWrapper
-import com.torsavio.library.common.base.BaseFragment
+import com.jalritec.ui.base.BaseFragment
 import com.torsavio.library.function.main.ThorHomeViewModel
 import com.bellevo.cleanandroid.databinding.LbesecFragmentThorLayoutBinding
 import com.bellevo.cleanandroid.databinding.LbesecFuncItemLayoutBinding
@@ -258,10 +258,10 @@ class ThorHomeFragment : BaseFragment<ThorHomeViewModel, LbesecFragmentThorLayou
             holder.e.cardBg.setCardBackgroundColor(item.backgroundColor)
             holder.itemView.setOnTouchListener(TouchFeedbackListener())
             holder.itemView.setOnClickListener {
-                val clickFilter = ClickFilter.instance()
+                val clickFilter = ClickFilter.getInstance()
                 // ClickFilter may be null. When it is present it can block a click on this view,
                 // for example repeated taps.
-                if (clickFilter != null && clickFilter.isBlocked(it)) {
+                if (clickFilter != null && clickFilter.isFastClick(it)) {
                     return@setOnClickListener
                 }
                 var jsonBuilder = JsonBuilder().put("source", "home")
@@ -287,7 +287,7 @@ class ThorHomeFragment : BaseFragment<ThorHomeViewModel, LbesecFragmentThorLayou
                     // The virus scan is not started offline. A toast asks the user to retry, and
                     // no tracking event is sent.
                     if (!NetworkChecker.isOnline(requireContext())) {
-                        Toaster.instance.toastAsync(requireContext(), "病毒库检测需要连网，请重试")
+                        Toaster.toastAsync(requireContext(), "病毒库检测需要连网，请重试")
                         return@setOnClickListener
                     }
                     AntiVirusActivity.start(requireContext(), "home")
@@ -386,7 +386,7 @@ class ThorHomeFragment : BaseFragment<ThorHomeViewModel, LbesecFragmentThorLayou
                 PellaNiaActivity.start(requireContext(), "feature")
             } else {
                 context?.let {
-                    Toaster.instance.toastAsync(it, "尚未安装微信")
+                    Toaster.toastAsync(it, "尚未安装微信")
                 }
             }
         } else if (id == CleanItems.getDrainageType()) {

@@ -19,8 +19,8 @@ import com.zenralix.matrix.DeviceUtils;
 import com.zenralix.uniads.Ad;
 import com.zenralix.uniads.AdSdk;
 import com.zenralix.uniads.AdWrapper;
-import com.torsavio.library.common.base.BaseFragment;
-import com.torsavio.library.common.base.BaseViewModel;
+import com.jalritec.ui.base.BaseFragment;
+import com.jalritec.ui.base.BaseViewModel;
 import com.bellevo.cleanandroid.App;
 import com.bellevo.cleanandroid.databinding.LbesecFragmentThorMeLayoutBinding;
 import com.bellevo.cleanandroid.databinding.LbesecItemMeThorBinding;
@@ -200,7 +200,7 @@ public final class ThorMeFramgment extends BaseFragment<BaseViewModel, LbesecFra
             }
             Context toastContext = getContext();
             if (toastContext != null) {
-                Toaster.instance.toastAsync(toastContext, "尚未安装微信");
+                Toaster.INSTANCE.toastAsync(toastContext, "尚未安装微信");
                 return;
             }
     }

@@ -21,7 +21,7 @@ import com.zenralix.matrix.DeviceUtils
 import com.zenralix.uniads.AdRegistry
 import com.zenralix.uniads.AdSdk
 import com.zenralix.uniads.AdWrapper
-import com.torsavio.library.common.base.BaseFragment
+import com.jalritec.ui.base.BaseFragment
 import com.bellevo.cleanandroid.App
 import com.bellevo.cleanandroid.databinding.LbesecFragmentOptimizeBinding
 import com.bellevo.cleanandroid.databinding.LbesecItemDeepCleanBinding
