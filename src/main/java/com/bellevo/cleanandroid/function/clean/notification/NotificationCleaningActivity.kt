@@ -183,7 +183,7 @@ class NotificationCleaningActivity :
         AnimatorHelper.animateInt(size,0,1500, {
             binding.tvSize.text = it.animatedValue.toString()
         }, object : AnimatorListener {
-            override fun onAnimationEnd(animation: Animator?) {
+            override fun onAnimationEnd(animation: Animator) {
                 binding.tvCleaningContent.setText(R.string.clean_finish)
                 AnimatorHelper.animateFloat(0f,1f,800,{
                     // The cleaning layout and the completion icon cross-fade over 800ms, so their
@@ -191,7 +191,7 @@ class NotificationCleaningActivity :
                     binding.rlCleaning.alpha = 1- (it.animatedValue as Float)
                     binding.ivCleanComplete.alpha = it.animatedValue as Float
                 },object :AnimatorListener{
-                    override fun onAnimationEnd(animation: Animator?) {
+                    override fun onAnimationEnd(animation: Animator) {
                         // Alpha is forced to exactly 1 in case the last animation frame stopped
                         // short of the end value.
                         binding.ivCleanComplete.alpha = 1f
