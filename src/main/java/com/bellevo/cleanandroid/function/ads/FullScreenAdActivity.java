@@ -7,7 +7,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
 import com.fileandroid.server.ctsward.R;
-import com.zenralix.matrix.u2bc_2;
+import com.zenralix.matrix.DeviceUtils;
 import com.zenralix.uniads.u2bd_2;
 import com.jalritec.ui.base.BaseActivity;
 import com.jalritec.ui.base.BaseViewModel;
@@ -30,9 +30,9 @@ public final class FullScreenAdActivity extends BaseActivity<BaseViewModel, Lbes
    private boolean isKsFullScreenAd;
 
    final void close() {
-      // Opens MainActivity only when the caller asked for it and the u2bc_2 check passes; the
+      // Opens MainActivity only when the caller asked for it and the activity is alive; the
       // activity always finishes.
-      if (this.getIntent().getBooleanExtra("extra_launch_splash", false) && u2bc_2.ՙ(this)) {
+      if (this.getIntent().getBooleanExtra("extra_launch_splash", false) && DeviceUtils.isActivityAlive(this)) {
          MainActivity.Companion.start(this);
       }
 

@@ -5,7 +5,7 @@ import android.animation.AnimatorListenerAdapter
 import android.animation.ValueAnimator
 import app.ads2.AdPageLauncher
 import com.fileandroid.server.ctsward.R
-import com.zenralix.matrix.u2bc_2
+import com.zenralix.matrix.DeviceUtils
 import com.jalritec.ui.base.BaseActivity
 import com.torsavio.library.function.cooldown.CoolDownViewModel
 import com.bellevo.cleanandroid.databinding.LbesecActivityCoolDownBinding
@@ -124,7 +124,7 @@ class CoolDownActivity : BaseActivity<CoolDownViewModel, LbesecActivityCoolDownB
         }
         // The dialog is only shown when this check on the activity passes; otherwise back does
         // nothing.
-        if (u2bc_2.ՙ(this)) {
+        if (DeviceUtils.isActivityAlive(this)) {
             dialog.show()
             Tracker.trackEvent("event_clean_cancel_dialog_show")
         }

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentActivity
 import com.fileandroid.server.ctsward.R
-import com.zenralix.matrix.u2bc_2
+import com.zenralix.matrix.DeviceUtils
 import com.zenralix.uniads.u141d_2
 import com.zenralix.uniads.u2bb_2
 import com.zenralix.uniads.u2bd_2
@@ -37,7 +37,7 @@ class CheckCompleteFragment : BaseFragment<BaseViewModel, LbesecFragmentComplete
     private var adTaskCount = 2
     private val mHandler = Handler(Looper.getMainLooper(), this)
     private val guideTask = Runnable {
-        if (u2bc_2.ՙ(activity) && activity is MainActivity) {
+        if (DeviceUtils.isActivityAlive(activity) && activity is MainActivity) {
             if ((activity as MainActivity).showCompleteGuide()) {
                 // The flag is set only when the guide was actually shown, so it is retried on the
                 // next resume otherwise.
@@ -127,7 +127,7 @@ class CheckCompleteFragment : BaseFragment<BaseViewModel, LbesecFragmentComplete
 
     override fun initView() {
         binding.cvClean.setOnClickListener {
-            if (u2bc_2.ՙ(activity) && activity is MainActivity) {
+            if (DeviceUtils.isActivityAlive(activity) && activity is MainActivity) {
                 (activity as MainActivity).intentToMoreFunc()
             }
         }

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-import menu.BaseMenuView;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-public final class BottomMenuView extends BaseMenuView {
+public final class BottomMenuView extends BottomNavigationView {
     /**
      * When true, touches are intercepted even if the base menu would let them through to its
      * children.

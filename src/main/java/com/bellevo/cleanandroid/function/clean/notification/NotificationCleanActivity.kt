@@ -149,7 +149,7 @@ class NotificationCleanActivity : BaseActivity<BaseViewModel, LbesecActivityNoti
             }
             // The dialog and its show event happen only when this check passes; otherwise the back
             // press has no visible effect.
-            if (com.zenralix.matrix.u2bc_2.ՙ(this@NotificationCleanActivity)) {
+            if (com.zenralix.matrix.DeviceUtils.isActivityAlive(this@NotificationCleanActivity)) {
                 show()
                 Tracker.trackEvent("event_clean_cancel_dialog_show")
             }
