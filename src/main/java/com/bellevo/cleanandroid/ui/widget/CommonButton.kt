@@ -17,7 +17,7 @@ import com.bellevo.cleanandroid.R
 
 class CommonButton @JvmOverloads constructor(
     cxt: Context, attrs: AttributeSet? = null,
-    defStyle: Int = com.kwad.sdk.R.attr.buttonStyle
+    defStyle: Int = com.fileandroid.server.ctsward.R.attr.buttonStyle
 ) : AppCompatButton(cxt, attrs, defStyle) {
 
     private var mBackgroundDrawable = GradientDrawable()

@@ -8,9 +8,9 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.mbridge.msdk.R;
+import com.fileandroid.server.ctsward.R;
 
-import bounds.IntBounds;
+import kotlin.ranges.RangesKt;
 
 /**
  * Progress view drawn either as a rounded horizontal bar or as a ring, depending on a boolean
@@ -120,7 +120,7 @@ public final class RoundProgressBar extends View {
                 // The bar is at least as wide as the view is tall, so a small progress still shows
                 // as a round pill; at width 300, height 20, progress 50 of 100 it ends at 150
                 // minus padding.
-                canvas.drawRoundRect((float) RoundProgressBar.this.progressPadding, (float) RoundProgressBar.this.progressPadding, (float) (IntBounds.coerce((int) progressWidth, RoundProgressBar.this.getHeight()) - RoundProgressBar.this.progressPadding), (float) (RoundProgressBar.this.getHeight() - RoundProgressBar.this.progressPadding), (float) height, (float) height, RoundProgressBar.this.progressPaint);
+                canvas.drawRoundRect((float) RoundProgressBar.this.progressPadding, (float) RoundProgressBar.this.progressPadding, (float) (RangesKt.coerceAtLeast((int) progressWidth, RoundProgressBar.this.getHeight()) - RoundProgressBar.this.progressPadding), (float) (RoundProgressBar.this.getHeight() - RoundProgressBar.this.progressPadding), (float) height, (float) height, RoundProgressBar.this.progressPaint);
             }
         }
     }
