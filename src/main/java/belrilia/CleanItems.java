@@ -6,7 +6,7 @@ import com.fileandroid.server.ctsward.R;
 
 import java.util.ArrayList;
 
-import app.collections.ListFactory;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Catalogue of cleaning features; each type constant equals the id of its entry in items.
@@ -57,7 +57,7 @@ public final class CleanItems {
         WIFI_TYPE = 2;
         // Every entry passes mask 32, so each starts with funIsEnable true despite the false
         // argument.
-        items = ListFactory.toArrayList(new FuncItem[]{
+        items = CollectionsKt.arrayListOf(new FuncItem[]{
                 new FuncItem(1, "内存加速", R.drawable.lbesec_ic_clean_memory_default, "", Color.parseColor("#1408C3B6"), false, 32, null),
                 new FuncItem(2, "WiFi优化", R.drawable.lbesec_ic_clean_wifi_default, "检测最佳信道", Color.parseColor("#14FFAD29"), false, 32, null),
                 new FuncItem(3, "病毒查杀", R.drawable.lbesec_ic_clean_virus_default, "", Color.parseColor("#149851F7"), false, 32, null),

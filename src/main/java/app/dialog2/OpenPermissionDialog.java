@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.fileandroid.server.ctsward.R;
 import com.bellevo.cleanandroid.databinding.LbesecDialogOpenPermBinding;
 
-import app.text.StringSearch;
+import kotlin.text.StringsKt;
 
 import app.internal.NullChecks;
 
@@ -81,7 +81,7 @@ public final class OpenPermissionDialog extends BaseDialog {
       NullChecks.checkNotNullExpressionValue((Object)description, "mContext.resources.getSt\u2026find_app_and_open,dstStr)");
       // If the formatted text does not contain the app name, start is -1 and setSpan throws here,
       // because nothing catches it.
-      int start = StringSearch.indexOf(description, appName, 0, false, 6, null);
+      int start = StringsKt.indexOf(description, appName, 0, false);
       int end = appName.length() + start;
       SpannableString string = new SpannableString((CharSequence)description);
       // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge is not colored.

@@ -19,7 +19,7 @@ import com.bellevo.cleanandroid.databinding.LbesecDialogUsePermissionBinding;
 
 import app.authority.AuthorityRequester;
 
-import app.text.StringSearch;
+import kotlin.text.StringsKt;
 
 import app.internal.DefaultArgsMarker;
 import app.internal.NullChecks;
@@ -113,7 +113,7 @@ public final class UsePermissionDialog extends BaseDialog {
                 // The span covers the first occurrence of permName; if it is absent the index is
                 // -1 and setSpan throws, which the catch below absorbs, leaving the text
                 // uncolored.
-                int indexOf$default = StringSearch.indexOf(charSequence, this.permName, 0, false, 6, null);
+                int indexOf$default = StringsKt.indexOf(charSequence, this.permName, 0, false);
                 // Flag 18 is SPAN_INCLUSIVE_INCLUSIVE, so text inserted at either edge would also
                 // be colored.
                 spannableStringBuilder.setSpan(foregroundColorSpan, indexOf$default, this.permName.length() + indexOf$default, 18);
@@ -121,7 +121,7 @@ public final class UsePermissionDialog extends BaseDialog {
                 // granted is false.
                 if (!this.granted) {
                     ForegroundColorSpan foregroundColorSpan2 = new ForegroundColorSpan(getContext().getResources().getColor(R.color.color_FF08C3B6));
-                    int indexOf$default2 = StringSearch.indexOf(charSequence, this.phonePerm, 0, false, 6, null);
+                    int indexOf$default2 = StringsKt.indexOf(charSequence, this.phonePerm, 0, false);
                     spannableStringBuilder.setSpan(foregroundColorSpan2, indexOf$default2, this.phonePerm.length() + indexOf$default2, 18);
                 }
             } catch (Exception unused) {

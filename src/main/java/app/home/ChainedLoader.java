@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 
 import java.util.List;
 
-import collections.ListFactory;
+import kotlin.collections.CollectionsKt;
 import files.FileItem;
 import functions.Func0;
 import runtime.NullChecks;
@@ -39,7 +39,7 @@ public final class ChainedLoader {
             if (ChainedLoader.this.parent != null) {
                 ChainedLoader.this.parent.startObserving(pageData, previousData);
             } else if (pageData != null && pageData.getValue() == null && previousData != null && previousData.getValue() == null) {
-                pageData.setValue(new FileGroup(ChainedLoader.this.type, ListFactory.emptyList()));
+                pageData.setValue(new FileGroup(ChainedLoader.this.type, CollectionsKt.emptyList()));
             }
         }
         stopObserving();

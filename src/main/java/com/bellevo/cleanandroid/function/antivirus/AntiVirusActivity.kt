@@ -16,12 +16,11 @@ import com.bellevo.cleanandroid.databinding.LbesecActivityAntiVirusBinding
 import com.bellevo.cleanandroid.function.common.CleanFeature
 import com.bellevo.cleanandroid.function.common.NewRecommandActivity
 import com.bellevo.cleanandroid.function.main.MainActivity
-import app.netcheck.NetworkChecker
 import app.click.ClickFilter
 import app.click.Toaster
 import app.ads2.AdPageLauncher
 import dialog.StopConfirmDialog
-import base.BaseDialog
+import app.dialog3.BaseDialog
 import app.tracking.JsonBuilder
 import app.tracking.Tracker
 import antivirus.AntiVirusManager
@@ -173,7 +172,7 @@ class AntiVirusActivity : BaseActivity<BaseViewModel, LbesecActivityAntiVirusBin
             if (ClickFilter.getInstance()!!.isFastClick(null)) {
                 return false
             }
-            if (!NetworkChecker.isOnline(App.getInstance())) {
+            if (!DeviceUtils.isNetworkConnected(App.getInstance())) {
                 Toaster.toastAsync(cxt, "病毒库检测需要连网，请重试")
                 return false
             }

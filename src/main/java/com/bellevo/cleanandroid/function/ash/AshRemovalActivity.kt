@@ -14,7 +14,7 @@ import android.view.View
 import app.ads2.AdPageLauncher
 import app.click.ClickFilter
 import app.dialog2.ConfirmStopDialog
-import dialogbase.BaseDialog
+import app.dialog3.BaseDialog
 import app.tracking.JsonBuilder
 import app.tracking.Tracker
 import com.fileandroid.server.ctsward.R

@@ -39,7 +39,6 @@ import com.bellevo.cleanandroid.function.power.PowerSavingActivity
 import com.bellevo.cleanandroid.function.video.VideoCleanActivity
 import com.bellevo.cleanandroid.function.wifi.WiFiAccelerateActivity
 import com.bellevo.cleanandroid.function.wifi.WifiChannelOptimizeActivity
-import display.DisplayUtils
 import scroll.CanScrollDelegate
 import logging.Logger
 import appwidget.ActionReporter
@@ -63,7 +62,7 @@ import app.recommend.RecommendAdapter
 import app.recommend.RecommendInfo
 import app.files.PellaNiaManager
 import dialog.RepairPermDialog
-import ui.BaseDialog
+import app.dialog3.BaseDialog
 import kotlin.random.Random
 import java.util.Collections
 import java.util.concurrent.TimeUnit
@@ -322,7 +321,7 @@ class NewRecommandActivity : BaseActivity<BaseViewModel, LbesecActivityCompleteB
         if (loader != null) {
             // The native ad width is the screen width minus 32 dp, and the height is MATCH_PARENT.
             loader.setSize(
-                DisplayUtils.getScreenWidth(this) - DeviceUtils.dpToPx(
+                DeviceUtils.getScreenWidth(this) - DeviceUtils.dpToPx(
                     App.getInstance().getApplicationContext(),
                     32
                 ),

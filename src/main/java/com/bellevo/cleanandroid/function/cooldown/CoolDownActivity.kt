@@ -12,7 +12,7 @@ import com.bellevo.cleanandroid.databinding.LbesecActivityCoolDownBinding
 import com.bellevo.cleanandroid.function.common.CleanFeature
 import com.bellevo.cleanandroid.function.common.NewRecommandActivity
 import dialog.StopConfirmDialog
-import popup.BaseDialog
+import app.dialog3.BaseDialog
 import app.click.AppStoreHolder
 import app.tracking.JsonBuilder
 import app.tracking.Tracker

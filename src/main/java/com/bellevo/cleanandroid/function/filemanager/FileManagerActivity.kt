@@ -49,7 +49,7 @@ import media.MediaStoreUtil
 import widget.ProgressDialog
 import ui.dialog.ItemClickListener
 import ui.dialog.DeleteConfirmDialog
-import base.BaseDialog
+import app.dialog3.BaseDialog
 import dialog.StopConfirmDialog
 import filedata.FileDataProvider
 import filedata.FileRepository

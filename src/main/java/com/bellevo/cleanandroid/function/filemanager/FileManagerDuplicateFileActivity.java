@@ -48,7 +48,7 @@ import ui.dialog.DeleteConfirmDialog;
 
 import functions.Function0;
 
-import dialogs.BaseDialog;
+import app.dialog3.BaseDialog;
 
 import filedata.FileDataProvider;
 

@@ -60,7 +60,6 @@ import helper.DeviceUtils;
 import helper.WidgetState;
 import app.host.BaseApplication;
 import keys.PrefKeys;
-import app.netcheck.NetworkChecker;
 import app.prefs.AppPrefs;
 import com.zenralix.mpsp.impl.MpspPreferences.PrefsStore;
 import registry.ServiceRegistry;
@@ -157,7 +156,7 @@ public final class MainActivity extends BaseActivity<BaseViewModel, LbesecActivi
             }
             final Function1<View, Unit> clickHandler = (v) -> {
                 Tracker.trackEvent("event_guide_click");
-                if (NetworkChecker.INSTANCE.isOnline(App.Companion.getInstance())) {
+                if (com.zenralix.matrix.DeviceUtils.isNetworkConnected(App.Companion.getInstance())) {
                     AntiVirusActivity.Launcher.start$default(AntiVirusActivity.Companion, this, "feature", false, 4, null);
                 } else {
                     Toaster.INSTANCE.toastAsync(this, "病毒库检测需要连网，请重试");

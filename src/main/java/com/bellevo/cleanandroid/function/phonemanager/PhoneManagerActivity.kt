@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData
 import app.ads2.AdPageLauncher
 import app.click.ClickFilter
 import dialog.StopConfirmDialog
-import ui.BaseDialog
+import app.dialog3.BaseDialog
 import app.tracking.Tracker
 import app.click.AppStoreHolder
 import support.LaunchInterceptor

@@ -20,7 +20,7 @@ import app.tracking.Tracker
 import dialog.DeterrentDialog
 import bean.VideoItem
 import app.clean.home.ThorMeViewModelHolder
-import listener.ItemClickListener
+import app.listener.ItemClickListener
 import handler.BackPressHandler
 
 class VideoCleanFragment : BaseFragment<VideoCleanViewModel,

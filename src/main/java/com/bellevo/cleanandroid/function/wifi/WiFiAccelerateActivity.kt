@@ -5,7 +5,7 @@ import android.content.Intent
 import app.ads2.AdPageLauncher
 import app.click.AppStoreHolder
 import app.dialog2.ConfirmStopDialog
-import dialog.BaseDialog
+import app.dialog3.BaseDialog
 import app.tracking.JsonBuilder
 import app.tracking.Tracker
 import com.fileandroid.server.ctsward.R

@@ -9,7 +9,7 @@ import android.net.wifi.WifiManager
 import app.ads2.AdPageLauncher
 import app.click.Toaster
 import app.dialog2.ConfirmStopDialog
-import dialog.BaseDialog
+import app.dialog3.BaseDialog
 import app.tracking.JsonBuilder
 import app.tracking.Tracker
 import com.fileandroid.server.ctsward.R

@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import collections.ListFactory;
+import kotlin.collections.CollectionsKt;
 
 import filedata.FileDataProvider;
 
@@ -293,7 +293,7 @@ public final class ThorOptimizeViewModel extends ViewModel {
      */
     public final List<CleanItem> getPhoneCleanDataList(){
         List<CleanItem> dataList
-                = ListFactory.of(
+                = CollectionsKt.listOf(
                         new CleanItem(0,"垃圾清理", null, false,
                                 true, 12, null),
                         new CleanItem(4, "手机杀毒", null, false,
@@ -316,7 +316,7 @@ public final class ThorOptimizeViewModel extends ViewModel {
      */
     public final List<CleanItem> getPhoneOptimizeDataList(){
         List<CleanItem> dataList
-                = ListFactory.of(
+                = CollectionsKt.listOf(
                 new CleanItem(4113,"内存加速", (RandomSource.Default.nextInt(20) +
                         20) + "%", false,
                         false, 24, null),

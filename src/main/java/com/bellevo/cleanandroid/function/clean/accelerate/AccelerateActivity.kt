@@ -24,7 +24,7 @@ import com.bellevo.cleanandroid.function.home.thor.ThorHomeFragment
 import com.bellevo.cleanandroid.function.main.MainActivity
 import dialog2.StopConfirmDialog
 import app.dialog2.UsePermissionDialog
-import dialog3.BaseDialog
+import app.dialog3.BaseDialog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -13,7 +13,7 @@ import com.bellevo.cleanandroid.databinding.LbesecActivityNotificationCleanBindi
 import app.dialog2.ConfirmStopDialog
 import app.tracking.Tracker
 import util.PermissionUtils
-import widget.BaseDialog
+import app.dialog3.BaseDialog
 
 class NotificationCleanActivity : BaseActivity<BaseViewModel, LbesecActivityNotificationCleanBinding>() {
     private var currentFragment: Fragment? = null

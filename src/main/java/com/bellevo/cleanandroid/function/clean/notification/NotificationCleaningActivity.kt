@@ -32,9 +32,8 @@ import app.ads2.AdPageLauncher
 import app.click.AnimatorHelper
 import app.click.AnimatorListener
 import dialog.StopConfirmDialog
-import basedialog.BaseDialog
+import app.dialog3.BaseDialog
 import app.tracking.Tracker
-import display.DisplayUtils
 
 class NotificationCleaningActivity :
     BaseActivity<BaseViewModel, LbesecActivityNotificationCleaningBinding>() {
@@ -114,7 +113,7 @@ class NotificationCleaningActivity :
                 // The ad width is the screen width minus 32dp, e.g. 1080px - 96px = 984px on a 3x
                 // density screen, leaving margins around the container.
                 loader.setSize(
-                    DisplayUtils.getScreenWidth(this) - DeviceUtils.dpToPx(
+                    DeviceUtils.getScreenWidth(this) - DeviceUtils.dpToPx(
                         App.getInstance().applicationContext,
                         32
                     ),

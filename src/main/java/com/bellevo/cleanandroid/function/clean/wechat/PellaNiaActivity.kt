@@ -11,7 +11,7 @@ import com.bellevo.cleanandroid.function.common.CleanFeature
 import com.bellevo.cleanandroid.function.common.NewRecommandActivity
 import app.ads2.AdPageLauncher
 import dialog.StopConfirmDialog
-import dialogbase.BaseDialog
+import app.dialog3.BaseDialog
 import app.tracking.Tracker
 
 class PellaNiaActivity : BaseActivity<PellaNiaViewModel, LbesecActivityVideoBinding>() {

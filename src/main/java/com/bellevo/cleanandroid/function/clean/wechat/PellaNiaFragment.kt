@@ -25,7 +25,7 @@ import app.pellania.ui.PellaNiaAdapter
 import app.files.FileInfo
 import app.files.PellaNiaManager
 import model.CleanItem
-import listener.ItemClickListener
+import app.listener.ItemClickListener
 
 /**
  * Shows WeChat scan progress and then the scan result, and lets the user toggle item categories in

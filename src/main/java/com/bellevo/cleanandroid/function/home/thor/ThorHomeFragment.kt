@@ -44,7 +44,6 @@ import app.click.PermissionsUtil
 import app.click.Toaster
 import app.dialog2.UsePermissionDialog
 import app.files.PellaNiaManager
-import app.netcheck.NetworkChecker
 import app.permission.AuthorityRequester
 import app.permission.PageRouter
 import app.permission.TouchFeedbackListener
@@ -286,7 +285,7 @@ class ThorHomeFragment : BaseFragment<ThorHomeViewModel, LbesecFragmentThorLayou
                 } else if (item.id == CleanItems.getVirusType()) {
                     // The virus scan is not started offline. A toast asks the user to retry, and
                     // no tracking event is sent.
-                    if (!NetworkChecker.isOnline(requireContext())) {
+                    if (!DeviceUtils.isNetworkConnected(requireContext())) {
                         Toaster.toastAsync(requireContext(), "病毒库检测需要连网，请重试")
                         return@setOnClickListener
                     }

@@ -46,7 +46,6 @@ import app.click.AppStoreHolder;
 import app.click.FileSizeFormatter;
 import app.click.PermissionsUtil;
 import app.click.Toaster;
-import common.DisplayUtils;
 import app.dialog2.UsePermissionDialog;
 import app.host.BaseApplication;
 import app.model.FuncItem;
@@ -91,7 +90,7 @@ public final class ThorMeFramgment extends BaseFragment<BaseViewModel, LbesecFra
                     mAdLoader.show(getActivity());
                 }
                 // Width is the screen width minus 48dp, and -1 is passed as the height.
-                mAdLoader.setSize((DisplayUtils.getScreenWidth(App.getInstance()) - DeviceUtils.dpToPx(App.getInstance(), 48)), -1);
+                mAdLoader.setSize((DeviceUtils.getScreenWidth(App.getInstance()) - DeviceUtils.dpToPx(App.getInstance(), 48)), -1);
                 mAdLoader.setLoadListener(new AdLoadListener<FullScreenAd>() {
 
                     @Override

@@ -45,7 +45,6 @@ import app.clean.home.OptimizeRouter
 import app.dialog2.UsePermissionDialog
 import app.listener.ItemClickListener
 import app.model.ModuleFunc
-import app.netcheck.NetworkChecker
 import app.tracking.Tracker
 import filedata.FileDataProvider
 import filedata.item.DuplicateFile
@@ -100,7 +99,7 @@ class ThorOptimizeFragment : BaseFragment<ThorOptimizeViewModelNew, LbesecFragme
                 if (AntiVirusActivity.isScanDue()) {
                     imageView!!.setImageResource(R.drawable.lbesec_pic_viruskill_complete)
                     imageView!!.setOnClickListener {
-                        if (NetworkChecker.isOnline(App.getInstance())) {
+                        if (DeviceUtils.isNetworkConnected(App.getInstance())) {
                             AntiVirusActivity.start(requireActivity(), "feature")
                         } else {
                             Toaster.toastAsync(requireActivity(), "病毒库检测需要连网，请重试")
@@ -110,7 +109,7 @@ class ThorOptimizeFragment : BaseFragment<ThorOptimizeViewModelNew, LbesecFragme
                 } else {
                     imageView!!.setImageResource(R.drawable.lbesec_pic_viruskill_safe)
                     imageView!!.setOnClickListener {
-                        if (NetworkChecker.isOnline(App.getInstance())) {
+                        if (DeviceUtils.isNetworkConnected(App.getInstance())) {
                             AntiVirusActivity.start(requireActivity(), "feature")
                         } else {
                             Toaster.toastAsync(requireActivity(), "病毒库检测需要连网，请重试")

@@ -21,7 +21,7 @@ import config.AdConfig;
 
 import app.click.AppStoreHolder;
 
-import util.ListFactory;
+import kotlin.collections.CollectionsKt;
 
 import files.DuplicateFile;
 import files.FileItem;
@@ -274,7 +274,7 @@ public final class ThorOptimizeViewModelNew extends ViewModel {
      * get no refresh there.
      */
     public List<ModuleFunc> getPhoneCleanDataList() {
-        return ListFactory.listOf(
+        return CollectionsKt.listOf(
                 new ModuleFunc(4113, "内存加速", null, false, false),
                 new ModuleFunc(6, "WiFi优化", null, false, true),
                 new ModuleFunc(0, "垃圾清理", null, false, true),
@@ -297,7 +297,7 @@ public final class ThorOptimizeViewModelNew extends ViewModel {
         checkRefresh(battery);
         ModuleFunc saving = new ModuleFunc(7, "超强省电", "已是最佳", false, false);
         checkRefresh(saving);
-        return ListFactory.listOf(
+        return CollectionsKt.listOf(
                 memory,
                 figure,
                 battery,
