@@ -1,5 +1,6 @@
 package app.click
 
+import android.content.ComponentName
 import android.content.Context
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
@@ -99,4 +100,15 @@ object FileSizeFormatter {
 
     @JvmStatic
     fun isOppo(): Boolean = Build.MANUFACTURER.equals("oppo", ignoreCase = true)
+
+    /**
+     * Turns a home-screen widget provider on or off and records under [key] (in the
+     * "widget_state" preferences that WidgetState reads) that it has been decided.
+     */
+    fun setWidgetEnabled(context: Context, widget: Class<*>, key: String, enabled: Boolean) {
+        val state = if (enabled) PackageManager.COMPONENT_ENABLED_STATE_ENABLED
+        else PackageManager.COMPONENT_ENABLED_STATE_DISABLED
+        context.packageManager.setComponentEnabledSetting(ComponentName(context, widget), state, PackageManager.DONT_KILL_APP)
+        context.getSharedPreferences("widget_state", Context.MODE_PRIVATE).edit().putBoolean(key, enabled).apply()
+    }
 }
