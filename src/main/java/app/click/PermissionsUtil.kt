@@ -26,6 +26,9 @@ import com.bellevo.cleanandroid.App
  * survives restarts and is only ever set to true.
  */
 object PermissionsUtil {
+    // Java callers reach the object as PermissionsUtil.instance.
+    @JvmField
+    val instance = this
 
     fun canDrawOverlays(context: Context): Boolean {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -94,7 +97,7 @@ object PermissionsUtil {
         }
     }
 
-    fun hasSdPermission(): Boolean {
+    fun hasStoragePermission(): Boolean {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) return true
         return ContextCompat.checkSelfPermission(App.getInstance(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
     }
@@ -104,7 +107,7 @@ object PermissionsUtil {
         return ContextCompat.checkSelfPermission(App.getInstance(), android.Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED
     }
 
-    fun hasLocPermission(): Boolean {
+    fun hasLocationPermission(): Boolean {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) return true
         return ContextCompat.checkSelfPermission(App.getInstance(), android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
     }
@@ -121,13 +124,13 @@ object PermissionsUtil {
     }
 
     fun isLocationPermissionPermanentlyDenied(activity: Activity): Boolean {
-        return !hasLocPermission() &&
+        return !hasLocationPermission() &&
                 !ActivityCompat.shouldShowRequestPermissionRationale(activity, android.Manifest.permission.ACCESS_FINE_LOCATION) &&
                 hasLocationRequested()
     }
 
     fun isStoragePermissionPermanentlyDenied(activity: Activity): Boolean {
-        return !hasSdPermission() &&
+        return !hasStoragePermission() &&
                 !ActivityCompat.shouldShowRequestPermissionRationale(activity, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) &&
                 hasRequestedSdPermission()
     }

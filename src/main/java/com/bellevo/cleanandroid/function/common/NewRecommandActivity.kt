@@ -849,12 +849,12 @@ class NewRecommandActivity : BaseActivity<BaseViewModel, LbesecActivityCompleteB
             newList.add(pellaNia)
         }
         if (mRecommendType != CleanFeature.DOU_YIN && VideoCleanManager.getInstance()
-                .isTypeEnabled(17) && PermissionsUtil.hasSdPermission()
+                .isTypeEnabled(17) && PermissionsUtil.hasStoragePermission()
         ) {
             newList.add(douYinClean)
         }
         if (mRecommendType != CleanFeature.KUAI_SHOU && VideoCleanManager.getInstance()
-                .isTypeEnabled(18) && PermissionsUtil.hasLocPermission()
+                .isTypeEnabled(18) && PermissionsUtil.hasLocationPermission()
         ) {
             newList.add(kuaiClean)
         }
