@@ -24,9 +24,3 @@ abstract class BaseWidget(private val labelRes: Int) : AppWidgetProvider() {
         manager.updateAppWidget(appWidgetIds, views)
     }
 }
-
-class CleanWidget : BaseWidget(R.string.shell_widget_clean)
-
-class BoostWidget : BaseWidget(R.string.shell_widget_boost)
-
-class AntiVirusWidget : BaseWidget(R.string.shell_widget_antivirus)

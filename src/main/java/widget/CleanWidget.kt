@@ -1,0 +1,5 @@
+package widget
+
+import com.fileandroid.server.ctsward.R
+
+class CleanWidget : BaseWidget(R.string.shell_widget_clean)
