@@ -55,7 +55,7 @@ import app.dialog2.PermissionsDialog;
 import features.FunctionUseState;
 import filedata.FileDataProvider;
 import helper.AuthorityRequester;
-import helper.CacheIndex;
+import report.keyevent.ReportKeyEventUtils;
 import helper.DeviceUtils;
 import helper.WidgetState;
 import app.host.BaseApplication;
@@ -200,7 +200,7 @@ public final class MainActivity extends BaseActivity<BaseViewModel, LbesecActivi
     @Override
     public void initView() {
         Tracker.trackEvent("event_home_show");
-        CacheIndex.INSTANCE.record("2", this);
+        ReportKeyEventUtils.reportKeyEvent("2", this);
         policyPreferences = AppPrefs.getInstance(BaseApplication.getApplication()).getStore();
         policyPreferences.registerOnSharedPreferenceChangeListener(this);
         // When policyPreferences holds no key_is_verify value, isVerify returns true and the news
@@ -363,7 +363,7 @@ public final class MainActivity extends BaseActivity<BaseViewModel, LbesecActivi
                 clickUseBt[0] = true;
                 Tracker.trackEvent("authority_dialog_confirm");
                 PermissionsUtil.instance.markPermissionGuideShown();
-                CacheIndex.INSTANCE.record("3", this);
+                ReportKeyEventUtils.reportKeyEvent("3", this);
                 permissionRequired();
                 permDialog.dismissSafely();
             });
@@ -466,7 +466,7 @@ public final class MainActivity extends BaseActivity<BaseViewModel, LbesecActivi
         AppStoreHolder.Companion launcherPreferences = AppStoreHolder.Companion;
         if (!launcherPreferences.getBoolean(PrefKeys.phoneManagerKey(), false)) {
             launcherPreferences.putBoolean(PrefKeys.phoneManagerKey(), true);
-            CacheIndex.INSTANCE.record("4", this);
+            ReportKeyEventUtils.reportKeyEvent("4", this);
             PhoneManagerActivity.Companion.start(this, "home", ThorHomeFragment.Companion.newInstance());
         }
     }
