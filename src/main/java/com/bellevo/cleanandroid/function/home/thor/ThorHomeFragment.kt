@@ -44,9 +44,9 @@ import app.click.PermissionsUtil
 import app.click.Toaster
 import app.dialog2.UsePermissionDialog
 import app.files.PellaNiaManager
-import app.permission.AuthorityRequester
+import app.authority.AuthorityRequester
 import app.permission.PageRouter
-import app.permission.TouchFeedbackListener
+import app.authority.TouchFeedbackListener
 import app.tracking.JsonBuilder
 import app.tracking.Tracker
 

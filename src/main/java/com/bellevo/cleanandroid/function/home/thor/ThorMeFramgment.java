@@ -39,8 +39,8 @@ import ads.AdLoader;
 import app.ads.api.FullScreenAd;
 import app.ads2.AdPageLauncher;
 import adapter.BaseWxCleanAdapter;
-import authority.AuthorityRequester;
-import authority.TouchFeedbackListener;
+import app.authority.AuthorityRequester;
+import app.authority.TouchFeedbackListener;
 import app.clean.home.ThorMeViewModelHolder;
 import app.click.AppStoreHolder;
 import app.click.FileSizeFormatter;
@@ -177,7 +177,7 @@ public final class ThorMeFramgment extends BaseFragment<BaseViewModel, LbesecFra
             if (isStoragePermissionPermanentlyDenied) {
                 permissionUtil.openAppPermissionSettings(requireActivity());
             } else {
-                AuthorityRequester.instance.requestPermission(this, requestCode);
+                AuthorityRequester.instance.requestStorage(this, requestCode);
             }
             dialog.dismissSafely();
         });
