@@ -9,19 +9,18 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.fragment.app.Fragment
 import com.fileandroid.server.ctsward.R
 import com.zenralix.matrix.DeviceUtils
-import com.torsavio.library.common.base.BaseActivity
-import com.torsavio.library.common.base.BaseViewModel
+import com.jalritec.ui.base.BaseActivity
+import com.jalritec.ui.base.BaseViewModel
 import com.bellevo.cleanandroid.App
 import com.bellevo.cleanandroid.databinding.LbesecActivityAntiVirusBinding
 import com.bellevo.cleanandroid.function.common.CleanFeature
 import com.bellevo.cleanandroid.function.common.NewRecommandActivity
 import com.bellevo.cleanandroid.function.main.MainActivity
-import app.netcheck.NetworkChecker
 import app.click.ClickFilter
 import app.click.Toaster
 import app.ads2.AdPageLauncher
 import dialog.StopConfirmDialog
-import base.BaseDialog
+import app.dialog3.BaseDialog
 import app.tracking.JsonBuilder
 import app.tracking.Tracker
 import antivirus.AntiVirusManager
@@ -170,10 +169,10 @@ class AntiVirusActivity : BaseActivity<BaseViewModel, LbesecActivityAntiVirusBin
          * was launched.
          */
         fun start(cxt: Context, source: String = "feature", launchSplash: Boolean = false): Boolean {
-            if (ClickFilter.getInstance()!!.isFiltered(null)) {
+            if (ClickFilter.getInstance()!!.isFastClick(null)) {
                 return false
             }
-            if (!NetworkChecker.isOnline(App.getInstance())) {
+            if (!DeviceUtils.isNetworkConnected(App.getInstance())) {
                 Toaster.toastAsync(cxt, "病毒库检测需要连网，请重试")
                 return false
             }

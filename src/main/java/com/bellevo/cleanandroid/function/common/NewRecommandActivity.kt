@@ -20,8 +20,8 @@ import com.zenralix.uniads.Ad
 import com.zenralix.uniads.AdRegistry
 import com.zenralix.uniads.AdSdk
 import com.zenralix.uniads.AdWrapper
-import com.torsavio.library.common.base.BaseActivity
-import com.torsavio.library.common.base.BaseViewModel
+import com.jalritec.ui.base.BaseActivity
+import com.jalritec.ui.base.BaseViewModel
 import com.torsavio.library.function.phonemanager.PhoneManagerViewModel
 import com.bellevo.cleanandroid.App
 import com.bellevo.cleanandroid.databinding.LbesecActivityCompleteBinding
@@ -39,14 +39,13 @@ import com.bellevo.cleanandroid.function.power.PowerSavingActivity
 import com.bellevo.cleanandroid.function.video.VideoCleanActivity
 import com.bellevo.cleanandroid.function.wifi.WiFiAccelerateActivity
 import com.bellevo.cleanandroid.function.wifi.WifiChannelOptimizeActivity
-import display.DisplayUtils
 import scroll.CanScrollDelegate
 import logging.Logger
 import appwidget.ActionReporter
 import appwidget.AppWidgetState
 import app.click.FileSizeFormatter
 import app.click.PermissionsUtil
-import utils.SpUtils
+import app.click.AppStoreHolder
 import utils.ViewUtils
 import app.ads2.AdPageLauncher
 import app.ads2.AdPlacements
@@ -63,7 +62,7 @@ import app.recommend.RecommendAdapter
 import app.recommend.RecommendInfo
 import app.files.PellaNiaManager
 import dialog.RepairPermDialog
-import ui.BaseDialog
+import app.dialog3.BaseDialog
 import kotlin.random.Random
 import java.util.Collections
 import java.util.concurrent.TimeUnit
@@ -161,14 +160,14 @@ class NewRecommandActivity : BaseActivity<BaseViewModel, LbesecActivityCompleteB
     private var mScanIntervalTime = TimeUnit.MINUTES.toMillis(180)
 
     fun isDeepCleanEnable(): Boolean {
-        val lastCleanTime = SpUtils.getLong(KEY_DEEP_CLEAN_TIME, 0L)
+        val lastCleanTime = AppStoreHolder.getLong(KEY_DEEP_CLEAN_TIME, 0L)
         // True when more than 180 minutes have passed since the last recorded deep clean. With no
         // stored time, the default of 0 makes this true on first run.
         return System.currentTimeMillis() - lastCleanTime > mScanIntervalTime
     }
 
     fun updateDeepCleanTime() {
-        SpUtils.putLong(KEY_DEEP_CLEAN_TIME, System.currentTimeMillis())
+        AppStoreHolder.putLong(KEY_DEEP_CLEAN_TIME, System.currentTimeMillis())
     }
 
     private fun initDeepCleanView() {
@@ -322,7 +321,7 @@ class NewRecommandActivity : BaseActivity<BaseViewModel, LbesecActivityCompleteB
         if (loader != null) {
             // The native ad width is the screen width minus 32 dp, and the height is MATCH_PARENT.
             loader.setSize(
-                DisplayUtils.getScreenWidth(this) - DeviceUtils.dpToPx(
+                DeviceUtils.getScreenWidth(this) - DeviceUtils.dpToPx(
                     App.getInstance().getApplicationContext(),
                     32
                 ),
@@ -850,12 +849,12 @@ class NewRecommandActivity : BaseActivity<BaseViewModel, LbesecActivityCompleteB
             newList.add(pellaNia)
         }
         if (mRecommendType != CleanFeature.DOU_YIN && VideoCleanManager.getInstance()
-                .isTypeEnabled(17) && FileSizeFormatter.canUseStorage()
+                .isTypeEnabled(17) && PermissionsUtil.hasStoragePermission()
         ) {
             newList.add(douYinClean)
         }
         if (mRecommendType != CleanFeature.KUAI_SHOU && VideoCleanManager.getInstance()
-                .isTypeEnabled(18) && FileSizeFormatter.canUseLocation()
+                .isTypeEnabled(18) && PermissionsUtil.hasLocationPermission()
         ) {
             newList.add(kuaiClean)
         }

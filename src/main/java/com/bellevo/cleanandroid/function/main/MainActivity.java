@@ -18,8 +18,8 @@ import com.zenralix.attribute.AttributionProvider;
 import com.zenralix.uniads.Ad;
 import com.zenralix.uniads.AdSdk;
 import com.zenralix.uniads.AdWrapper;
-import com.torsavio.library.common.base.BaseActivity;
-import com.torsavio.library.common.base.BaseViewModel;
+import com.jalritec.ui.base.BaseActivity;
+import com.jalritec.ui.base.BaseViewModel;
 import com.bellevo.cleanandroid.App;
 import com.bellevo.cleanandroid.databinding.LbesecActivityMainBinding;
 import com.bellevo.cleanandroid.databinding.LbesecNewUserGuideLayoutBinding;
@@ -55,12 +55,11 @@ import app.dialog2.PermissionsDialog;
 import features.FunctionUseState;
 import filedata.FileDataProvider;
 import helper.AuthorityRequester;
-import helper.CacheIndex;
+import report.keyevent.ReportKeyEventUtils;
 import helper.DeviceUtils;
 import helper.WidgetState;
 import app.host.BaseApplication;
 import keys.PrefKeys;
-import app.netcheck.NetworkChecker;
 import app.prefs.AppPrefs;
 import com.zenralix.mpsp.impl.MpspPreferences.PrefsStore;
 import registry.ServiceRegistry;
@@ -157,10 +156,10 @@ public final class MainActivity extends BaseActivity<BaseViewModel, LbesecActivi
             }
             final Function1<View, Unit> clickHandler = (v) -> {
                 Tracker.trackEvent("event_guide_click");
-                if (NetworkChecker.INSTANCE.isOnline(App.Companion.getInstance())) {
+                if (com.zenralix.matrix.DeviceUtils.isNetworkConnected(App.Companion.getInstance())) {
                     AntiVirusActivity.Launcher.start$default(AntiVirusActivity.Companion, this, "feature", false, 4, null);
                 } else {
-                    Toaster.INSTANCE.show(this, "病毒库检测需要连网，请重试");
+                    Toaster.INSTANCE.toastAsync(this, "病毒库检测需要连网，请重试");
                 }
                 hideGuide();
                 return Unit.INSTANCE;
@@ -201,7 +200,7 @@ public final class MainActivity extends BaseActivity<BaseViewModel, LbesecActivi
     @Override
     public void initView() {
         Tracker.trackEvent("event_home_show");
-        CacheIndex.INSTANCE.record("2", this);
+        ReportKeyEventUtils.reportKeyEvent("2", this);
         policyPreferences = AppPrefs.getInstance(BaseApplication.getApplication()).getStore();
         policyPreferences.registerOnSharedPreferenceChangeListener(this);
         // When policyPreferences holds no key_is_verify value, isVerify returns true and the news
@@ -364,7 +363,7 @@ public final class MainActivity extends BaseActivity<BaseViewModel, LbesecActivi
                 clickUseBt[0] = true;
                 Tracker.trackEvent("authority_dialog_confirm");
                 PermissionsUtil.instance.markPermissionGuideShown();
-                CacheIndex.INSTANCE.record("3", this);
+                ReportKeyEventUtils.reportKeyEvent("3", this);
                 permissionRequired();
                 permDialog.dismissSafely();
             });
@@ -467,7 +466,7 @@ public final class MainActivity extends BaseActivity<BaseViewModel, LbesecActivi
         AppStoreHolder.Companion launcherPreferences = AppStoreHolder.Companion;
         if (!launcherPreferences.getBoolean(PrefKeys.phoneManagerKey(), false)) {
             launcherPreferences.putBoolean(PrefKeys.phoneManagerKey(), true);
-            CacheIndex.INSTANCE.record("4", this);
+            ReportKeyEventUtils.reportKeyEvent("4", this);
             PhoneManagerActivity.Companion.start(this, "home", ThorHomeFragment.Companion.newInstance());
         }
     }
@@ -561,7 +560,7 @@ public final class MainActivity extends BaseActivity<BaseViewModel, LbesecActivi
             super.onBackPressed();
         } else {
             mLastTime = System.currentTimeMillis();
-            Toaster.INSTANCE.show(this, "再次点击退出应用");
+            Toaster.INSTANCE.toastAsync(this, "再次点击退出应用");
         }
     }
 

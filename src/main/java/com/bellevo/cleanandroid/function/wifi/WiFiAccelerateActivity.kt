@@ -5,13 +5,13 @@ import android.content.Intent
 import app.ads2.AdPageLauncher
 import app.click.AppStoreHolder
 import app.dialog2.ConfirmStopDialog
-import dialog.BaseDialog
+import app.dialog3.BaseDialog
 import app.tracking.JsonBuilder
 import app.tracking.Tracker
 import com.fileandroid.server.ctsward.R
 import com.zenralix.matrix.DeviceUtils
-import com.torsavio.library.common.base.BaseActivity
-import com.torsavio.library.common.base.BaseViewModel
+import com.jalritec.ui.base.BaseActivity
+import com.jalritec.ui.base.BaseViewModel
 import com.bellevo.cleanandroid.databinding.LbesecActivityWifiAccelerateBinding
 import com.bellevo.cleanandroid.function.common.CleanFeature
 import com.bellevo.cleanandroid.function.common.NewRecommandActivity

@@ -7,13 +7,13 @@ import androidx.fragment.app.Fragment
 import app.ads2.AdPageLauncher
 import backpress.BackPressHandler
 import com.fileandroid.server.ctsward.R
-import com.torsavio.library.common.base.BaseActivity
-import com.torsavio.library.common.base.BaseViewModel
+import com.jalritec.ui.base.BaseActivity
+import com.jalritec.ui.base.BaseViewModel
 import com.bellevo.cleanandroid.databinding.LbesecActivityNotificationCleanBinding
 import app.dialog2.ConfirmStopDialog
 import app.tracking.Tracker
 import util.PermissionUtils
-import widget.BaseDialog
+import app.dialog3.BaseDialog
 
 class NotificationCleanActivity : BaseActivity<BaseViewModel, LbesecActivityNotificationCleanBinding>() {
     private var currentFragment: Fragment? = null
@@ -149,7 +149,7 @@ class NotificationCleanActivity : BaseActivity<BaseViewModel, LbesecActivityNoti
             }
             // The dialog and its show event happen only when this check passes; otherwise the back
             // press has no visible effect.
-            if (com.zenralix.matrix.u2bc_2.ՙ(this@NotificationCleanActivity)) {
+            if (com.zenralix.matrix.DeviceUtils.isActivityAlive(this@NotificationCleanActivity)) {
                 show()
                 Tracker.trackEvent("event_clean_cancel_dialog_show")
             }

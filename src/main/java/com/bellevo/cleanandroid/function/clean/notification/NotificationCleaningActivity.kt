@@ -19,8 +19,8 @@ import com.zenralix.uniads.Ad
 import com.zenralix.uniads.AdRegistry
 import com.zenralix.uniads.AdSdk
 import com.zenralix.uniads.AdWrapper
-import com.torsavio.library.common.base.BaseActivity
-import com.torsavio.library.common.base.BaseViewModel
+import com.jalritec.ui.base.BaseActivity
+import com.jalritec.ui.base.BaseViewModel
 import com.bellevo.cleanandroid.App
 import com.bellevo.cleanandroid.databinding.LbesecActivityNotificationCleaningBinding
 import com.bellevo.cleanandroid.function.common.CleanFeature
@@ -32,9 +32,8 @@ import app.ads2.AdPageLauncher
 import app.click.AnimatorHelper
 import app.click.AnimatorListener
 import dialog.StopConfirmDialog
-import basedialog.BaseDialog
+import app.dialog3.BaseDialog
 import app.tracking.Tracker
-import display.DisplayUtils
 
 class NotificationCleaningActivity :
     BaseActivity<BaseViewModel, LbesecActivityNotificationCleaningBinding>() {
@@ -114,7 +113,7 @@ class NotificationCleaningActivity :
                 // The ad width is the screen width minus 32dp, e.g. 1080px - 96px = 984px on a 3x
                 // density screen, leaving margins around the container.
                 loader.setSize(
-                    DisplayUtils.getScreenWidth(this) - DeviceUtils.dpToPx(
+                    DeviceUtils.getScreenWidth(this) - DeviceUtils.dpToPx(
                         App.getInstance().applicationContext,
                         32
                     ),
@@ -183,7 +182,7 @@ class NotificationCleaningActivity :
         AnimatorHelper.animateInt(size,0,1500, {
             binding.tvSize.text = it.animatedValue.toString()
         }, object : AnimatorListener {
-            override fun onAnimationEnd(animation: Animator?) {
+            override fun onAnimationEnd(animation: Animator) {
                 binding.tvCleaningContent.setText(R.string.clean_finish)
                 AnimatorHelper.animateFloat(0f,1f,800,{
                     // The cleaning layout and the completion icon cross-fade over 800ms, so their
@@ -191,7 +190,7 @@ class NotificationCleaningActivity :
                     binding.rlCleaning.alpha = 1- (it.animatedValue as Float)
                     binding.ivCleanComplete.alpha = it.animatedValue as Float
                 },object :AnimatorListener{
-                    override fun onAnimationEnd(animation: Animator?) {
+                    override fun onAnimationEnd(animation: Animator) {
                         // Alpha is forced to exactly 1 in case the last animation frame stopped
                         // short of the end value.
                         binding.ivCleanComplete.alpha = 1f

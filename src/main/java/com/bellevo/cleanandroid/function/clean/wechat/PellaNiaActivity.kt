@@ -4,14 +4,14 @@ import android.content.Context
 import android.content.Intent
 import com.fileandroid.server.ctsward.R
 import com.zenralix.matrix.DeviceUtils
-import com.torsavio.library.common.base.BaseActivity
+import com.jalritec.ui.base.BaseActivity
 import com.torsavio.library.function.clean.wechat.PellaNiaViewModel
 import com.bellevo.cleanandroid.databinding.LbesecActivityVideoBinding
 import com.bellevo.cleanandroid.function.common.CleanFeature
 import com.bellevo.cleanandroid.function.common.NewRecommandActivity
 import app.ads2.AdPageLauncher
 import dialog.StopConfirmDialog
-import dialogbase.BaseDialog
+import app.dialog3.BaseDialog
 import app.tracking.Tracker
 
 class PellaNiaActivity : BaseActivity<PellaNiaViewModel, LbesecActivityVideoBinding>() {

@@ -19,8 +19,8 @@ import com.zenralix.matrix.DeviceUtils;
 import com.zenralix.uniads.Ad;
 import com.zenralix.uniads.AdSdk;
 import com.zenralix.uniads.AdWrapper;
-import com.torsavio.library.common.base.BaseFragment;
-import com.torsavio.library.common.base.BaseViewModel;
+import com.jalritec.ui.base.BaseFragment;
+import com.jalritec.ui.base.BaseViewModel;
 import com.bellevo.cleanandroid.App;
 import com.bellevo.cleanandroid.databinding.LbesecFragmentThorMeLayoutBinding;
 import com.bellevo.cleanandroid.databinding.LbesecItemMeThorBinding;
@@ -39,14 +39,13 @@ import app.ads.api.AdLoader;
 import app.ads.api.FullScreenAd;
 import app.ads2.AdPageLauncher;
 import adapter.BaseWxCleanAdapter;
-import authority.AuthorityRequester;
-import authority.TouchFeedbackListener;
+import app.authority.AuthorityRequester;
+import app.authority.TouchFeedbackListener;
 import app.clean.home.ThorMeViewModelHolder;
 import app.click.AppStoreHolder;
 import app.click.FileSizeFormatter;
 import app.click.PermissionsUtil;
 import app.click.Toaster;
-import common.DisplayUtils;
 import app.dialog2.UsePermissionDialog;
 import app.host.BaseApplication;
 import app.model.FuncItem;
@@ -91,7 +90,7 @@ public final class ThorMeFramgment extends BaseFragment<BaseViewModel, LbesecFra
                     mAdLoader.show(getActivity());
                 }
                 // Width is the screen width minus 48dp, and -1 is passed as the height.
-                mAdLoader.setSize((DisplayUtils.getScreenWidth(App.getInstance()) - DeviceUtils.dpToPx(App.getInstance(), 48)), -1);
+                mAdLoader.setSize((DeviceUtils.getScreenWidth(App.getInstance()) - DeviceUtils.dpToPx(App.getInstance(), 48)), -1);
                 mAdLoader.setLoadListener(new AdLoadListener<FullScreenAd>() {
 
                     @Override
@@ -178,7 +177,7 @@ public final class ThorMeFramgment extends BaseFragment<BaseViewModel, LbesecFra
             if (isStoragePermissionPermanentlyDenied) {
                 permissionUtil.openAppPermissionSettings(requireActivity());
             } else {
-                AuthorityRequester.instance.requestPermission(this, requestCode);
+                AuthorityRequester.instance.requestStorage(this, requestCode);
             }
             dialog.dismissSafely();
         });
@@ -200,7 +199,7 @@ public final class ThorMeFramgment extends BaseFragment<BaseViewModel, LbesecFra
             }
             Context toastContext = getContext();
             if (toastContext != null) {
-                Toaster.instance.toastAsync(toastContext, "尚未安装微信");
+                Toaster.INSTANCE.toastAsync(toastContext, "尚未安装微信");
                 return;
             }
     }
