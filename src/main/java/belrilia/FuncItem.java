@@ -1,7 +1,7 @@
 package belrilia;
 
-import app.util.DefaultArgsMarker;
-import app.util.NullChecks;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Card data for one cleaning function; id matches the type constants in CleanItems.
@@ -53,7 +53,7 @@ public final class FuncItem {
     }
 
     public final void setDesStr(String value) {
-        NullChecks.checkNotNullParameter(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.desStr = value;
     }
 
@@ -65,8 +65,8 @@ public final class FuncItem {
             int backgroundColor,
             boolean funIsEnable
     ) {
-        NullChecks.checkNotNullParameter(name, "name");
-        NullChecks.checkNotNullParameter(desStr, "desStr");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(desStr, "desStr");
         this.id = id;
         this.name = name;
         this.iconRes = iconRes;
@@ -76,7 +76,7 @@ public final class FuncItem {
     }
 
     // 默认参数构造：掩码 0x20 置位时 funIsEnable 取默认值 true
-    public FuncItem(int id, String name, int iconRes, String desStr, int backgroundColor, boolean funIsEnable, int defaultsMask, DefaultArgsMarker marker) {
+    public FuncItem(int id, String name, int iconRes, String desStr, int backgroundColor, boolean funIsEnable, int defaultsMask, DefaultConstructorMarker marker) {
         // Example: a mask of 32 with false passed still gives funIsEnable true.
         this(id, name, iconRes, desStr, backgroundColor, (defaultsMask & 32) != 0 ? true : funIsEnable);
     }
@@ -91,11 +91,11 @@ public final class FuncItem {
             FuncItem otherItem = (FuncItem) other;
             if (this.id != otherItem.id) {
                 return false;
-            } else if (!NullChecks.areEqual(this.name, otherItem.name)) {
+            } else if (!Intrinsics.areEqual(this.name, otherItem.name)) {
                 return false;
             } else if (this.iconRes != otherItem.iconRes) {
                 return false;
-            } else if (!NullChecks.areEqual(this.desStr, otherItem.desStr)) {
+            } else if (!Intrinsics.areEqual(this.desStr, otherItem.desStr)) {
                 return false;
             } else if (this.backgroundColor != otherItem.backgroundColor) {
                 return false;

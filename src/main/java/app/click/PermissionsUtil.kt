@@ -15,7 +15,6 @@ import android.text.TextUtils
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import app.sysprop.SystemPropertyReader
-import app.usage.UsageStatsUtil
 import com.fileandroid.server.ctsward.R
 import com.torsavio.library.function.notification.service.NotificationObserverService
 import com.bellevo.cleanandroid.App
@@ -138,7 +137,7 @@ object PermissionsUtil {
     const val TAG = "PermissionsUtil"
 
     fun hasUsageStatsPermission(cxt: Context): Boolean {
-        return UsageStatsUtil.hasUsageStatsPermission(cxt)
+        return UsageStatsChecker.hasUsageStatsPermission(cxt)
     }
 
     fun requestLocationPermission(activity: Activity) {

@@ -4,14 +4,21 @@ import android.app.AppOpsManager
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
+import com.zenralix.matrix.MatrixPreferences
 
 /**
  * Same two-step check as PermissionsUtil.checkUsageStatsPermission.
  */
 object UsageStatsChecker {
+    /** The consent screen is due while the user has not agreed to the terms and privacy policy. */
+    @JvmStatic
+    fun shouldShowPrivacyPolicy(context: Context): Boolean =
+        !MatrixPreferences.isUserAgreementAllowed(context)
+
     /**
      * Any exception while reading the app op returns false without trying the permission check.
      */
+    @JvmStatic
     fun hasUsageStatsPermission(context: Context): Boolean {
         val ret = try {
             val appOps = context.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager

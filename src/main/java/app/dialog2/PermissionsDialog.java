@@ -14,7 +14,7 @@ import com.bellevo.cleanandroid.databinding.LbesecYkDialogPermissionsBinding;
 
 import app.authority.AuthorityRequester;
 
-import app.internal.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.click.PermissionsUtil;
 import app.tracking.Tracker;
@@ -30,7 +30,7 @@ public final class PermissionsDialog extends BaseDialog {
 
    public PermissionsDialog(Context mContext) {
       super(mContext);
-      NullChecks.checkNotNullParameter(mContext, "mContext");
+      Intrinsics.checkNotNullParameter(mContext, "mContext");
       this.getBinding().container.setBackground(null);
    }
 
@@ -47,9 +47,9 @@ public final class PermissionsDialog extends BaseDialog {
 
    @Override
    public View createContentView(ViewGroup parent) {
-      NullChecks.checkNotNull(parent);
+      Intrinsics.checkNotNull(parent);
       ViewDataBinding inflated = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.lbesec_yk_dialog_permissions, parent, false);
-      NullChecks.checkNotNullExpressionValue((Object)inflated, "inflate(inflater, R.layo\u2026rmissions, parent, false)");
+      Intrinsics.checkNotNullExpressionValue((Object)inflated, "inflate(inflater, R.layo\u2026rmissions, parent, false)");
       this.binding = (LbesecYkDialogPermissionsBinding)inflated;
       this.bindKeyListener();
 
@@ -58,7 +58,7 @@ public final class PermissionsDialog extends BaseDialog {
       // hides both rows only when every permission is granted.
       if (AuthorityRequester.instance.isLocationGranted()) {
          if (this.binding == null) {
-            NullChecks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             permissionsBinding = null;
          } else {
             permissionsBinding = this.binding;
@@ -69,26 +69,26 @@ public final class PermissionsDialog extends BaseDialog {
       }
 
       if (this.binding == null) {
-         NullChecks.throwUninitializedPropertyAccessException("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          permissionsBinding = null;
       } else {
          permissionsBinding = this.binding;
       }
 
-      permissionsBinding.tvAppName.setText(this.getContext().getResources().getString(R.string.welcome_use, this.getContext().getResources().getString(com.qq.e.R.string.app_name)));
+      permissionsBinding.tvAppName.setText(this.getContext().getResources().getString(R.string.welcome_use, this.getContext().getResources().getString(R.string.app_name)));
       // This runs after the binding is set, because updateLayoutVisibility reads the binding and
       // throws while it is unset.
       this.updateLayoutVisibility();
       ViewDataBinding rootBinding = null;
       ViewDataBinding currentBinding = this.binding;
       if (currentBinding == null) {
-         NullChecks.throwUninitializedPropertyAccessException("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
       } else {
          rootBinding = currentBinding;
       }
 
       View root = rootBinding.getRoot();
-      NullChecks.checkNotNullExpressionValue((Object)root, "binding.root");
+      Intrinsics.checkNotNullExpressionValue((Object)root, "binding.root");
       return root;
    }
 
@@ -101,7 +101,7 @@ public final class PermissionsDialog extends BaseDialog {
          LbesecYkDialogPermissionsBinding current = this.binding;
          LbesecYkDialogPermissionsBinding localBinding = current;
          if (current == null) {
-            NullChecks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             localBinding = null;
          }
 
@@ -109,7 +109,7 @@ public final class PermissionsDialog extends BaseDialog {
          localBinding = this.binding;
          LbesecYkDialogPermissionsBinding phoneBinding = localBinding;
          if (localBinding == null) {
-            NullChecks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             phoneBinding = null;
          }
 
@@ -118,11 +118,11 @@ public final class PermissionsDialog extends BaseDialog {
    }
 
    public final void setConfirmListener(View.OnClickListener listener) {
-      NullChecks.checkNotNullParameter(listener, "listener");
+      Intrinsics.checkNotNullParameter(listener, "listener");
       LbesecYkDialogPermissionsBinding current = this.binding;
       LbesecYkDialogPermissionsBinding permissionsBinding = current;
       if (current == null) {
-         NullChecks.throwUninitializedPropertyAccessException("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          permissionsBinding = null;
       }
 

@@ -8,8 +8,8 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 import files.FileItem;
-import functions.Func0;
-import runtime.NullChecks;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads one type of file list and, when its list is empty, hands the same output holders to its
@@ -18,7 +18,7 @@ import runtime.NullChecks;
 public final class ChainedLoader {
     public final ChainedLoader parent;
     public final String type;
-    public final Func0<LiveData<List<FileItem>>> fetch;
+    public final Function0<LiveData<List<FileItem>>> fetch;
     public MutableLiveData<FileGroup> pageData;
     public MutableLiveData<FileGroup> previousData;
     /**
@@ -45,12 +45,12 @@ public final class ChainedLoader {
         stopObserving();
     };
 
-    public ChainedLoader(ChainedLoader parent, String type, Func0<? extends LiveData<List<FileItem>>> fetch) {
-        NullChecks.checkNotNullParameter(type, "type");
-        NullChecks.checkNotNullParameter(fetch, "fetch");
+    public ChainedLoader(ChainedLoader parent, String type, Function0<? extends LiveData<List<FileItem>>> fetch) {
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(fetch, "fetch");
         this.parent = parent;
         this.type = type;
-        this.fetch = (Func0<LiveData<List<FileItem>>>) (Func0) fetch;
+        this.fetch = (Function0<LiveData<List<FileItem>>>) (Func0) fetch;
     }
 
     public final String getType() {

@@ -1,7 +1,7 @@
 package app.home;
 
-import functions.Func0;
-import runtime.NullChecks;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A chain of indexes: the first enabled link in the chain supplies the index.
@@ -9,10 +9,10 @@ import runtime.NullChecks;
 public final class FallbackIndex {
     public final int value;
     public final FallbackIndex fallback;
-    public final Func0<Boolean> enabled;
+    public final Function0<Boolean> enabled;
 
-    public FallbackIndex(int value, FallbackIndex fallback, Func0<Boolean> isEnable) {
-        NullChecks.checkNotNullParameter(isEnable, "isEnable");
+    public FallbackIndex(int value, FallbackIndex fallback, Function0<Boolean> isEnable) {
+        Intrinsics.checkNotNullParameter(isEnable, "isEnable");
         this.value = value;
         this.fallback = fallback;
         this.enabled = isEnable;

@@ -2,7 +2,7 @@ package app.home;
 
 import java.util.List;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable pair of a type label and its display items. Equality and hash cover both fields, so
@@ -13,8 +13,8 @@ public final class FileGroup {
     public final List<FileShowItem> dataList;
 
     public FileGroup(String type, List<FileShowItem> dataList) {
-        NullChecks.checkNotNullParameter(type, "type");
-        NullChecks.checkNotNullParameter(dataList, "dataList");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(dataList, "dataList");
         this.type = type;
         this.dataList = dataList;
     }
@@ -32,8 +32,8 @@ public final class FileGroup {
         if (this == other) return true;
         if (!(other instanceof FileGroup)) return false;
         FileGroup that = (FileGroup) other;
-        if (!NullChecks.areEqual(this.type, that.type)) return false;
-        if (!NullChecks.areEqual(this.dataList, that.dataList)) return false;
+        if (!Intrinsics.areEqual(this.type, that.type)) return false;
+        if (!Intrinsics.areEqual(this.dataList, that.dataList)) return false;
         return true;
     }
 

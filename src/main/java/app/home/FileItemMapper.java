@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import files.FileItem;
-import ranges.RangeUtils;
+import kotlin.ranges.RangesKt;
 
 /**
  * Turns file items into at most four preview tiles, each tagged with the group type.
@@ -16,7 +16,7 @@ public final class FileItemMapper {
 
     public static final List<FileShowItem> toFileItems(List<FileItem> items, String type) {
         // Caps the count at 4. For example, with 9 items, 4 tiles are made; with 2 items, 2 tiles.
-        int size = items.size() < 4 ? items.size() : RangeUtils.coerceAtMost(4, items.size());
+        int size = items.size() < 4 ? items.size() : RangesKt.coerceAtMost(4, items.size());
         List<FileShowItem> list = new ArrayList<>();
         int i = 0;
         if (size > 0) {

@@ -1,6 +1,6 @@
 package app.home;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One tile in a file preview. When number is non-zero it holds the count of files beyond those
@@ -13,8 +13,8 @@ public final class FileShowItem {
     public final String fileType;
 
     public FileShowItem(int type, String filePath, int number, String fileType) {
-        NullChecks.checkNotNullParameter(filePath, "filePath");
-        NullChecks.checkNotNullParameter(fileType, "fileType");
+        Intrinsics.checkNotNullParameter(filePath, "filePath");
+        Intrinsics.checkNotNullParameter(fileType, "fileType");
         this.type = type;
         this.filePath = filePath;
         this.number = number;
@@ -39,9 +39,9 @@ public final class FileShowItem {
         if (!(other instanceof FileShowItem)) return false;
         FileShowItem that = (FileShowItem) other;
         if (this.type != that.type) return false;
-        if (!NullChecks.areEqual(this.filePath, that.filePath)) return false;
+        if (!Intrinsics.areEqual(this.filePath, that.filePath)) return false;
         if (this.number != that.number) return false;
-        if (!NullChecks.areEqual(this.fileType, that.fileType)) return false;
+        if (!Intrinsics.areEqual(this.fileType, that.fileType)) return false;
         return true;
     }
 

@@ -1,6 +1,6 @@
 package app.home;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Feature tile. Only id is fixed. bgRes and desc1 can change, and since equals and hashCode use
@@ -13,8 +13,8 @@ public final class FuncItem {
     public String desc2;
 
     public FuncItem(int id, int bgRes, String desc1, String desc2) {
-        NullChecks.checkNotNullParameter(desc1, "desc1");
-        NullChecks.checkNotNullParameter(desc2, "desc2");
+        Intrinsics.checkNotNullParameter(desc1, "desc1");
+        Intrinsics.checkNotNullParameter(desc2, "desc2");
         this.id = id;
         this.bgRes = bgRes;
         this.desc1 = desc1;
@@ -23,7 +23,7 @@ public final class FuncItem {
 
     public final void setDesc1(String string) {
         // Rejects null so that hashCode can dereference desc1 safely.
-        NullChecks.checkNotNullParameter(string, "<set-?>");
+        Intrinsics.checkNotNullParameter(string, "<set-?>");
         this.desc1 = string;
     }
 
@@ -34,8 +34,8 @@ public final class FuncItem {
         FuncItem that = (FuncItem) other;
         if (this.id != that.id) return false;
         if (this.bgRes != that.bgRes) return false;
-        if (!NullChecks.areEqual(this.desc1, that.desc1)) return false;
-        if (!NullChecks.areEqual(this.desc2, that.desc2)) return false;
+        if (!Intrinsics.areEqual(this.desc1, that.desc1)) return false;
+        if (!Intrinsics.areEqual(this.desc2, that.desc2)) return false;
         return true;
     }
 

@@ -1,7 +1,7 @@
 package app.home;
 
-import runtime.DefaultArgsMarker;
-import runtime.NullChecks;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Home-screen entry. content, warning and cleanedCon can be changed after creation, and they take
@@ -23,7 +23,7 @@ public final class HomeItem {
     }
 
     public HomeItem(int id, int warnRes, int iconRes, String title, String content, boolean warning, int type, String cleanedCon) {
-        NullChecks.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
         this.id = id;
         this.warnRes = warnRes;
         this.iconRes = iconRes;
@@ -58,11 +58,11 @@ public final class HomeItem {
         if (this.id != that.id) return false;
         if (this.warnRes != that.warnRes) return false;
         if (this.iconRes != that.iconRes) return false;
-        if (!NullChecks.areEqual(this.title, that.title)) return false;
-        if (!NullChecks.areEqual(this.content, that.content)) return false;
+        if (!Intrinsics.areEqual(this.title, that.title)) return false;
+        if (!Intrinsics.areEqual(this.content, that.content)) return false;
         if (this.warning != that.warning) return false;
         if (this.type != that.type) return false;
-        if (!NullChecks.areEqual(this.cleanedCon, that.cleanedCon)) return false;
+        if (!Intrinsics.areEqual(this.cleanedCon, that.cleanedCon)) return false;
         return true;
     }
 
@@ -88,7 +88,7 @@ public final class HomeItem {
     }
 
     // Bits in mask mark parameters that take their default value
-    public HomeItem(int id, int warnRes, int iconRes, String title, String content, boolean warning, int type, String cleanedCon, int mask, DefaultArgsMarker marker) {
+    public HomeItem(int id, int warnRes, int iconRes, String title, String content, boolean warning, int type, String cleanedCon, int mask, DefaultConstructorMarker marker) {
         this(id, (mask & 2) != 0 ? 0 : warnRes, (mask & 4) != 0 ? 0 : iconRes, title, (mask & 16) != 0 ? "" : content, (mask & 32) != 0 ? false : warning, (mask & 64) != 0 ? 0 : type, (mask & 128) != 0 ? "" : cleanedCon);
     }
 }

@@ -1,7 +1,7 @@
 package app.home;
 
 import app.bootstrap.AppBootstrap;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Resolves drawable names into resource ids in the app's own package before building the item.
@@ -11,11 +11,11 @@ public final class HomeItemFactory {
         int id, String warnRes, String iconRes, String title, int type,
         String content, boolean warning, String cleanedCon
     ) {
-        NullChecks.checkNotNullParameter(warnRes, "warnRes");
-        NullChecks.checkNotNullParameter(iconRes, "iconRes");
-        NullChecks.checkNotNullParameter(title, "title");
-        NullChecks.checkNotNullParameter(content, "content");
-        NullChecks.checkNotNullParameter(cleanedCon, "cleanedCon");
+        Intrinsics.checkNotNullParameter(warnRes, "warnRes");
+        Intrinsics.checkNotNullParameter(iconRes, "iconRes");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(content, "content");
+        Intrinsics.checkNotNullParameter(cleanedCon, "cleanedCon");
         return new HomeItem(
             id,
             AppBootstrap.INSTANCE.getAppContext().getResources().getIdentifier(warnRes, "drawable", AppBootstrap.INSTANCE.getAppContext().getPackageName()),

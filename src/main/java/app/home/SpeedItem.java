@@ -1,6 +1,6 @@
 package app.home;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable title and button-text pair. Equality and hash use both fields, and both are non-null.
@@ -10,8 +10,8 @@ public final class SpeedItem {
     public final String btnContent;
 
     public SpeedItem(String title, String btnContent) {
-        NullChecks.checkNotNullParameter(title, "title");
-        NullChecks.checkNotNullParameter(btnContent, "btnContent");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(btnContent, "btnContent");
         this.title = title;
         this.btnContent = btnContent;
     }
@@ -21,8 +21,8 @@ public final class SpeedItem {
         if (this == other) return true;
         if (!(other instanceof SpeedItem)) return false;
         SpeedItem that = (SpeedItem) other;
-        if (!NullChecks.areEqual(this.title, that.title)) return false;
-        if (!NullChecks.areEqual(this.btnContent, that.btnContent)) return false;
+        if (!Intrinsics.areEqual(this.title, that.title)) return false;
+        if (!Intrinsics.areEqual(this.btnContent, that.btnContent)) return false;
         return true;
     }
 

@@ -1,6 +1,6 @@
 package app.home;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A mutable enabled flag with its content text. Equality and hash read both mutable fields, so
@@ -11,14 +11,14 @@ public final class ThorCache {
     public String content;
 
     public ThorCache(boolean isEnable, String content) {
-        NullChecks.checkNotNullParameter(content, "content");
+        Intrinsics.checkNotNullParameter(content, "content");
         this.isEnable = isEnable;
         this.content = content;
     }
 
     public final void setContent(String string) {
         // Rejects null, which keeps the non-null content that hashCode relies on.
-        NullChecks.checkNotNullParameter(string, "<set-?>");
+        Intrinsics.checkNotNullParameter(string, "<set-?>");
         this.content = string;
     }
 
@@ -40,7 +40,7 @@ public final class ThorCache {
         if (!(other instanceof ThorCache)) return false;
         ThorCache that = (ThorCache) other;
         if (this.isEnable != that.isEnable) return false;
-        if (!NullChecks.areEqual(this.content, that.content)) return false;
+        if (!Intrinsics.areEqual(this.content, that.content)) return false;
         return true;
     }
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CountDownObserver<T> {
     public final Observer<T> observer;
@@ -23,9 +23,9 @@ public final class CountDownObserver<T> {
      * count passes zero.
      */
     public CountDownObserver(AtomicInteger countDown, OnReorderListener reOrderListener, LiveDataProvider<T> onGetLiveData) {
-        NullChecks.checkNotNullParameter(countDown, "countDown");
-        NullChecks.checkNotNullParameter(reOrderListener, "reOrderListener");
-        NullChecks.checkNotNullParameter(onGetLiveData, "onGetLiveData");
+        Intrinsics.checkNotNullParameter(countDown, "countDown");
+        Intrinsics.checkNotNullParameter(reOrderListener, "reOrderListener");
+        Intrinsics.checkNotNullParameter(onGetLiveData, "onGetLiveData");
 
         this.countDown = countDown;
         this.reOrderListener = reOrderListener;

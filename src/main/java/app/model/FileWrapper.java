@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import files.DuplicateFile;
 import files.FileItem;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Groups a type label with its item and duplicate lists; both lists may be null.
@@ -15,7 +15,7 @@ public final class FileWrapper {
     public ArrayList<DuplicateFile> duplicateList;
 
     public FileWrapper(String type, ArrayList<FileItem> mediumList, ArrayList<DuplicateFile> duplicateList) {
-        NullChecks.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
 
         this.type = type;
         this.mediumList = mediumList;
@@ -47,11 +47,11 @@ public final class FileWrapper {
         if (!(obj instanceof FileWrapper))
             return false;
         FileWrapper other = (FileWrapper)obj;
-        if (!NullChecks.areEqual(type, other.type))
+        if (!Intrinsics.areEqual(type, other.type))
             return false;
-        if (!NullChecks.areEqual(mediumList, other.mediumList))
+        if (!Intrinsics.areEqual(mediumList, other.mediumList))
             return false;
-        if (!NullChecks.areEqual(duplicateList, other.duplicateList))
+        if (!Intrinsics.areEqual(duplicateList, other.duplicateList))
             return false;
         return true;
     }

@@ -1,6 +1,6 @@
 package app.model;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FuncItem {
     public final int id;
@@ -12,8 +12,8 @@ public final class FuncItem {
      * Note the order: bgRes comes before desc1 and desc2.
      */
     public FuncItem(int id, int bgRes, String desc1, String desc2) {
-        NullChecks.checkNotNullParameter(desc1, "desc1");
-        NullChecks.checkNotNullParameter(desc2, "desc2");
+        Intrinsics.checkNotNullParameter(desc1, "desc1");
+        Intrinsics.checkNotNullParameter(desc2, "desc2");
 
         this.id = id;
         this.bgRes = bgRes;
@@ -26,7 +26,7 @@ public final class FuncItem {
     }
 
     public final void setDesc1(String value) {
-        NullChecks.checkNotNullParameter(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
 
         desc1 = value;
     }
@@ -53,9 +53,9 @@ public final class FuncItem {
             return false;
         if (bgRes != other.bgRes)
             return false;
-        if (!NullChecks.areEqual(desc1, other.desc1))
+        if (!Intrinsics.areEqual(desc1, other.desc1))
             return false;
-        if (!NullChecks.areEqual(desc2, other.desc2))
+        if (!Intrinsics.areEqual(desc2, other.desc2))
             return false;
         return true;
     }

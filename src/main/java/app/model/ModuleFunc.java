@@ -1,7 +1,7 @@
 package app.model;
 
-import runtime.DefaultArgsMarker;
-import runtime.NullChecks;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ModuleFunc {
     public final int id;
@@ -11,8 +11,8 @@ public final class ModuleFunc {
     public final boolean needPermission;
 
     public ModuleFunc(int id, String name, String content, boolean isEnable, boolean needPermission) {
-        NullChecks.checkNotNullParameter(name, "name");
-        NullChecks.checkNotNullParameter(content, "content");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(content, "content");
 
         this.id = id;
         this.name = name;
@@ -38,7 +38,7 @@ public final class ModuleFunc {
     }
 
     public final void setContent(String value) {
-        NullChecks.checkNotNullParameter(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
 
         this.content = value;
     }
@@ -56,7 +56,7 @@ public final class ModuleFunc {
     }
 
     // Bits set in mask select the default value for content, isEnable and needPermission
-    public ModuleFunc(int id, String name, String content, boolean isEnable, boolean needPermission, int mask, DefaultArgsMarker marker) {
+    public ModuleFunc(int id, String name, String content, boolean isEnable, boolean needPermission, int mask, DefaultConstructorMarker marker) {
         this(id, name, (mask & 4) != 0 ? "" : content, (mask & 8) != 0 ? false : isEnable, (mask & 16) != 0 ? false : needPermission);
     }
 
@@ -68,9 +68,9 @@ public final class ModuleFunc {
         ModuleFunc other = (ModuleFunc) obj;
         if (id != other.id)
             return false;
-        if (!NullChecks.areEqual(name, other.name))
+        if (!Intrinsics.areEqual(name, other.name))
             return false;
-        if (!NullChecks.areEqual(content, other.content))
+        if (!Intrinsics.areEqual(content, other.content))
             return false;
         if (isEnable != other.isEnable)
             return false;

@@ -10,7 +10,7 @@ import android.view.View;
 
 import com.bellevo.cleanandroid.App;
 import com.bellevo.cleanandroid.function.outside.NewsWebActivity;
-import com.qq.e.R;
+import com.fileandroid.server.ctsward.R;
 
 import kotlin.Metadata;
 
@@ -29,10 +29,10 @@ public final class AgreementHelper {
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder("亲爱的用户，欢迎您使用" + appName + '!');
         spannableStringBuilder.append("\n");
         appendBoldText(spannableStringBuilder, "我们根据相关法律法规制定了");
-        String serviceUrl = context.getString(com.fileandroid.server.ctsward.R.string.terms_of_service_page_url);
+        String serviceUrl = context.getString(R.string.terms_of_service_page_url);
         appendLink(spannableStringBuilder, "《用户服务协议》", serviceUrl, parseColor);
         appendBoldText(spannableStringBuilder, "和");
-        String privacyUrl = context.getString(com.fileandroid.server.ctsward.R.string.privacy_policy_page_url);
+        String privacyUrl = context.getString(R.string.privacy_policy_page_url);
         appendLink(spannableStringBuilder, "《隐私政策》", privacyUrl, parseColor);
         appendBoldText(spannableStringBuilder, "，这能帮助您了解我们使用、储存和共享个人信息的情况，请您在点击之前仔细阅读并充分理解相关条款，方便您了解自己的相关权利。");
         spannableStringBuilder.append("\n");
@@ -58,10 +58,10 @@ public final class AgreementHelper {
         int parseColor = Color.parseColor("#FF237EFB");
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
         appendBoldText(spannableStringBuilder, "您可以通过阅读完整版");
-        String serviceUrl = context.getString(com.fileandroid.server.ctsward.R.string.terms_of_service_page_url);
+        String serviceUrl = context.getString(R.string.terms_of_service_page_url);
         appendLink(spannableStringBuilder, "《用户服务协议》", serviceUrl, parseColor);
         appendBoldText(spannableStringBuilder, "和");
-        String privacyUrl = context.getString(com.fileandroid.server.ctsward.R.string.privacy_policy_page_url);
+        String privacyUrl = context.getString(R.string.privacy_policy_page_url);
         appendLink(spannableStringBuilder, "《隐私政策》", privacyUrl, parseColor);
         appendBoldText(spannableStringBuilder, "了解详细信息。如您同意，请点击“同意”开始接受我们的服务。");
         return spannableStringBuilder;

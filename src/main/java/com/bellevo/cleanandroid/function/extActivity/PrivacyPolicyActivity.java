@@ -20,7 +20,7 @@ import kotlin.Metadata;
 import report.keyevent.ReportKeyEventUtils;
 
 import app.tracking.Tracker;
-import usage.UsageStatsUtil;
+import app.click.UsageStatsChecker;
 import app.prefs.AppPrefs;
 import com.zenralix.mpsp.impl.MpspPreferences.PrefsStore;
 
@@ -72,7 +72,7 @@ public final class PrivacyPolicyActivity extends BaseActivity<BaseViewModel, Lbe
                 // The ad configuration is updated before initialize() so that initialisation
                 // starts with it.
                 PrivacyPolicyActivity.this.updateConfiguration();
-                UsageStatsUtil.instance.checkUsageStats(PrivacyPolicyActivity.this);
+                UsageStatsChecker.hasUsageStatsPermission(PrivacyPolicyActivity.this);
                 try {
                     App.Companion.getInstance().initialize();
                 } catch (Throwable e) {
@@ -87,7 +87,7 @@ public final class PrivacyPolicyActivity extends BaseActivity<BaseViewModel, Lbe
                 if (AttributionHelper.loadAttribution(PrivacyPolicyActivity.this) != null) {
                     ReportKeyEventUtils.reportKeyEvent("1", PrivacyPolicyActivity.this);
                 } else {
-                    ReportKeyEventUtils.instance.setRetryFlag(1);
+                    ReportKeyEventUtils.INSTANCE.setRetryFlag(1);
                 }
                 Tracker.trackEvent("policy_dialog_confirm");
                 PrivacyPolicyActivity.this.finish();
@@ -98,11 +98,12 @@ public final class PrivacyPolicyActivity extends BaseActivity<BaseViewModel, Lbe
     private final void updateConfiguration() {
         App app = App.Companion.getInstance();
         // apply() updates the in-memory value at once, so the read two lines below sees false and
-        // picks "key_ads_configuration".
-        AppPrefs.get(app).getPreferences().edit().putBoolean("strict_verify_mode", false).apply();
+        // picks "key_ads_configuration". The flag lives on page "matrix", where MatrixPreferences
+        // and BaseApplication read it.
+        AppPrefs.get(app).getPage("matrix").edit().putBoolean("strict_verify_mode", false).apply();
         PrefsStore store = AppPrefs.get(app).getPrefs("page_ads_configuration");
         try {
-            byte[] config = store.getBytes(AppPrefs.get(app).getPreferences().getBoolean("strict_verify_mode", true) ? "key_strict_ads_configuration" : "key_ads_configuration", null);
+            byte[] config = store.getBytes(AppPrefs.get(app).getPage("matrix").getBoolean("strict_verify_mode", true) ? "key_strict_ads_configuration" : "key_ads_configuration", null);
             // If no stored configuration exists, the ad SDK keeps its current one.
             if (config != null) {
                 AdSdk.getInstance().updateConfiguration(config);

@@ -30,7 +30,7 @@ import app.ads.api.ViewAd;
 
 import app.tracking.Tracker;
 
-import policy.UsageStatsUtil;
+import app.click.UsageStatsChecker;
 
 @SuppressLint("LogNotTimber")
 public final class SplashActivity extends BaseActivity<SplashViewModel, LbesecActivitySplashBinding> implements AdLoadListener<ViewAd>, AdLifecycleListener {
@@ -61,7 +61,7 @@ public final class SplashActivity extends BaseActivity<SplashViewModel, LbesecAc
   public void initView() {
     // Leaves before any intent parsing, tracking or ad loading, so none of that happens while the
     // privacy policy is pending.
-    if (UsageStatsUtil.INSTANCE.shouldShowPrivacyPolicy(this)) {
+    if (UsageStatsChecker.shouldShowPrivacyPolicy(this)) {
       this.startActivity(new Intent(this, PrivacyPolicyActivity.class));
       this.finish();
       return;

@@ -9,17 +9,17 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import banner.BannerView;
+import com.bigkoo.convenientbanner.ConvenientBanner;
 
 /**
  * Banner that switches off the item view cache of every CBLoopViewPager field declared in
- * BannerView.
+ * ConvenientBanner.
  */
-public final class NoCacheConvenientBanner<T> extends BannerView<T> {
+public final class NoCacheConvenientBanner<T> extends ConvenientBanner<T> {
     public NoCacheConvenientBanner(Context context, AttributeSet attributeSet) throws IllegalAccessException {
         super(context, attributeSet);
         // Turn off the item view cache of the inner loop pager, found by reflection
-        Field[] declaredFields = BannerView.class.getDeclaredFields();
+        Field[] declaredFields = ConvenientBanner.class.getDeclaredFields();
         ArrayList arrayList = new ArrayList();
         int length = declaredFields.length;
         int i = 0;

@@ -188,7 +188,7 @@ public final class ThorMeFramgment extends BaseFragment<BaseViewModel, LbesecFra
      * Opens WeChat clean only when the WeChat package is installed, otherwise it shows a toast.
      */
     private final void wxIntent() {
-            FileSizeFormatter fileSizeFormatter = FileSizeFormatter.instance;
+            FileSizeFormatter fileSizeFormatter = FileSizeFormatter.INSTANCE;
             Context context = requireContext();
             boolean isAppInstalled = fileSizeFormatter.isAppInstalled(context, "com.tencent.mm");
             if (isAppInstalled) {

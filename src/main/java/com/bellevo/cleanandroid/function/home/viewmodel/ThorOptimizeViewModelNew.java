@@ -17,7 +17,7 @@ import app.model.LiveDataProvider;
 import app.model.ModuleFunc;
 import app.model.OnReorderListener;
 
-import config.AdConfig;
+import kotlin.random.Random;
 
 import app.click.AppStoreHolder;
 
@@ -223,7 +223,7 @@ public final class ThorOptimizeViewModelNew extends ViewModel {
                 boolean isOK = System.currentTimeMillis() - savePre > duration;
                 if (item.isEnable() != isOK) {
                     // When enabled shows a random 50 to 69 ℃; nextInt(20) gives 0 to 19.
-                    item.setContent(isOK ? (AdConfig.Default.nextInt(20) + 50) + "℃" : "已优化");
+                    item.setContent(isOK ? (Random.Default.nextInt(20) + 50) + "℃" : "已优化");
                     item.setEnable(isOK);
                 }
                 break;
@@ -234,7 +234,7 @@ public final class ThorOptimizeViewModelNew extends ViewModel {
                 isOK = System.currentTimeMillis() - savePre > duration;
                 if (item.isEnable() != isOK) {
                     // Enabled shows 55 to 74 %, otherwise 20 to 39 %.
-                    item.setContent(isOK ? (AdConfig.Default.nextInt(20) + 55) + "%" : (AdConfig.Default.nextInt(20) + 20) + "%");
+                    item.setContent(isOK ? (Random.Default.nextInt(20) + 55) + "%" : (Random.Default.nextInt(20) + 20) + "%");
                     item.setEnable(isOK);
                 }
                 break;
@@ -248,7 +248,7 @@ public final class ThorOptimizeViewModelNew extends ViewModel {
                 boolean noOK = System.currentTimeMillis() - savePre > duration;
                 if (item.isEnable() != noOK) {
                     // Shows 2 or 3 items to optimize; nextInt(2) gives 0 or 1.
-                    item.setContent(noOK ? ((AdConfig.Default.nextInt(2) + 2) + "项可优化") : "已是最佳");
+                    item.setContent(noOK ? ((Random.Default.nextInt(2) + 2) + "项可优化") : "已是最佳");
                     item.setEnable(noOK);
                 }
                 break;
@@ -258,7 +258,7 @@ public final class ThorOptimizeViewModelNew extends ViewModel {
                 boolean shouldOptimize = PowerSaveManager.INSTANCE.shouldOptimize();
                 if (item.isEnable() != shouldOptimize) {
                     // Shows a saving of 15 to 24 %.
-                    item.setContent(shouldOptimize ? ("省电" + (AdConfig.Default.nextInt(10) + 15) + "%") : "已是最佳");
+                    item.setContent(shouldOptimize ? ("省电" + (Random.Default.nextInt(10) + 15) + "%") : "已是最佳");
                     item.setEnable(shouldOptimize);
                 }
             }
@@ -289,7 +289,7 @@ public final class ThorOptimizeViewModelNew extends ViewModel {
     public List<ModuleFunc> getPhoneOptimizeDataList() {
         // Each tile starts disabled with its "done" text, so checkRefresh only writes the active
         // text when the time or power check says the tile is due.
-        ModuleFunc memory = new ModuleFunc(4113, "内存加速", (AdConfig.Default.nextInt(20) + 20) + "%", false, false);
+        ModuleFunc memory = new ModuleFunc(4113, "内存加速", (Random.Default.nextInt(20) + 20) + "%", false, false);
         checkRefresh(memory);
         ModuleFunc figure = new ModuleFunc(3, "CPU降温", "已优化", false, false);
         checkRefresh(figure);

@@ -1,0 +1,18 @@
+// Stand-in for ConvenientBanner (com.bigkoo:convenientbanner, served by no registry): one banner
+// page; initView finds its views once, updateUI binds the page's data.
+package com.bigkoo.convenientbanner.holder;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public abstract class Holder<T> extends RecyclerView.ViewHolder {
+    public Holder(View itemView) {
+        super(itemView);
+        initView(itemView);
+    }
+
+    protected abstract void initView(View itemView);
+
+    public abstract void updateUI(T data);
+}
