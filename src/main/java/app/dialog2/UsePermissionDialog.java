@@ -21,8 +21,8 @@ import app.authority.AuthorityRequester;
 
 import kotlin.text.StringsKt;
 
-import app.internal.DefaultArgsMarker;
-import app.internal.NullChecks;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.click.PermissionsUtil;
 import app.tracking.Tracker;
@@ -35,7 +35,7 @@ import app.dialog3.BaseDialog;
 public final class UsePermissionDialog extends BaseDialog {
 
     static {
-        new Companion((DefaultArgsMarker) null);
+        new Companion((DefaultConstructorMarker) null);
     }
 
     /**
@@ -55,16 +55,16 @@ public final class UsePermissionDialog extends BaseDialog {
 
     public UsePermissionDialog(Context context) {
         super(context);
-        NullChecks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // The background is cleared so the inflated layout supplies the dialog's visual frame.
         getBinding().container.setBackground(null);
     }
 
     @Override
     public View createContentView(ViewGroup viewGroup) {
-        NullChecks.checkNotNull(viewGroup);
+        Intrinsics.checkNotNull(viewGroup);
         ViewDataBinding inflate = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.lbesec_dialog_use_permission, viewGroup, false);
-        NullChecks.checkNotNullExpressionValue((Object) inflate, "inflate(inflater, R.layo\u2026ermission, parent, false)");
+        Intrinsics.checkNotNullExpressionValue((Object) inflate, "inflate(inflater, R.layo\u2026ermission, parent, false)");
         LbesecDialogUsePermissionBinding lbesecDialogUsePermissionBinding = (LbesecDialogUsePermissionBinding) inflate;
         this.dialogBinding = lbesecDialogUsePermissionBinding;
         bindKeyListener();
@@ -78,11 +78,11 @@ public final class UsePermissionDialog extends BaseDialog {
         }
         LbesecDialogUsePermissionBinding lbesecDialogUsePermissionBinding2 = this.dialogBinding;
         if (lbesecDialogUsePermissionBinding2 == null) {
-            NullChecks.throwUninitializedPropertyAccessException("mDialogBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mDialogBinding");
             lbesecDialogUsePermissionBinding2 = null;
         }
         View root = lbesecDialogUsePermissionBinding2.getRoot();
-        NullChecks.checkNotNullExpressionValue((Object) root, "mDialogBinding.root");
+        Intrinsics.checkNotNullExpressionValue((Object) root, "mDialogBinding.root");
         return root;
     }
 
@@ -91,8 +91,8 @@ public final class UsePermissionDialog extends BaseDialog {
      * empty builder with no spans.
      */
     public final SpannableStringBuilder buildDescription(int i) {
-        String string = getContext().getResources().getString(com.qq.e.R.string.app_name);
-        NullChecks.checkNotNullExpressionValue((Object) string, "mContext.resources.getString(R.string.app_name)");
+        String string = getContext().getResources().getString(R.string.app_name);
+        Intrinsics.checkNotNullExpressionValue((Object) string, "mContext.resources.getString(R.string.app_name)");
         CharSequence charSequence = "";
         if (i == 1) {
             Resources resources = getContext().getResources();
@@ -103,7 +103,7 @@ public final class UsePermissionDialog extends BaseDialog {
             String str2 = this.permName;
             charSequence = resources2.getString(R.string.sd_phone_perm_desc, new Object[]{string, str2, this.andText, this.phonePerm});
         }
-        NullChecks.checkNotNullExpressionValue(charSequence, "when (permission) {\n    \u2026\"\n            }\n        }");
+        Intrinsics.checkNotNullExpressionValue(charSequence, "when (permission) {\n    \u2026\"\n            }\n        }");
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder((CharSequence) charSequence);
         // Spans are applied only when a description was produced, because an empty text has no
         // range to color.
@@ -151,24 +151,24 @@ public final class UsePermissionDialog extends BaseDialog {
         // earlier phone text.
         if (!z) {
             String string = getContext().getResources().getString(R.string.and);
-            NullChecks.checkNotNullExpressionValue((Object) string, "mContext.resources.getString(R.string.and)");
+            Intrinsics.checkNotNullExpressionValue((Object) string, "mContext.resources.getString(R.string.and)");
             this.andText = string;
             String string2 = getContext().getResources().getString(R.string.phone_perm);
-            NullChecks.checkNotNullExpressionValue((Object) string2, "mContext.resources.getString(R.string.phone_perm)");
+            Intrinsics.checkNotNullExpressionValue((Object) string2, "mContext.resources.getString(R.string.phone_perm)");
             this.phonePerm = string2;
         }
         if (i == 1) {
             String string3 = getContext().getResources().getString(R.string.loc_perm);
-            NullChecks.checkNotNullExpressionValue((Object) string3, "mContext.resources.getString(R.string.loc_perm)");
+            Intrinsics.checkNotNullExpressionValue((Object) string3, "mContext.resources.getString(R.string.loc_perm)");
             this.permName = string3;
         } else if (i == 2) {
             String string4 = getContext().getResources().getString(R.string.sd_perm);
-            NullChecks.checkNotNullExpressionValue((Object) string4, "mContext.resources.getString(R.string.sd_perm)");
+            Intrinsics.checkNotNullExpressionValue((Object) string4, "mContext.resources.getString(R.string.sd_perm)");
             this.permName = string4;
         }
         LbesecDialogUsePermissionBinding lbesecDialogUsePermissionBinding = this.dialogBinding;
         if (lbesecDialogUsePermissionBinding == null) {
-            NullChecks.throwUninitializedPropertyAccessException("mDialogBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mDialogBinding");
             lbesecDialogUsePermissionBinding = null;
         }
         lbesecDialogUsePermissionBinding.upContent.setText(buildDescription(i));
@@ -177,7 +177,7 @@ public final class UsePermissionDialog extends BaseDialog {
     public final void setActionListener(View.OnClickListener onClickListener) {
         LbesecDialogUsePermissionBinding lbesecDialogUsePermissionBinding = this.dialogBinding;
         if (lbesecDialogUsePermissionBinding == null) {
-            NullChecks.throwUninitializedPropertyAccessException("mDialogBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mDialogBinding");
             lbesecDialogUsePermissionBinding = null;
         }
         lbesecDialogUsePermissionBinding.upAction.setOnClickListener(onClickListener);
@@ -191,7 +191,7 @@ public final class UsePermissionDialog extends BaseDialog {
         if (z) {
             LbesecDialogUsePermissionBinding lbesecDialogUsePermissionBinding = this.dialogBinding;
             if (lbesecDialogUsePermissionBinding == null) {
-                NullChecks.throwUninitializedPropertyAccessException("mDialogBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mDialogBinding");
                 lbesecDialogUsePermissionBinding = null;
             }
             lbesecDialogUsePermissionBinding.upAction.setText(getContext().getResources().getString(R.string.to_settings));
@@ -199,17 +199,17 @@ public final class UsePermissionDialog extends BaseDialog {
         }
         LbesecDialogUsePermissionBinding lbesecDialogUsePermissionBinding2 = this.dialogBinding;
         if (lbesecDialogUsePermissionBinding2 == null) {
-            NullChecks.throwUninitializedPropertyAccessException("mDialogBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mDialogBinding");
             lbesecDialogUsePermissionBinding2 = null;
         }
         lbesecDialogUsePermissionBinding2.upAction.setText(getContext().getResources().getString(R.string.to_grant));
     }
 
     public final void setCloseListener(View.OnClickListener onClickListener) {
-        NullChecks.checkNotNullParameter(onClickListener, "l");
+        Intrinsics.checkNotNullParameter(onClickListener, "l");
         LbesecDialogUsePermissionBinding lbesecDialogUsePermissionBinding = this.dialogBinding;
         if (lbesecDialogUsePermissionBinding == null) {
-            NullChecks.throwUninitializedPropertyAccessException("mDialogBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mDialogBinding");
             lbesecDialogUsePermissionBinding = null;
         }
         lbesecDialogUsePermissionBinding.icClose.setOnClickListener(onClickListener);
@@ -227,7 +227,7 @@ public final class UsePermissionDialog extends BaseDialog {
         public Companion() {
         }
 
-        public Companion(DefaultArgsMarker defaultArgsMarker) {
+        public Companion(DefaultConstructorMarker defaultArgsMarker) {
             this();
         }
     }
