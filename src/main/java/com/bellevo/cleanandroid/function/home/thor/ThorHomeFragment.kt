@@ -29,7 +29,7 @@ import com.bellevo.cleanandroid.function.clean.garbage.GarbageCleanActivity
 import com.bellevo.cleanandroid.function.clean.wechat.PellaNiaActivity
 import com.bellevo.cleanandroid.function.phonemanager.PhoneManagerActivity
 import com.bellevo.cleanandroid.function.wifi.WifiChannelOptimizeActivity
-import app.scroll.CanScrollVerticallyDelegate
+import ru.noties.scrollable.CanScrollVerticallyDelegate
 import app.ads.api.AdLoadListener
 import app.ads.api.FragmentAd
 import app.ads2.AdPageLauncher
@@ -37,7 +37,7 @@ import app.ads2.AdPlacements
 import belrilia.CleanItems
 import belrilia.FuncItem
 import app.clean.model.GarbageCleanManager
-import app.clean.wechat.BasePellaNiaAdapter
+import app.base.BasePellaNiaAdapter
 import app.click.ClickFilter
 import app.click.FileSizeFormatter
 import app.click.PermissionsUtil
@@ -45,7 +45,7 @@ import app.click.Toaster
 import app.dialog2.UsePermissionDialog
 import app.files.PellaNiaManager
 import app.authority.AuthorityRequester
-import app.permission.PageRouter
+import report.keyevent.ReportKeyEventUtils
 import app.authority.TouchFeedbackListener
 import app.tracking.JsonBuilder
 import app.tracking.Tracker
@@ -170,14 +170,14 @@ class ThorHomeFragment : BaseFragment<ThorHomeViewModel, LbesecFragmentThorLayou
         // The block also re-runs when the recent-scan flag changes. That lets the garbage item
         // switch between a stored size and the "check now" text once a scan goes stale, even if
         // the enable state is unchanged.
-        if (isRubshiEnable != rubshiCleanIsEnable() || isRubshScanValid != GarbageCleanManager.obtain().isScannedRecently) {
+        if (isRubshiEnable != rubshiCleanIsEnable() || isRubshScanValid != GarbageCleanManager.getInstance().isScannedRecently) {
             isRubshiEnable = rubshiCleanIsEnable()
-            isRubshScanValid = GarbageCleanManager.obtain().isScannedRecently
+            isRubshScanValid = GarbageCleanManager.getInstance().isScannedRecently
             forceRefresh = true
             val rubshiFunc = fundFuncItem(CleanItems.getGarbageType())
             rubshiFunc?.funIsEnable = isRubshiEnable != false
             if (isRubshiEnable == true) {
-                var currentVal = GarbageCleanManager.obtain().totalSize
+                var currentVal = GarbageCleanManager.getInstance().totalSize
                 // A stale scan or a zero total both show the "check now" text instead of a size.
                 if (isRubshScanValid == true && currentVal != 0L) {
                     var strs = FileSizeFormatter.formatSplit(currentVal, true)
@@ -274,7 +274,7 @@ class ThorHomeFragment : BaseFragment<ThorHomeViewModel, LbesecFragmentThorLayou
                     Tracker.trackWithJson("event_accelerae_click", jsonBuilder.getJson())
                     // Navigation is reported before the activity starts, and it carries the memory
                     // percent shown on the item.
-                    PageRouter.navigate("4", requireActivity())
+                    ReportKeyEventUtils.reportKeyEvent("4", requireActivity())
                     AccelerateActivity.startAccelerate(requireContext(), "home", memoryPercent = currentMemoryPercent)
                 } else if (item.id == CleanItems.getWifiType()) {
                     if (PermissionsUtil.instance.hasLocationPermission()) {
@@ -578,7 +578,7 @@ class ThorHomeFragment : BaseFragment<ThorHomeViewModel, LbesecFragmentThorLayou
     }
 
     private fun loadContentAd() {
-        if(AdPageLauncher.isEnabled(AdPlacements.homeContentPage)) {
+        if(AdPageLauncher.INSTANCE.isEnabled(AdPlacements.homeContentPage)) {
             var fragmentAdLoader = AdSdk.getInstance().getExpressAds(AdPlacements.homeContentPage);
             fragmentAdLoader?.let { adLoader ->
                 adLoader.show(activity)

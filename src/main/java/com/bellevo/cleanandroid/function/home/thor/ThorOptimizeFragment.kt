@@ -38,7 +38,7 @@ import app.click.ClickFilter
 import app.click.FileSizeFormatter
 import app.click.PermissionsUtil
 import app.click.Toaster
-import app.clean.base.BasePellaNiaAdapter
+import app.base.BasePellaNiaAdapter
 import app.clean.home.FileTypeItem
 import app.clean.home.OptimizeItemAdapter
 import app.clean.home.OptimizeRouter
@@ -47,8 +47,8 @@ import app.listener.ItemClickListener
 import app.model.ModuleFunc
 import app.tracking.Tracker
 import filedata.FileDataProvider
-import filedata.item.DuplicateFile
-import filedata.item.FileItem
+import files.DuplicateFile
+import files.FileItem
 
 class ThorOptimizeFragment : BaseFragment<ThorOptimizeViewModelNew, LbesecFragmentOptimizeBinding>(),
     ItemClickListener<ModuleFunc> {
@@ -190,7 +190,7 @@ class ThorOptimizeFragment : BaseFragment<ThorOptimizeViewModelNew, LbesecFragme
         }
 
     private fun loadNativeAd(adPageName: String) {
-        if (AdPageLauncher.isEnabled(adPageName)) {
+        if (AdPageLauncher.INSTANCE.isEnabled(adPageName)) {
             val loader: AdLoader<ViewAd>? = AdSdk.getInstance().getTemplateAds(adPageName)
             if (loader != null) {
                 loader.setSize(
@@ -209,7 +209,7 @@ class ThorOptimizeFragment : BaseFragment<ThorOptimizeViewModelNew, LbesecFragme
                             }
                         }
 
-                        override fun onAdClosed(pageName: String?) {
+                        override fun onAdEvent(event: String?) {
                             binding.root.post {
                                 closeAdView(adPageName)
                             }
@@ -239,7 +239,7 @@ class ThorOptimizeFragment : BaseFragment<ThorOptimizeViewModelNew, LbesecFragme
                                 }
                             }
                         } else {
-                            wrapper?.release()
+                            wrapper?.recycle()
                         }
                     }
 
@@ -528,7 +528,7 @@ class ThorOptimizeFragment : BaseFragment<ThorOptimizeViewModelNew, LbesecFragme
         val fileTypeItem = hashMap.get(mediaType)
         var totalSize: Long = 0
         for (fileItem in fileItemList) {
-            totalSize += fileItem.getSize()
+            totalSize += fileItem.size
         }
         fileTypeItem!!.size = FileSizeFormatter.format(totalSize, true)!!
         mFileAdapter.notifyDataSetChanged()
@@ -538,7 +538,7 @@ class ThorOptimizeFragment : BaseFragment<ThorOptimizeViewModelNew, LbesecFragme
         val fileTypeItem = hashMap[mediaType]
         var totalSize: Long = 0
         for (result in items) {
-            totalSize += result.totalSize
+            totalSize += result.size
         }
         fileTypeItem!!.size = FileSizeFormatter.format(totalSize, true)!!
         mFileAdapter.notifyDataSetChanged()
