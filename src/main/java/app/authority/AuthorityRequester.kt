@@ -23,6 +23,12 @@ object AuthorityRequester {
     fun isAllGranted(): Boolean = PermissionsUtil.hasPhonePermission() &&
         PermissionsUtil.hasLocationPermission() && PermissionsUtil.hasStoragePermission()
 
+    /** Phone and location are granted: of the first-run permissions only storage is left to ask. */
+    fun isStorageOnly(): Boolean = PermissionsUtil.hasPhonePermission() && PermissionsUtil.hasLocationPermission()
+
+    /** Location is granted and phone is not: the first run asks for phone and storage. */
+    fun isPhoneAllowed(): Boolean = PermissionsUtil.hasLocationPermission() && !PermissionsUtil.hasPhonePermission()
+
     fun requestLocation(fragment: Fragment, requestCode: Int) {
         PermissionsUtil.markLocationRequested()
         fragment.requestPermissions(LOCATION, requestCode)

@@ -13,7 +13,7 @@ import com.fileandroid.server.ctsward.R;
 import com.bellevo.cleanandroid.databinding.LbesecOptimzeItemLayoutBinding;
 import com.bellevo.cleanandroid.function.home.thor.FuncOptimizeViewHolder;
 
-import app.adapter.BasePellaNiaAdapter;
+import app.base.BasePellaNiaAdapter;
 import app.listener.ItemClickListener;
 import app.model.ModuleFunc;
 

@@ -105,7 +105,7 @@ public final class OptimizeRouter {
      */
     public final void openKuaishouClean(Context context) {
         if (FileSizeFormatter.INSTANCE.isKuaishouInstalled(context)) {
-            VideoCleanActivity.Companion.launch(context, 18, "feature");
+            VideoCleanActivity.Companion.start(context, 18, "feature");
         } else {
             Toaster.INSTANCE.toastAsync(context, "\u5c1a\u672a\u5b89\u88c5\u5feb\u624b");
         }
@@ -131,23 +131,20 @@ public final class OptimizeRouter {
             // so the two are indistinguishable in tracking.
             case 6:
                 Tracker.trackWithJson("event_channel_optimization_click", j.getJson());
-                WifiChannelOptimizeActivity.Companion.launch(context, location);
+                WifiChannelOptimizeActivity.Companion.start(context, location);
                 break;
             case 12:
                 Tracker.trackWithJson("event_channel_optimization_click", j.getJson());
-                WifiChannelOptimizeActivity.Companion.launch(context, location);
+                WifiChannelOptimizeActivity.Companion.start(context, location);
                 break;
             case 5:
                 Tracker.trackWithJson("event_clear_dust_click", j.getJson());
-                // The trailing 4 is the Kotlin default-argument bit mask: the third parameter is
-                // left at its default and the literal 0 passed is ignored.
-                AshRemovalActivity.Launcher.launch$default(AshRemovalActivity.Companion, context, location, 0, 4, null);
+                AshRemovalActivity.launch(context, location, 0);
                 break;
             case 4:
                 Tracker.trackWithJson("event_antivirus_click", j.getJson());
-                // Mask 6 leaves the second and third parameters at their defaults, so the null and
-                // false passed are ignored.
-                AntiVirusActivity.Launcher.start$default(AntiVirusActivity.Companion, context, null, false, 6, null);
+                // The source stays the screen's default, "feature".
+                AntiVirusActivity.Companion.start(context, "feature", false);
                 break;
             // No trackWithJson here; openWechatClean records its own click property with the
             // location.
@@ -158,14 +155,11 @@ public final class OptimizeRouter {
                 Tracker.trackWithJson("event_video_clean_click", j.getJson());
                 // Generic video clean is launched with id 16, while types 17 and 18 use their own
                 // ids through the install-checked paths.
-                VideoCleanActivity.Companion.launch(context, 16, location);
+                VideoCleanActivity.Companion.start(context, 16, location);
                 break;
             case 0:
                 Tracker.trackWithJson("event_trash_clean_click", j.getJson());
-                // Mask 4 leaves the third parameter at its default, so the false passed has no
-                // effect.
-                GarbageCleanActivity.Launcher.launch$default(GarbageCleanActivity.Companion, context, location, false,
-                        4, null);
+                GarbageCleanActivity.launch(context, location);
                 break;
             case 7:
                 Tracker.trackWithJson("event_phone_battery_saving_click", j.getJson());
@@ -173,14 +167,13 @@ public final class OptimizeRouter {
                 break;
             case 4113:
                 Tracker.trackWithJson("event_accelerae_click", j.getJson());
-                // Mask 4 defaults only the third argument; the home fragment instance is still
-                // passed through explicitly.
-                AccelerateActivity.Launcher.startAccelerate$default(AccelerateActivity.Companion, context,
-                        location, false, ThorHomeFragment.Companion.getInstance(), 4, null);
+                // The memory percent shown on the home tab is handed on.
+                AccelerateActivity.Companion.startAccelerate(context, location, false,
+                        ThorHomeFragment.Companion.getCurrentMemoryPercent());
                 break;
             case 4114:
                 Tracker.trackWithJson("event_battery_optimization_click", j.getJson());
-                BatteryCheckActivity.Companion.launch(context, location);
+                BatteryCheckActivity.launch(context, location);
                 break;
             default:
                 break;
@@ -194,7 +187,7 @@ public final class OptimizeRouter {
     public final void openWechatClean(Context context, String location) {
         Tracker.setProperty("event_wechat_clean_click", "location", location);
         if (FileSizeFormatter.INSTANCE.isAppInstalled(context, "com.tencent.mm")) {
-            PellaNiaActivity.Companion.launch(context, "feature");
+            PellaNiaActivity.Companion.start(context, "feature");
         } else {
             Toaster.INSTANCE.toastAsync(context, "\u5c1a\u672a\u5b89\u88c5\u5fae\u4fe1");
         }
@@ -202,7 +195,7 @@ public final class OptimizeRouter {
 
     public final void openDouyinClean(Context context) {
         if (FileSizeFormatter.INSTANCE.isDouyinInstalled(context)) {
-            VideoCleanActivity.Companion.launch(context, 17, "feature");
+            VideoCleanActivity.Companion.start(context, 17, "feature");
         } else {
             Toaster.INSTANCE.toastAsync(context, "\u5c1a\u672a\u5b89\u88c5\u6296\u97f3");
         }

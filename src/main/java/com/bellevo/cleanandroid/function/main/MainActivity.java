@@ -54,7 +54,7 @@ import admin.DeviceAdminHelper;
 import app.dialog2.PermissionsDialog;
 import features.FunctionUseState;
 import filedata.FileDataProvider;
-import helper.AuthorityRequester;
+import app.authority.AuthorityRequester;
 import report.keyevent.ReportKeyEventUtils;
 import helper.DeviceUtils;
 import helper.WidgetState;
@@ -62,7 +62,7 @@ import app.host.BaseApplication;
 import keys.PrefKeys;
 import app.prefs.AppPrefs;
 import com.zenralix.mpsp.impl.MpspPreferences.PrefsStore;
-import registry.ServiceRegistry;
+import app.registry.Registry;
 import app.tracking.JsonBuilder;
 import app.tracking.Tracker;
 import app.click.AppStoreHolder;
@@ -157,7 +157,7 @@ public final class MainActivity extends BaseActivity<BaseViewModel, LbesecActivi
             final Function1<View, Unit> clickHandler = (v) -> {
                 Tracker.trackEvent("event_guide_click");
                 if (com.zenralix.matrix.DeviceUtils.isNetworkConnected(App.Companion.getInstance())) {
-                    AntiVirusActivity.Launcher.start$default(AntiVirusActivity.Companion, this, "feature", false, 4, null);
+                    AntiVirusActivity.Companion.start(this, "feature", false);
                 } else {
                     Toaster.INSTANCE.toastAsync(this, "病毒库检测需要连网，请重试");
                 }
@@ -384,7 +384,7 @@ public final class MainActivity extends BaseActivity<BaseViewModel, LbesecActivi
         // By default, phone, location and storage are requested. The checks below can narrow this
         // list.
         String[] requiredPermissions = new String[]{Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE};
-        AuthorityRequester.Checker checker = AuthorityRequester.INSTANCE;
+        AuthorityRequester checker = AuthorityRequester.instance;
         if (checker.isStorageOnly()) {
             requiredPermissions = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE};
             PermissionsUtil.instance.markSdRequested();
@@ -436,17 +436,17 @@ public final class MainActivity extends BaseActivity<BaseViewModel, LbesecActivi
                     case 1:
                         jb = new JsonBuilder().put("buttonType", "Confirm");
                         buildPublicParameter(jb);
-                        Tracker.trackWithJson("showOpenOrInstallAppDialog", jb.build());
+                        Tracker.trackWithJson("showOpenOrInstallAppDialog", jb.getJson());
                         break;
                     case 2:
                         jb = new JsonBuilder().put("buttonType", "Cancel");
                         buildPublicParameter(jb);
-                        Tracker.trackWithJson("showOpenOrInstallAppDialog", jb.build());
+                        Tracker.trackWithJson("showOpenOrInstallAppDialog", jb.getJson());
                         break;
                     default:
                         jb = new JsonBuilder().put("buttonType", String.valueOf(buttionType));
                         buildPublicParameter(jb);
-                        Tracker.trackWithJson("showOpenOrInstallAppDialog", jb.build());
+                        Tracker.trackWithJson("showOpenOrInstallAppDialog", jb.getJson());
                         break;
                 }
             });
@@ -467,7 +467,7 @@ public final class MainActivity extends BaseActivity<BaseViewModel, LbesecActivi
         if (!launcherPreferences.getBoolean(PrefKeys.phoneManagerKey(), false)) {
             launcherPreferences.putBoolean(PrefKeys.phoneManagerKey(), true);
             ReportKeyEventUtils.reportKeyEvent("4", this);
-            PhoneManagerActivity.Companion.start(this, "home", ThorHomeFragment.Companion.newInstance());
+            PhoneManagerActivity.start(this, "home", ThorHomeFragment.Companion.getPhoneScore());
         }
     }
 
@@ -523,12 +523,12 @@ public final class MainActivity extends BaseActivity<BaseViewModel, LbesecActivi
             JsonBuilder jb = new JsonBuilder().put("location", "home");
             switch (code) {
                 case 0:
-                    Tracker.trackWithJson("event_trash_clean_click", jb.build());
-                    GarbageCleanActivity.Launcher.launch$default(GarbageCleanActivity.Companion, this,  null, false, 6, null);
+                    Tracker.trackWithJson("event_trash_clean_click", jb.getJson());
+                    GarbageCleanActivity.launch(this, "home");
                     break;
                 case 1:
-                    Tracker.trackWithJson("event_antivirus_click", jb.build());
-                    AntiVirusActivity.Launcher.start$default(AntiVirusActivity.Companion, this, null, false, 6, null);
+                    Tracker.trackWithJson("event_antivirus_click", jb.getJson());
+                    AntiVirusActivity.Companion.start(this, "feature", false);
                     break;
                 default:
                     break;
@@ -595,7 +595,7 @@ public final class MainActivity extends BaseActivity<BaseViewModel, LbesecActivi
         super.onDestroy();
         // The registry is cleared and the pending ad reference dropped when the activity is
         // destroyed.
-        ServiceRegistry.Companion.getInstanceLazy().clear2();
+        Registry.Companion.getInstance().clear2();
         this.userStayAds = null;
     }
 

@@ -170,9 +170,9 @@ class ThorHomeFragment : BaseFragment<ThorHomeViewModel, LbesecFragmentThorLayou
         // The block also re-runs when the recent-scan flag changes. That lets the garbage item
         // switch between a stored size and the "check now" text once a scan goes stale, even if
         // the enable state is unchanged.
-        if (isRubshiEnable != rubshiCleanIsEnable() || isRubshScanValid != GarbageCleanManager.getInstance().isScannedRecently) {
+        if (isRubshiEnable != rubshiCleanIsEnable() || isRubshScanValid != GarbageCleanManager.getInstance().isScannedRecently()) {
             isRubshiEnable = rubshiCleanIsEnable()
-            isRubshScanValid = GarbageCleanManager.getInstance().isScannedRecently
+            isRubshScanValid = GarbageCleanManager.getInstance().isScannedRecently()
             forceRefresh = true
             val rubshiFunc = fundFuncItem(CleanItems.getGarbageType())
             rubshiFunc?.funIsEnable = isRubshiEnable != false

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.drakeet.multitype.MultiTypeAdapter;
 import com.fileandroid.server.ctsward.R;
 import com.zenralix.matrix.DeviceUtils;
+import com.zenralix.matrix.MatrixPreferences;
 import com.zenralix.uniads.Ad;
 import com.zenralix.uniads.AdSdk;
 import com.zenralix.uniads.AdWrapper;
@@ -83,7 +84,7 @@ public final class ThorMeFramgment extends BaseFragment<BaseViewModel, LbesecFra
         if (showAd()) {
             return;
         }
-        if (AdPageLauncher.instance.isEnabled("me_enter_standalone")) {
+        if (AdPageLauncher.INSTANCE.isEnabled("me_enter_standalone")) {
             AdLoader<FullScreenAd> mAdLoader = AdSdk.getInstance().getStandaloneAds("me_enter_standalone");
             if (mAdLoader != null) {
                 if (!mAdLoader.isReady()) {
@@ -226,8 +227,8 @@ public final class ThorMeFramgment extends BaseFragment<BaseViewModel, LbesecFra
 
     @Override
     public void initView() {
-        // When no first-open time is stored, the current time is used, so the counter shows 1.
-        long firstOpenTime = AppStoreHolder.instance.getLong("USER_FIRST_OPEN_TIME", System.currentTimeMillis());
+        // The first-open time is the one MatrixPreferences keeps for the device identity.
+        long firstOpenTime = MatrixPreferences.getFirstOpenTime(requireContext());
         ((LbesecFragmentThorMeLayoutBinding) getBinding()).tvWeDaySize.setText(String.valueOf(dayDiff(firstOpenTime, System.currentTimeMillis())));
         ((LbesecFragmentThorMeLayoutBinding) getBinding()).ivSetting.setOnClickListener(view -> {
             if (DeviceUtils.isActivityAlive(getActivity())) {
@@ -236,8 +237,7 @@ public final class ThorMeFramgment extends BaseFragment<BaseViewModel, LbesecFra
                 companion.openSettings(context);
             }
         });
-        // The numeric arguments stand for default parameters, which makes this an empty adapter.
-        mAdapter = new MultiTypeAdapter(null, 0, null, 7, null);
+        mAdapter = new MultiTypeAdapter();
         mAdapter.register(FuncItem.class, new ThorMeFramgment.ThorItemAdapter());
         ((LbesecFragmentThorMeLayoutBinding) getBinding()).recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
         RecyclerView recyclerView = ((LbesecFragmentThorMeLayoutBinding) getBinding()).recyclerView;
@@ -248,7 +248,7 @@ public final class ThorMeFramgment extends BaseFragment<BaseViewModel, LbesecFra
         }
         // observeForever is not tied to this fragment's lifecycle, so the observer stays
         // registered after the view is gone.
-        ThorMeViewModelHolder.INSTANCE.getInstanceLazy().getViewModel().getLiveData().observeForever((list) -> {
+        ThorMeViewModelHolder.INSTANCE.getInstance().getViewModel().getLiveData().observeForever((list) -> {
             mAdapter.setItems(list);
             mAdapter.notifyDataSetChanged();
         });
@@ -273,12 +273,10 @@ public final class ThorMeFramgment extends BaseFragment<BaseViewModel, LbesecFra
                 } else {
                     AntiVirusActivity.Companion companion = AntiVirusActivity.Companion;
                     Context context = requireContext();
-                    AntiVirusActivity.Companion.startDefault$default(companion, context, (String) null, false, 6, (Object) null);
+                    companion.start(context, "feature", false);
                 }
             } else {
-                GarbageCleanActivity.Launcher launcher = GarbageCleanActivity.Companion;
-                Context context = requireContext();
-                GarbageCleanActivity.Launcher.launchDefault$default(launcher, context, "me", false, 4, (Object) null);
+                GarbageCleanActivity.launch(requireContext(), "me");
             }
         }
     }
@@ -288,7 +286,7 @@ public final class ThorMeFramgment extends BaseFragment<BaseViewModel, LbesecFra
         super.onResume();
         isResume = true;
         // Data is refreshed on every resume, and the observer set in initView redraws the grid.
-        ThorMeViewModelHolder.INSTANCE.getInstanceLazy().getViewModel().updateData();
+        ThorMeViewModelHolder.INSTANCE.getInstance().getViewModel().updateData();
         loadAd();
     }
 
@@ -311,7 +309,7 @@ public final class ThorMeFramgment extends BaseFragment<BaseViewModel, LbesecFra
         }
 
         @Override
-        public void bindItem(FunViewHolder<LbesecItemMeThorBinding> holder, final FuncItem funcItem) {
+        public void bind(FunViewHolder<LbesecItemMeThorBinding> holder, final FuncItem funcItem) {
             // An id missing from sparseArray gets 0, meaning no background resource.
             holder.getE().ivBg.setBackgroundResource(ThorMeFramgment.this.sparseArray.get(funcItem.getId()));
             holder.getE().tvDes1.setText(funcItem.getDesc1());
@@ -328,9 +326,7 @@ public final class ThorMeFramgment extends BaseFragment<BaseViewModel, LbesecFra
                     case 1:
                         Tracker.trackWithJson("event_trash_clean_click", jsonBuilder.getJson());
                         if (PermissionsUtil.instance.hasStoragePermission()) {
-                            GarbageCleanActivity.Launcher launcher = GarbageCleanActivity.Companion;
-                            Context context = requireContext();
-                            GarbageCleanActivity.Launcher.launchDefault$default(launcher, context, "me", false, 4, (Object) null);
+                            GarbageCleanActivity.launch(requireContext(), "me");
                         } else {
                             showSdPermissionDialog(1);
                         }
@@ -343,7 +339,7 @@ public final class ThorMeFramgment extends BaseFragment<BaseViewModel, LbesecFra
                         Tracker.trackWithJson("event_antivirus_click", jsonBuilder.getJson());
                         AntiVirusActivity.Companion antiVirusCompanion = AntiVirusActivity.Companion;
                         Context antiVirusContext = requireContext();
-                        AntiVirusActivity.Companion.startDefault$default(antiVirusCompanion, antiVirusContext, (String) null, false, 6, (Object) null);
+                        antiVirusCompanion.start(antiVirusContext, "feature", false);
                         return;
                     case 5:
                         Tracker.trackWithJson("event_wechat_clean_click", jsonBuilder.getJson());
@@ -358,7 +354,7 @@ public final class ThorMeFramgment extends BaseFragment<BaseViewModel, LbesecFra
                         Tracker.trackWithJson("event_trash_clean_click", jsonBuilder.getJson());
                         AccelerateActivity.Companion accelerateCompanion = AccelerateActivity.Companion;
                         Context accelerateContext = requireContext();
-                        AccelerateActivity.Companion.startAccelerateDefault$default(accelerateCompanion, accelerateContext, "me", false, ThorHomeFragment.Companion.getAccelerateParam(), 4, (Object) null);
+                        accelerateCompanion.startAccelerate(accelerateContext, "me", false, ThorHomeFragment.Companion.getCurrentMemoryPercent());
                 }
             });
         }
