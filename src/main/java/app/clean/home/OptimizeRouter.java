@@ -139,6 +139,7 @@ public final class OptimizeRouter {
                 break;
             case 5:
                 Tracker.trackWithJson("event_clear_dust_click", j.getJson());
+                // Tab 0, the default: speaker dust removal.
                 AshRemovalActivity.launch(context, location, 0);
                 break;
             case 4:

@@ -18,7 +18,7 @@ public final class ThorHomeViewModel$11 extends Lambda implements Function1 {
     }
 
     public final String invoke(boolean btn) {
-        PhoneManagerViewModel.PhoneManagerHelper helper = PhoneManagerViewModel.Companion;
+        PhoneManagerViewModel.Companion helper = PhoneManagerViewModel.Companion;
         helper.resetOptimizeScore();
         return btn ? helper.pickInitialScore() + "@分"
                 : helper.pickFinalScore() + "@分";

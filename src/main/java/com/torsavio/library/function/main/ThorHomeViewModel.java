@@ -87,7 +87,7 @@ public final class ThorHomeViewModel extends ViewModel {
                     if (cache != null) {cache.setEnable(aBoolean);}
                 }
                 if (aBoolean) {
-                    List<?> names = AntiVirusManager.Companion.getInstanceHolder().getSelectedNames();
+                    List<?> names = AntiVirusManager.Companion.getInstance().getSelectedNames();
                     if (!names.isEmpty()) {
                         String riskNum = names.size() + "@项";
                         return riskNum;
