@@ -313,7 +313,7 @@ class ThorOptimizeFragment : BaseFragment<ThorOptimizeViewModelNew, LbesecFragme
         recyclerView.layoutManager = GridLayoutManager(context, spanCount)
         val adapter = MultiTypeAdapter()
         adapter.register(ModuleFunc::class.java, OptimizeItemAdapter(requireContext(), this, useCustomFont))
-        adapter.setItems(items)
+        adapter.items = items
         recyclerView.adapter = adapter
     }
 
@@ -361,7 +361,7 @@ class ThorOptimizeFragment : BaseFragment<ThorOptimizeViewModelNew, LbesecFragme
         when (requestCode) {
             0, 1, 2, 4 -> {
                 if (PermissionsUtil.hasStoragePermission()) {
-                    OptimizeRouter.dispatchClick(
+                    OptimizeRouter.INSTANCE.dispatchClick(
                         requestCode, requireActivity(),
                         "feature"
                     )
@@ -369,7 +369,7 @@ class ThorOptimizeFragment : BaseFragment<ThorOptimizeViewModelNew, LbesecFragme
             }
             6 -> {
                 if (PermissionsUtil.hasLocationPermission()) {
-                    OptimizeRouter.dispatchClick(
+                    OptimizeRouter.INSTANCE.dispatchClick(
                         requestCode, requireActivity(),
                         "feature"
                     )
@@ -415,7 +415,7 @@ class ThorOptimizeFragment : BaseFragment<ThorOptimizeViewModelNew, LbesecFragme
             if (moduleFunc.isNeedPermission) {
                 checkPermissionBefore(moduleFunc.id)
             } else {
-                OptimizeRouter.dispatchClick(moduleFunc.id, requireActivity(), "feature")
+                OptimizeRouter.INSTANCE.dispatchClick(moduleFunc.id, requireActivity(), "feature")
             }
         }
 
@@ -437,7 +437,7 @@ class ThorOptimizeFragment : BaseFragment<ThorOptimizeViewModelNew, LbesecFragme
                     }
                 }
             }
-            OptimizeRouter.dispatchClick(id, requireActivity(), "feature")
+            OptimizeRouter.INSTANCE.dispatchClick(id, requireActivity(), "feature")
         }
     }
 
@@ -448,7 +448,7 @@ class ThorOptimizeFragment : BaseFragment<ThorOptimizeViewModelNew, LbesecFragme
             val permissionPermanentlyDenied =
                 PermissionsUtil.isLocationPermissionPermanentlyDenied(requireActivity())
             usePermissionDialog.setActionText(permissionPermanentlyDenied)
-            usePermissionDialog.setCloseListener(View.OnClickListener { usePermissionDialog.dismiss() })
+            usePermissionDialog.setCloseListener(View.OnClickListener { usePermissionDialog.dismissSafely() })
             usePermissionDialog.setActionListener(View.OnClickListener { // 权限
                 Tracker.trackEvent("authority_dialog_confirm")
                 if (permissionPermanentlyDenied) {
@@ -458,7 +458,7 @@ class ThorOptimizeFragment : BaseFragment<ThorOptimizeViewModelNew, LbesecFragme
                 } else {
                     AuthorityRequester.requestLocation(this, id)
                 }
-                usePermissionDialog.dismiss()
+                usePermissionDialog.dismissSafely()
             })
             usePermissionDialog.show()
         }
@@ -471,7 +471,7 @@ class ThorOptimizeFragment : BaseFragment<ThorOptimizeViewModelNew, LbesecFragme
             val permissionsPermanentlyDenied =
                 PermissionsUtil.isStoragePermissionPermanentlyDenied(requireActivity())
             usePermissionDialog.setActionText(permissionsPermanentlyDenied)
-            usePermissionDialog.setCloseListener(View.OnClickListener { usePermissionDialog.dismiss() })
+            usePermissionDialog.setCloseListener(View.OnClickListener { usePermissionDialog.dismissSafely() })
             usePermissionDialog.setActionListener(View.OnClickListener { // 权限
                 Tracker.trackEvent("authority_dialog_confirm")
                 if (permissionsPermanentlyDenied) {
@@ -479,7 +479,7 @@ class ThorOptimizeFragment : BaseFragment<ThorOptimizeViewModelNew, LbesecFragme
                 } else {
                     AuthorityRequester.requestStorage(this, id)
                 }
-                usePermissionDialog.dismiss()
+                usePermissionDialog.dismissSafely()
             })
             usePermissionDialog.show()
         }
