@@ -230,7 +230,8 @@ public final class ThorOptimizeViewModelNew extends ViewModel {
             // memory speed-up
             case 4113: {
                 duration = TimeUnit.MINUTES.toMillis(5);
-                savePre = AppStoreHolder.INSTANCE.getLong("pre_speed_time", 0);
+                // The time of the last memory boost, as AccelerateActivity stores it.
+                savePre = AppStoreHolder.INSTANCE.getLong("key_mem_op_time", 0);
                 isOK = System.currentTimeMillis() - savePre > duration;
                 if (item.isEnable() != isOK) {
                     // Enabled shows 55 to 74 %, otherwise 20 to 39 %.
@@ -271,18 +272,18 @@ public final class ThorOptimizeViewModelNew extends ViewModel {
 
     /**
      * The ids are the ones checkRefresh switches on where they match (4113, 4114, 7); the others
-     * get no refresh there.
+     * get no refresh there. The tiles start with empty content, which the tile leaves unshown.
      */
     public List<ModuleFunc> getPhoneCleanDataList() {
         return CollectionsKt.listOf(
-                new ModuleFunc(4113, "内存加速", null, false, false),
-                new ModuleFunc(6, "WiFi优化", null, false, true),
-                new ModuleFunc(0, "垃圾清理", null, false, true),
-                new ModuleFunc(2, "微信专清", null, false, true),
-                new ModuleFunc(17, "抖音专清", null, false, true),
-                new ModuleFunc(18, "快手专清", null, false, true),
-                new ModuleFunc(4114, "电池检测", null, false, true),
-                new ModuleFunc(7, "超强省电", null, false, false)
+                new ModuleFunc(4113, "内存加速", "", false, false),
+                new ModuleFunc(6, "WiFi优化", "", false, true),
+                new ModuleFunc(0, "垃圾清理", "", false, true),
+                new ModuleFunc(2, "微信专清", "", false, true),
+                new ModuleFunc(17, "抖音专清", "", false, true),
+                new ModuleFunc(18, "快手专清", "", false, true),
+                new ModuleFunc(4114, "电池检测", "", false, true),
+                new ModuleFunc(7, "超强省电", "", false, false)
         );
     }
 
