@@ -33,7 +33,7 @@ public final class FullScreenAdActivity extends BaseActivity<BaseViewModel, Lbes
       // Opens MainActivity only when the caller asked for it and the activity is alive; the
       // activity always finishes.
       if (this.getIntent().getBooleanExtra("extra_launch_splash", false) && DeviceUtils.isActivityAlive(this)) {
-         MainActivity.Companion.start(this);
+         MainActivity.Companion.launch(this);
       }
 
       this.finish();

@@ -573,6 +573,11 @@ public final class MainActivity extends BaseActivity<BaseViewModel, LbesecActivi
         AppExitAdActivity.Companion.launch(this);
     }
 
+    /** The form Kotlin callers use (MainActivity.start(context)); same as Companion.launch. */
+    public static void start(Context context) {
+        Companion.launch(context);
+    }
+
     public static final class Launcher {
 
         public final void launch(Context context) {
