@@ -20,10 +20,16 @@ public final class ThorMeViewModelHolder {
      */
     public static final Lazy<ThorMeViewModelHolder> instanceLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED,
             ThorMeViewModelHolder::createInstance);
-    public ThorMeViewModelNew viewModel;
+    // Read through getViewModel(), which creates it on first use (Kotlin's holder.viewModel too).
+    private ThorMeViewModelNew viewModel;
 
     public static final Lazy<ThorMeViewModelHolder> getInstanceLazy() {
         return instanceLazy;
+    }
+
+    /** The shared holder, as Kotlin callers name it (ThorMeViewModelHolder.getInstance()). */
+    public static ThorMeViewModelHolder getInstance() {
+        return INSTANCE.getInstance();
     }
 
     /**
