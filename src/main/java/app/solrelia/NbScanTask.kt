@@ -14,7 +14,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import netutil.NetUtils
-import netutil.OuiDatabase
+import oui.OuiDatabase
 import vendor.VendorInfo
 
 class NbScanTask {
@@ -30,7 +30,7 @@ class NbScanTask {
 
 
     init {
-        NetUtils.init(ModuleBaseApp.getContext())
+        NetUtils.init(ModuleBaseApp.context)
         try {
             NetworkInterface.getByInetAddress(NetUtils.localAddress())
         } catch (e: Exception) {
@@ -111,7 +111,7 @@ class NbScanTask {
             try {
                 val ip = tab[0]
                 val mac = tab[4]
-                val status = tab[5]
+                val status = tab.getOrNull(5)
                 // A zero MAC marks an entry with no resolved hardware address, so it is not
                 // reported as a device.
                 if (!"00:00:00:00:00:00".equals(mac)) {
@@ -123,7 +123,7 @@ class NbScanTask {
                         if (vendor == null) {
                             vendor = VendorInfo(vedorId, "Unknown", VendorInfo.defaultType())
                         }
-                        DevInfo(mac, ip, vendor.name, vendor.type)
+                        DevInfo(mac, ip, vendor.name, vendor.type, "")
                     } else {
                         null
                     }
@@ -167,7 +167,7 @@ class NbScanTask {
             listener?.scanStart(discoveredHosts)
         }
 
-        scanJob = GlobalScope.launch(ModuleBaseApp.getCommonThreads()) {
+        scanJob = GlobalScope.launch(ModuleBaseApp.commonThreads) {
             collectLocalHosts()
             // Waits one second so address resolution started by the queries can finish before the
             // table is polled.

@@ -14,9 +14,9 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.prefs.AppPrefs
-import speed.SpeedBean
-import speed.SpeedTestConfig
-import util.FormatUtils
+import speedtest.SpeedBean
+import speedtest.SpeedTestConfig
+import units.UnitConverter
 
 class SpeedTestViewModel : ViewModel() {
     var mDelayMs: MutableLiveData<String> = MutableLiveData()
@@ -28,7 +28,7 @@ class SpeedTestViewModel : ViewModel() {
 
     private fun getRandomSpeed(base: Float): String {
         val baseSpeed: Float = Random.nextFloat() + base
-        return FormatUtils.format(baseSpeed, 1)
+        return UnitConverter.format(baseSpeed, 1)
     }
 
     fun pingTask(ip: String): String {
@@ -82,7 +82,7 @@ class SpeedTestViewModel : ViewModel() {
     }
 
     fun cancelAll() {
-        WifiSpeedTester.evictConnections()
+        WifiSpeedTester.INSTANCE.evictConnections()
     }
 
     fun doDownload() {
@@ -99,7 +99,7 @@ class SpeedTestViewModel : ViewModel() {
             var speedBean = SpeedBean("", 1000, 1)
             val len = downloadUrl.length
             if (len > 0) {
-                speedBean = WifiSpeedTester.download(saveSpeedTestFile, downloadUrl)
+                speedBean = WifiSpeedTester.INSTANCE.speedTestDown(saveSpeedTestFile, downloadUrl)
             }
             file.delete()
             "  doDownload speedBean ${speedBean.toString()}"
@@ -107,7 +107,7 @@ class SpeedTestViewModel : ViewModel() {
                 // Only a successful result with text and a positive time is held back; the wait
                 // stretches the test so the result is not posted sooner than the configured timing
                 // allows.
-                val cost = speed.SpeedTestConfig.currentTime - speedBean.time
+                val cost = SpeedTestConfig.currentTime - speedBean.time
                 if (cost > 0 && cost > SpeedTestConfig.threshold) delay(cost)
             }
             withContext(Dispatchers.Main) {
@@ -130,11 +130,11 @@ class SpeedTestViewModel : ViewModel() {
             // Fallback result when the local file or upload URL is missing.
             var speedBean = SpeedBean("", 1500, 1)
             if (file.exists() && uploadUrl.isNotEmpty()) {
-                speedBean = WifiSpeedTester.upload(file, uploadUrl)
+                speedBean = WifiSpeedTester.INSTANCE.speedTestUp(file, uploadUrl)
             }
             "  doUpload speedBean ${speedBean.toString()}"
             if (speedBean.text.isNotEmpty() && speedBean.time > 0 && speedBean.status == 1) {
-                val cost = speed.SpeedTestConfig.currentTime - speedBean.time
+                val cost = SpeedTestConfig.currentTime - speedBean.time
                 if (cost > 0 && cost > SpeedTestConfig.threshold) delay(cost)
             }
             withContext(Dispatchers.Main) {

@@ -10,17 +10,17 @@ import java.io.File
 
 /**
  * Sets up the Wi-Fi speed module; call once from application startup, before anything reads
- * ProgressClient.mApp or NetworkMonitor.application.
+ * WifiSpeedTester.app or NetworkMonitor.application.
  */
 class WifiSpeedModule {
 
     fun onInitModule(app: Application) {
-        ProgressClient.mApp = app
+        WifiSpeedTester.app = app
         NetworkMonitor.application = app
         GlobalScope.launch(ModuleBaseApp.commonThreads) {
-            val path = ProgressClient.mApp.filesDir.absolutePath + File.separator + "upload_test"
+            val path = WifiSpeedTester.app.filesDir.absolutePath + File.separator + "upload_test"
             val dir = File(path)
-            ProgressClient.speedText = path
+            WifiSpeedTester.speedText = path
             // The 50 MiB zero-filled upload file is written only when the path is absent, so later
             // starts reuse it.
             if (!dir.exists()) {

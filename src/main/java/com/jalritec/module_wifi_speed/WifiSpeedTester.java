@@ -105,13 +105,13 @@ public final class WifiSpeedTester {
             sink.close();
             source.close();
             Util.closeQuietly(progressBody);
-            result.setSpeed(formatSpeed(listener.getTotalBytes(), listener.getElapsedTime()));
+            result.setText(formatSpeed(listener.getTotalBytes(), listener.getElapsedTime()));
             result.setSpeedRecord(listener.getSpeedRecord());
             result.setStatus(1);
             return result;
         } catch (IOException e) {
             new StringBuilder().append("  downloadedBytes :").append(downloadedBytes[0]).append(' ');
-            result.setSpeed(formatSpeed(downloadedBytes[0], listener.getElapsedTime()));
+            result.setText(formatSpeed(downloadedBytes[0], listener.getElapsedTime()));
             result.setSpeedRecord(listener.getSpeedRecord());
             result.setStatus(resolveStatus(listener.isFinished(), listener.getStatus()));
             return result;
@@ -204,13 +204,13 @@ public final class WifiSpeedTester {
             if (responseBody != null) {
                 Util.closeQuietly(responseBody);
             }
-            result.setSpeed(formatSpeed(listener.getTotalBytes(), listener.getElapsedTime()));
+            result.setText(formatSpeed(listener.getTotalBytes(), listener.getElapsedTime()));
             result.setSpeedRecord(listener.getSpeedRecord());
             result.setStatus(1);
             return result;
         } catch (IOException e) {
             new StringBuilder().append("  uploadedBytes :").append(uploadedBytes[0]).append(' ');
-            result.setSpeed(formatSpeed(uploadedBytes[0], listener.getElapsedTime()));
+            result.setText(formatSpeed(uploadedBytes[0], listener.getElapsedTime()));
             result.setSpeedRecord(listener.getSpeedRecord());
             result.setStatus(resolveStatus(listener.isFinished(), listener.getStatus()));
             return result;

@@ -13,7 +13,7 @@ import model.MutableWifiNetwork
 import service.ConnectListener
 import service.StateListener
 import service.WifiListener
-import service.WifiNetwork
+import wifi.WifiNetwork
 
 /**
  * 状态改变后可以监听到wifi状态等

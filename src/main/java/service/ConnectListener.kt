@@ -1,0 +1,5 @@
+package service
+
+interface ConnectListener {
+    fun onConnectChanged(isConnected: Boolean)
+}

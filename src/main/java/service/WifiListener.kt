@@ -1,0 +1,7 @@
+package service
+
+import wifi.WifiNetwork
+
+interface WifiListener {
+    fun onWifiChanged(wifis: List<WifiNetwork?>?)
+}

@@ -1,0 +1,5 @@
+package wifi
+
+interface IWifiService {
+    fun startScan()
+}
