@@ -15,7 +15,7 @@ import app.account.AccountHelper;
 
 import app.tracking.Tracker;
 
-import app.util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.dialog3.BaseDialog;
 
@@ -27,7 +27,7 @@ public final class AccountLogoutDialog extends BaseDialog {
 
     public AccountLogoutDialog(Context context) {
         super(context);
-        NullChecks.checkNotNullParameter(context, "ctx");
+        Intrinsics.checkNotNullParameter(context, "ctx");
         getBinding().container.setBackground(null);
     }
 
@@ -38,7 +38,7 @@ public final class AccountLogoutDialog extends BaseDialog {
         DialogAccountLogoutBinding dialogAccountLogoutBinding = this.binding;
         DialogAccountLogoutBinding dialogAccountLogoutBinding2 = null;
         if (dialogAccountLogoutBinding == null) {
-            NullChecks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             dialogAccountLogoutBinding = null;
         }
         dialogAccountLogoutBinding.tvCancel.setOnClickListener(new View.OnClickListener() {
@@ -48,7 +48,7 @@ public final class AccountLogoutDialog extends BaseDialog {
         });
         DialogAccountLogoutBinding dialogAccountLogoutBinding3 = this.binding;
         if (dialogAccountLogoutBinding3 == null) {
-            NullChecks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             dialogAccountLogoutBinding2 = dialogAccountLogoutBinding3;
         }
@@ -60,7 +60,7 @@ public final class AccountLogoutDialog extends BaseDialog {
     }
 
     public static final void onCancelClick(AccountLogoutDialog this$0, View view) {
-        NullChecks.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.dismissSafely();
     }
 
@@ -77,21 +77,21 @@ public final class AccountLogoutDialog extends BaseDialog {
 
     @Override
     public View createContentView(ViewGroup parent) {
-        NullChecks.checkNotNull(parent);
+        Intrinsics.checkNotNull(parent);
         // attachToParent is false; the base dialog attaches the returned root.
         ViewDataBinding inflate = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.dialog_account_logout, parent, false);
-        NullChecks.checkNotNullExpressionValue(inflate, "inflate(\n            Lay…          false\n        )");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(\n            Lay…          false\n        )");
         DialogAccountLogoutBinding dialogAccountLogoutBinding = (DialogAccountLogoutBinding) inflate;
         this.binding = dialogAccountLogoutBinding;
         if (dialogAccountLogoutBinding == null) {
-            NullChecks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             dialogAccountLogoutBinding = null;
         }
         // Listeners are bound after the binding field is assigned, since bindClickListeners reads
         // the field rather than the local.
         bindClickListeners();
         View root = dialogAccountLogoutBinding.getRoot();
-        NullChecks.checkNotNullExpressionValue(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 }

@@ -13,7 +13,7 @@ import com.bellevo.cleanandroid.databinding.DialogUnauthBinding;
 
 import app.account.AccountHelper;
 
-import app.util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.dialog3.BaseDialog;
 
@@ -25,18 +25,18 @@ public final class UnauthDialog extends BaseDialog {
 
     public UnauthDialog(Context context) {
         super(context);
-        NullChecks.checkNotNullParameter(context, "ctx");
+        Intrinsics.checkNotNullParameter(context, "ctx");
         getBinding().container.setBackground(null);
     }
 
     public final void setupViews() {
-        // The app name is read from the com.qq.e resource class, not from the app's own R.
-        String title = getContext().getString(com.qq.e.R.string.app_name);
-        NullChecks.checkNotNullExpressionValue(title, "mContext.getString(R.string.app_name)");
+        // The app name comes from the app's own R.
+        String title = getContext().getString(R.string.app_name);
+        Intrinsics.checkNotNullExpressionValue(title, "mContext.getString(R.string.app_name)");
         DialogUnauthBinding dialogUnauthBinding = this.binding;
         DialogUnauthBinding dialogUnauthBinding2 = null;
         if (dialogUnauthBinding == null) {
-            NullChecks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             dialogUnauthBinding = null;
         }
         // The format string receives the app name three times, once for each placeholder it may
@@ -44,7 +44,7 @@ public final class UnauthDialog extends BaseDialog {
         dialogUnauthBinding.title.setText(getContext().getString(R.string.dialog_unauth_title, title, title, title));
         DialogUnauthBinding dialogUnauthBinding3 = this.binding;
         if (dialogUnauthBinding3 == null) {
-            NullChecks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             dialogUnauthBinding3 = null;
         }
         dialogUnauthBinding3.tvCancel.setOnClickListener(new View.OnClickListener() {
@@ -54,7 +54,7 @@ public final class UnauthDialog extends BaseDialog {
         });
         DialogUnauthBinding dialogUnauthBinding4 = this.binding;
         if (dialogUnauthBinding4 == null) {
-            NullChecks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             dialogUnauthBinding2 = dialogUnauthBinding4;
         }
@@ -67,7 +67,7 @@ public final class UnauthDialog extends BaseDialog {
     }
 
     public static final void onCancelClick(UnauthDialog this$0, View view) {
-        NullChecks.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.dismissSafely();
     }
 
@@ -81,19 +81,19 @@ public final class UnauthDialog extends BaseDialog {
 
     @Override
     public View createContentView(ViewGroup parent) {
-        NullChecks.checkNotNull(parent);
+        Intrinsics.checkNotNull(parent);
         ViewDataBinding inflate = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.dialog_unauth, parent, false);
-        NullChecks.checkNotNullExpressionValue(inflate, "inflate(\n            Lay…          false\n        )");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(\n            Lay…          false\n        )");
         DialogUnauthBinding dialogUnauthBinding = (DialogUnauthBinding) inflate;
         this.binding = dialogUnauthBinding;
         if (dialogUnauthBinding == null) {
-            NullChecks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             dialogUnauthBinding = null;
         }
         // setupViews reads this.binding, so it must run after the assignment above.
         setupViews();
         View root = dialogUnauthBinding.getRoot();
-        NullChecks.checkNotNullExpressionValue(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 }

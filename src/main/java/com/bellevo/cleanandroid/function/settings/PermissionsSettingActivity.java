@@ -113,7 +113,7 @@ public final class PermissionsSettingActivity extends BaseActivity<BaseViewModel
     private final void showCloseChargingConfirmDialog() {
         ChargingLockCloseDialog dialog = new ChargingLockCloseDialog(this);
         dialog.setConfirmListener(view -> {
-            dialog.dismiss();
+            dialog.dismissSafely();
             AppStoreHolder.instance.putBoolean(KEY_CHARGE_PROTECT_MODE, false);
             getBinding().ivChargingState.setImageResource(R.drawable.lbesec_btn_off);
         });

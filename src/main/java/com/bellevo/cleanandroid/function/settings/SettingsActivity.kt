@@ -18,7 +18,7 @@ import app.host.ChannelUtil
 import app.prefs.AppPrefs
 import app.toast.ToastCompat
 import app.tracking.Tracker
-import app.view.show
+import viewext.show
 import com.fileandroid.server.ctsward.R
 import com.google.protobuf.nano.MessageNanoPrinter
 import com.zenralix.attribute.AttributionHelper
@@ -82,11 +82,11 @@ class SettingsActivity : BaseActivity<BaseViewModel, LbesecActivitySettingsBindi
 
         binding.tvFeedBack.setOnClickListener {
             Tracker.trackEvent("event_setting_feedback_click")
-            FeedbackActivity.launch(this)
+            FeedbackActivity.Companion.start(this)
         }
         binding.permissionSettings.setOnClickListener {
             Tracker.trackEvent("event_setting_privacy_set_click")
-            PermissionsSettingActivity.launch(this)
+            PermissionsSettingActivity.Companion.start(this)
         }
         // Debug builds: dump the ad policy and show device info
         binding.ivAppIcon.setOnClickListener {
@@ -112,7 +112,7 @@ class SettingsActivity : BaseActivity<BaseViewModel, LbesecActivitySettingsBindi
         binding.tvUseSetting.show()
         binding.tvUseSetting.setOnClickListener {
             Tracker.trackEvent("event_ad_config_click")
-            AdSetUpActivity.launch(this)
+            AdSetUpActivity.Companion.start(this)
         }
     }
 

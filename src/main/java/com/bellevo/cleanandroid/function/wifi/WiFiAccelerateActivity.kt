@@ -96,7 +96,7 @@ class WiFiAccelerateActivity : BaseActivity<BaseViewModel, LbesecActivityWifiAcc
             // before 1.5 seconds does not start the six-hour interval.
             val editor = AppStoreHolder
             editor.put(PRE_WIFI_ACCELERATE_TIME, System.currentTimeMillis())
-            editor.put(PRE_WIFI_ACCELERATE_COUNT, speedScore)
+            editor.putInt(PRE_WIFI_ACCELERATE_COUNT, speedScore)
             finish()
         }, DELAY_TIME)
 
