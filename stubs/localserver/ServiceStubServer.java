@@ -1,4 +1,4 @@
-// Stand-in (stubs/): local policy, attribution and ad report server on 127.0.0.1 for tests.
+// Stand-in (stubs/): local policy, attribution, ad report and check-virus server on 127.0.0.1 for tests.
 package localserver;
 
 import com.google.protobuf.nano.MessageNano;
@@ -19,9 +19,14 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+
+import nano.CheckVirus;
 
 import policy.nano.Report;
 
@@ -37,6 +42,8 @@ import policy.nano.Report;
  * <li>/cm/attribute answers the attribution set by {@link #setAttribution} ("organic" until one is
  * set); {@link #failNextAttributions} makes the next answers fail.</li>
  * <li>/cm/ad-report accepts ad reports.</li>
+ * <li>/cm/check-virus judges each app of the request: an app whose package or signature was
+ * flagged through {@link #flagVirus} is answered as a virus, every other app as clean.</li>
  * </ul>
  * Every request envelope is recorded by path. The app reaches it through the
  * ProtoHttpClient.SERVER_PROPERTY setting.
@@ -48,6 +55,7 @@ public class ServiceStubServer {
     private long updateIntervalMs;
     private AttributeProto$AttributeResponse attribution;
     private int attributionFailures;
+    private final Set<String> flaggedVirus = new HashSet<>();
 
     public ServiceStubServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -79,6 +87,13 @@ public class ServiceStubServer {
 
     public synchronized void failNextAttributions(int count) {
         attributionFailures = count;
+    }
+
+    /**
+     * Flags package names or signatures (as sent by the app) as viruses.
+     */
+    public synchronized void flagVirus(String... packagesOrSignatures) {
+        flaggedVirus.addAll(Arrays.asList(packagesOrSignatures));
     }
 
     /**
@@ -142,6 +157,16 @@ public class ServiceStubServer {
                 MessageNano.mergeFrom(new Report.AdReportRequest(), payload);
                 response.body = MessageNano.toByteArray(new Report.AdReportResponse());
                 return;
+            case "/cm/check-virus": {
+                CheckVirus.CheckVirusRequest request = MessageNano.mergeFrom(new CheckVirus.CheckVirusRequest(), payload);
+                for (CheckVirus.AppInfo app : request.apps) {
+                    app.isVirus = flaggedVirus.contains(app.packageName) || flaggedVirus.contains(app.signature);
+                }
+                CheckVirus.CheckVirusResponse body = new CheckVirus.CheckVirusResponse();
+                body.apps = request.apps;
+                response.body = MessageNano.toByteArray(body);
+                return;
+            }
             default:
                 response.code = 404;
                 response.message = "unknown path " + path;

@@ -24,7 +24,7 @@ class AntiVirusManager private constructor() {
     var recentScan: Boolean = false
 
     private val lastScanTime: Long
-        get() = AntiVirusPrefs.getLastCheckTime(AppBootstrap.initializer.appContext)
+        get() = AntiVirusPrefs.INSTANCE.getLastCheckTime(AppBootstrap.initializer.appContext)
 
     var progress: Int = 0
 
@@ -86,7 +86,7 @@ class AntiVirusManager private constructor() {
     private fun loadCachedRisks() {
         itemBeans.clear()
         selectedNames.clear()
-        val scanResultJson = AntiVirusPrefs.getScanResult(AppBootstrap.initializer.appContext)
+        val scanResultJson = AntiVirusPrefs.INSTANCE.getScanResult(AppBootstrap.initializer.appContext)
         val result = scanResultJson ?: return
         try {
             // Expects an object whose "risk" field is a JSON array encoded as a string; a missing
@@ -109,7 +109,7 @@ class AntiVirusManager private constructor() {
     }
 
     private fun checkDateChanged(context: Context) {
-        val lastCheckTime = AntiVirusPrefs.getLastCheckTime(context)
+        val lastCheckTime = AntiVirusPrefs.INSTANCE.getLastCheckTime(context)
         val sdf = SimpleDateFormat("MMdd", Locale.US)
         val lastCheckDay = sdf.format(Date(lastCheckTime))
         val nowDay = sdf.format(Date())
@@ -163,7 +163,7 @@ class AntiVirusManager private constructor() {
             var progress: Int
             val totalSize = itemBeanList.size
             var currentIndex = 0
-            val checkResultList: MutableList<String> = mutableListOf()
+            val checkResultList: MutableList<PrivacyItem> = mutableListOf()
 
             itemBeanList.forEach {
                 currentIndex++
@@ -177,9 +177,10 @@ class AntiVirusManager private constructor() {
                 }
             }
 
-            // checkResultList is never filled, so the saved result holds no risk entries.
-            AntiVirusPrefs.saveScanResult(AppBootstrap.initializer.appContext, checkResultList)
-            AntiVirusPrefs.saveLastCheckTime(AppBootstrap.initializer.appContext, System.currentTimeMillis())
+            // The saved result holds the current risks, which loadCachedRisks reads back.
+            selectedNames.mapTo(checkResultList) { PrivacyItem(it) }
+            AntiVirusPrefs.INSTANCE.saveScanResult(AppBootstrap.initializer.appContext, checkResultList)
+            AntiVirusPrefs.INSTANCE.saveLastCheckTime(AppBootstrap.initializer.appContext, System.currentTimeMillis())
         }
     }
 

@@ -13,7 +13,7 @@ import java.io.IOException
 object AppVirusChecker {
 
     fun isSystemApp(info: PackageInfo?): Boolean {
-        return info?.applicationInfo != null && info.applicationInfo.flags and ApplicationInfo.FLAG_SYSTEM != 0
+        return info?.applicationInfo != null && info.applicationInfo!!.flags and ApplicationInfo.FLAG_SYSTEM != 0
     }
 
     fun getInstalledPackages2(): MutableList<PackageInfo>? =
@@ -39,7 +39,7 @@ object AppVirusChecker {
                     if (null != pi) {
                         // Only the first signer is sent; an empty signatures array throws here and
                         // the app goes out with no signature.
-                        val c = pi!!.signatures[0];
+                        val c = pi!!.signatures!![0];
                         appInfo.signature = c.toCharsString();
                     }
                 } catch (ex: Exception) {
@@ -55,6 +55,6 @@ object AppVirusChecker {
             "https://api.service.example/cm/check-virus",
             reqInfo,
             CheckVirusResponse::class.java
-        ).payload
+        ).result
     }
 }

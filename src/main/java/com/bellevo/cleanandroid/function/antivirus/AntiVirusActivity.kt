@@ -25,7 +25,7 @@ import app.tracking.JsonBuilder
 import app.tracking.Tracker
 import antivirus.AntiVirusManager
 import guard.LaunchGuard
-import prefs.Prefs
+import app.click.AppStoreHolder
 import java.util.concurrent.TimeUnit
 
 /**
@@ -99,7 +99,7 @@ class AntiVirusActivity : BaseActivity<BaseViewModel, LbesecActivityAntiVirusBin
         super.onDestroy()
         // The dialog may still be showing when the activity is destroyed.
         deterrentDialog?.dismissSafely()
-        AntiVirusManager.clear()
+        AntiVirusManager.reset()
     }
 
     fun setToolbarVisible(visible: Boolean) {
@@ -160,7 +160,7 @@ class AntiVirusActivity : BaseActivity<BaseViewModel, LbesecActivityAntiVirusBin
          * stored value is 0, so the first scan is always due.
          */
         fun isScanDue(): Boolean {
-            val time = Prefs.getLong(PRE_ANTI_VIRUS_TIME, 0L)
+            val time = AppStoreHolder.getLong(PRE_ANTI_VIRUS_TIME, 0L)
             return System.currentTimeMillis() - time > getScanIntervalTime()
         }
 

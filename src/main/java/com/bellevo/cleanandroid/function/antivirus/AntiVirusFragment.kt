@@ -39,7 +39,7 @@ class AntiVirusFragment : BaseFragment<AntiVirusViewModel, LbesecFragmentAntiVir
                                         AntiVirusScanResultFragment.newInstance())
                             }
                         }
-                    }, if (AntiVirusManager.getInstance().recentScan) {
+                    }, if (AntiVirusManager.instance.recentScan) {
                         0L
                     } else {
                         200L
@@ -67,8 +67,8 @@ class AntiVirusFragment : BaseFragment<AntiVirusViewModel, LbesecFragmentAntiVir
             }
         }
 
-        // The app check runs on the main dispatcher, and any exception it throws is only printed.
-        GlobalScope.launch(Dispatchers.Main) {
+        // The app check runs on the IO dispatcher, and any exception it throws is only printed.
+        GlobalScope.launch(Dispatchers.IO) {
             try {
                 AppVirusChecker.scanApps()
             } catch (e: Exception) {

@@ -10,11 +10,12 @@ import android.view.ViewGroup
 import android.view.animation.AccelerateInterpolator
 import android.view.animation.LinearInterpolator
 import android.widget.ImageView
+import antivirus.AntiVirusManager
 import app.antivirus.AppVirusChecker
 import app.tracking.JsonBuilder
 import app.tracking.Tracker
-import app.util.AppConstants
 import com.fileandroid.server.ctsward.R
+import com.zenralix.matrix.DeviceUtils
 import com.jalritec.ui.base.BaseFragment
 import com.torsavio.library.function.antivirus.AntiVirusViewModel
 import com.bellevo.cleanandroid.App
@@ -51,15 +52,20 @@ class NewAntiVirusFragment : BaseFragment<AntiVirusViewModel, LbesecFragmentNewa
      * that case.
      */
     private fun getVirus() {
+        AntiVirusManager.instance.selectedNames.clear()
         GlobalScope.launch(Dispatchers.IO) {
             try {
-                val response = AppVirusChecker.instance.scanApps()
+                val response = AppVirusChecker.scanApps()
                 virusData = response
                 Log.d(TAG, "virusData:" + response)
+                // The risky apps are the manager's selected names, which the result and clean
+                // pages read through the view model.
+                AntiVirusManager.instance.selectedNames.addAll(response.apps.filter { it.isVirus }.map { it.packageName })
             } catch (e: Exception) {
                 e.printStackTrace()
             } finally {
                 //没有数据也把flag置为true，使界面跳转
+                viewModel.onPercentUpdate(100)
                 hasVirusResult = true
             }
         }
@@ -75,7 +81,7 @@ class NewAntiVirusFragment : BaseFragment<AntiVirusViewModel, LbesecFragmentNewa
     }
 
     val appIconWidth: Int
-        get() = if ((1..2).random() == 1) AppConstants.dp(48f) else AppConstants.dp(34f)
+        get() = if ((1..2).random() == 1) DeviceUtils.dpToPx(App.getInstance(), 48) else DeviceUtils.dpToPx(App.getInstance(), 34)
 
     /**
      * Each read advances appIconRandomIndex through 1, 2, 3, 4, 0 and back to 1, so five
@@ -92,29 +98,29 @@ class NewAntiVirusFragment : BaseFragment<AntiVirusViewModel, LbesecFragmentNewa
                 1 -> PointF(binding.root.width.toFloat(), binding.imgLeidaBg.top.toFloat())
 
                 2 -> PointF(
-                    -AppConstants.dp(30f).toFloat(),
+                    -DeviceUtils.dpToPx(App.getInstance(), 30).toFloat(),
                     binding.imgLeidaBg.bottom.toFloat()
                 )
 
                 3 -> PointF(
                     binding.root.width.toFloat(),
-                    AppConstants.dp(-30f).toFloat(),
+                    DeviceUtils.dpToPx(App.getInstance(), -30).toFloat(),
                 )
 
-                4 -> PointF(-AppConstants.dp(54f).toFloat(), AppConstants.dp(80f).toFloat())
+                4 -> PointF(-DeviceUtils.dpToPx(App.getInstance(), 54).toFloat(), DeviceUtils.dpToPx(App.getInstance(), 80).toFloat())
                 else -> PointF(
                     binding.root.width.toFloat(),
-                    binding.imgLeidaBg.bottom.toFloat() + AppConstants.dp(30f).toFloat()
+                    binding.imgLeidaBg.bottom.toFloat() + DeviceUtils.dpToPx(App.getInstance(), 30).toFloat()
                 )
             }
             return point
         }
 
     fun startAppIconAnim() {
-        val installedApps = AppVirusChecker.instance.getInstalledPackages2()
+        val installedApps = AppVirusChecker.getInstalledPackages2()
         GlobalScope.launch(Dispatchers.IO) {
             installedApps?.filter {
-                !AppVirusChecker.instance.isSystemApp(it)
+                !AppVirusChecker.isSystemApp(it)
             }?.let { list ->
                 list.forEachIndexed { index, packageInfo ->
                     Log.d(TAG, "isDestoryed1: " + isDestoryed)

@@ -7,12 +7,12 @@ import androidx.lifecycle.ViewModel;
 
 import java.util.List;
 
-import lazyinit.LazyValue;
-import lazyinit.LazyValues;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import antivirus.AntiVirusCallback;
 import antivirus.AntiVirusManager;
-import app.clean.model.CleanCallback;
+import antivirus.CleanCallback;
 import antivirus.PrivacyItem;
 
 import app.bootstrap.AppBootstrap;
@@ -26,12 +26,12 @@ public final class AntiVirusViewModel extends ViewModel implements AntiVirusCall
      * Each LiveData is created on first access through its getter, so an unobserved stream costs
      * nothing.
      */
-    private final LazyValue mScanPercent$delegate = LazyValues.lazy(() -> new MutableLiveData());
-    private final LazyValue mCleanRiskPercent$delegate = LazyValues.lazy(() -> new MutableLiveData());
-    private final LazyValue mVirusApp$delegate = LazyValues.lazy(() -> new MutableLiveData());
-    private final LazyValue mCleanRiskItem$delegate = LazyValues.lazy(() -> new MutableLiveData());
-    private final LazyValue mScanItemList$delegate = LazyValues.lazy(() -> new MutableLiveData());
-    private final LazyValue mSelectVirusList$delegate = LazyValues.lazy(() -> new MutableLiveData());
+    private final Lazy mScanPercent$delegate = LazyKt.lazy(() -> new MutableLiveData());
+    private final Lazy mCleanRiskPercent$delegate = LazyKt.lazy(() -> new MutableLiveData());
+    private final Lazy mVirusApp$delegate = LazyKt.lazy(() -> new MutableLiveData());
+    private final Lazy mCleanRiskItem$delegate = LazyKt.lazy(() -> new MutableLiveData());
+    private final Lazy mScanItemList$delegate = LazyKt.lazy(() -> new MutableLiveData());
+    private final Lazy mSelectVirusList$delegate = LazyKt.lazy(() -> new MutableLiveData());
 
     private final MutableLiveData<String> getMCleanRiskItem() {
         return (MutableLiveData<String>) mCleanRiskItem$delegate.getValue();
@@ -61,7 +61,7 @@ public final class AntiVirusViewModel extends ViewModel implements AntiVirusCall
      * The callback is registered before cleanRisk starts so no early progress event is lost.
      */
     public final void cleanRisk() {
-        AntiVirusManager instanceHolder = AntiVirusManager.Companion.getInstanceHolder();
+        AntiVirusManager instanceHolder = AntiVirusManager.Companion.getInstance();
         instanceHolder.setCallback(this);
         instanceHolder.cleanRisk();
     }
@@ -109,7 +109,7 @@ public final class AntiVirusViewModel extends ViewModel implements AntiVirusCall
      */
     @Override
     public void onPercentUpdate(int percent) {
-        AntiVirusManager instanceHolder = AntiVirusManager.Companion.getInstanceHolder();
+        AntiVirusManager instanceHolder = AntiVirusManager.Companion.getInstance();
         getMScanPercent().postValue(percent);
         getMSelectVirusList().postValue(instanceHolder.getSelectedNames());
         getMVirusApp().postValue(instanceHolder.getSelectedNames().size());
@@ -124,7 +124,7 @@ public final class AntiVirusViewModel extends ViewModel implements AntiVirusCall
      * Releases the shared manager for every holder, not just this view model.
      */
     public final void release() {
-        AntiVirusManager.Companion.release();
+        AntiVirusManager.Companion.reset();
     }
 
     /**
@@ -132,7 +132,7 @@ public final class AntiVirusViewModel extends ViewModel implements AntiVirusCall
      * model. The application context is passed so the manager holds no activity.
      */
     public final void startScan(@ArrayRes int arrayResId) {
-        AntiVirusManager instanceHolder = AntiVirusManager.Companion.getInstanceHolder();
+        AntiVirusManager instanceHolder = AntiVirusManager.Companion.getInstance();
         instanceHolder.setListener(this);
         instanceHolder.startScan(AppBootstrap.initializer.getAppContext(), arrayResId);
     }

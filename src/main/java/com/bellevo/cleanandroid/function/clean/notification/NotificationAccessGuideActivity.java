@@ -8,7 +8,7 @@ import app.notification.NotificationAccessGuide;
 
 import app.tracking.Tracker;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hosts the notification-access guide window and closes itself once that window is dismissed.
@@ -32,11 +32,11 @@ public final class NotificationAccessGuideActivity extends AppCompatActivity {
         overridePendingTransition(0, 0);
         super.onCreate(savedInstanceState);
         mFloatWindow = new NotificationAccessGuide(this);
-        NullChecks.checkNotNull(mFloatWindow);
+        Intrinsics.checkNotNull(mFloatWindow);
         // Dismissing the guide finishes the activity, which also records the page-close event in
         // finish().
         mFloatWindow.setOnDismissCallback(() -> {
-            NullChecks.checkNotNullParameter(NotificationAccessGuideActivity.this, "this$0");
+            Intrinsics.checkNotNullParameter(NotificationAccessGuideActivity.this, "this$0");
             finish();
         });
         mFloatWindow.show();

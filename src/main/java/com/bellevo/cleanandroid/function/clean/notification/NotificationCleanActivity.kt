@@ -5,14 +5,14 @@ import android.content.Context
 import android.content.Intent
 import androidx.fragment.app.Fragment
 import app.ads2.AdPageLauncher
-import backpress.BackPressHandler
+import handler.BackPressHandler
 import com.fileandroid.server.ctsward.R
 import com.jalritec.ui.base.BaseActivity
 import com.jalritec.ui.base.BaseViewModel
 import com.bellevo.cleanandroid.databinding.LbesecActivityNotificationCleanBinding
 import app.dialog2.ConfirmStopDialog
 import app.tracking.Tracker
-import util.PermissionUtils
+import app.click.PermissionsUtil
 import app.dialog3.BaseDialog
 
 class NotificationCleanActivity : BaseActivity<BaseViewModel, LbesecActivityNotificationCleanBinding>() {
@@ -33,7 +33,7 @@ class NotificationCleanActivity : BaseActivity<BaseViewModel, LbesecActivityNoti
 
     // Shows the collect page once notification access is granted, otherwise the guide page.
     private fun showRightFragment() {
-        if (PermissionUtils.isNotificationListenerEnabled(this)) {
+        if (PermissionsUtil.isNotificationListenerEnabled(this)) {
             binding.clRoot.setBackgroundColor(resources.getColor(R.color.notify_clean_bg))
             // Looked up by tag first so a fragment the FragmentManager restored after recreation
             // is reused instead of being added a second time.
@@ -56,10 +56,11 @@ class NotificationCleanActivity : BaseActivity<BaseViewModel, LbesecActivityNoti
             } else {
                 supportFragmentManager.beginTransaction()
                     .show(collectFragment!!)
+                    .commitAllowingStateLoss()
             }
             currentFragment = collectFragment
         } else {
-            binding.clRoot.setBackgroundColor(resources.getColor(com.mbridge.msdk.R.color.white))
+            binding.clRoot.setBackgroundColor(resources.getColor(R.color.white))
             cleanGuideFragment = supportFragmentManager.findFragmentByTag("guide")
             if (cleanGuideFragment == null) {
                 cleanGuideFragment = NotificationCleanGuideFragment(source)
@@ -77,6 +78,7 @@ class NotificationCleanActivity : BaseActivity<BaseViewModel, LbesecActivityNoti
             } else {
                 supportFragmentManager.beginTransaction()
                     .show(cleanGuideFragment!!)
+                    .commitAllowingStateLoss()
             }
             currentFragment = cleanGuideFragment
         }

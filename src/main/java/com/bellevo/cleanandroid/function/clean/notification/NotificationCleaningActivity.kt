@@ -41,7 +41,7 @@ class NotificationCleaningActivity :
         private const val EXTRA_SOURCE = "source"
         private const val EXTRA_SIZE = "size"
 
-        fun start(context: Context, source: String, size: Int) {
+        fun start(context: Context, source: String?, size: Int) {
             // A size of zero or less skips the cleaning animation entirely and opens the finished
             // page directly, with empty percent and unit text.
             if (size > 0) {

@@ -41,13 +41,12 @@ import app.tracking.JsonBuilder;
 
 import app.tracking.Tracker;
 
-import notifications.NotificationInfo;
+import notification.NotificationInfo;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.StringCompanion;
+import kotlin.jvm.internal.StringCompanionObject;
 
-@kotlin.Metadata
 public final class NotificationCollectFragment extends BaseFragment<BaseViewModel, LbesecFragmentNotificationCollectBinding> {
     private final String TAG;
     private String source;
@@ -76,12 +75,11 @@ public final class NotificationCollectFragment extends BaseFragment<BaseViewMode
      * activity so back does not return here.
      */
     private void goFinishActivity() {
-        NewRecommandActivity.RecommendLauncher launcher = NewRecommandActivity.Companion;
+        NewRecommandActivity.Companion launcher = NewRecommandActivity.Companion;
         FragmentActivity activity = getActivity();
-        NullChecks.checkNotNull(activity);
-        NullChecks.checkNotNullExpressionValue(activity, "activity!!");
-        NewRecommandActivity.RecommendLauncher.launch$default(
-                launcher,
+        Intrinsics.checkNotNull(activity);
+        Intrinsics.checkNotNullExpressionValue(activity, "activity!!");
+        launcher.launchSimple(
                 activity,
                 "通知栏清理",
                 "已清理完成",
@@ -91,12 +89,10 @@ public final class NotificationCollectFragment extends BaseFragment<BaseViewMode
                 "event_notificationbar_clean_finish_page_show",
                 source,
                 "event_notificationbar_clean_finish_page_close",
-                false,
-                512,
-                null
+                false
         );
         Activity activity2 = getActivity();
-        NullChecks.checkNotNull(activity2);
+        Intrinsics.checkNotNull(activity2);
         activity2.finish();
     }
 
@@ -107,17 +103,17 @@ public final class NotificationCollectFragment extends BaseFragment<BaseViewMode
     private void onClearAction() {
         Tracker.trackEvent("event_notificationbar_clean_page_click");
         NotificationInfoViewModel notificationInfoViewModel = mViewModel;
-        NullChecks.checkNotNull(notificationInfoViewModel);
+        Intrinsics.checkNotNull(notificationInfoViewModel);
         notificationInfoViewModel.cleanAllCleanableNotification();
-        NotificationCleaningActivity.Launcher launcher = NotificationCleaningActivity.Companion;
+        NotificationCleaningActivity.Companion launcher = NotificationCleaningActivity.Companion;
         FragmentActivity activity = getActivity();
-        NullChecks.checkNotNull(activity);
-        NullChecks.checkNotNullExpressionValue(activity, "activity!!");
+        Intrinsics.checkNotNull(activity);
+        Intrinsics.checkNotNullExpressionValue(activity, "activity!!");
         // size is the cleanable count from initView; it is only reachable when size is greater
         // than 0.
         launcher.start(activity, source, size);
         Activity activity2 = getActivity();
-        NullChecks.checkNotNull(activity2);
+        Intrinsics.checkNotNull(activity2);
         activity2.finish();
     }
 
@@ -147,24 +143,24 @@ public final class NotificationCollectFragment extends BaseFragment<BaseViewMode
             NotificationInfoViewModel notificationInfoViewModel2 = mViewModel;
             Integer realCleanableNotificationSize = notificationInfoViewModel2 == null ? null : notificationInfoViewModel2.getRealCleanableNotificationSize();
             // Throws if the view model reports no cleanable count while both sources are present.
-            NullChecks.checkNotNull(realCleanableNotificationSize);
+            Intrinsics.checkNotNull(realCleanableNotificationSize);
             size = realCleanableNotificationSize;
         }
         // Only a positive cleanable count shows the list and the clean button; zero goes to the
         // finish page.
         if (size > 0) {
             getBinding().tvClean.setOnClickListener(view -> {
-                NullChecks.checkNotNullParameter(NotificationCollectFragment.this, "this$0");
+                Intrinsics.checkNotNullParameter(NotificationCollectFragment.this, "this$0");
                 onClearAction();
             });
             TextView textView = getBinding().tvNum;
-            StringCompanion stringCompanion = StringCompanion.INSTANCE;
+            StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
             Object[] objArr = new Object[1];
             objArr[0] = Integer.valueOf(size);
             // Formats with the device locale, so digits follow local conventions, e.g. 12 stays
             // "12" in English locales.
             String format = String.format(Locale.getDefault(), "%1$d", Arrays.copyOf(objArr, objArr.length));
-            NullChecks.checkNotNullExpressionValue(format, "format(locale, format, *args)");
+            Intrinsics.checkNotNullExpressionValue(format, "format(locale, format, *args)");
             textView.setText(format);
             adapter = new NotificationAdapter(getContext());
             getBinding().rvNfs.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
@@ -172,7 +168,7 @@ public final class NotificationCollectFragment extends BaseFragment<BaseViewMode
             getBinding().rvNfs.setAdapter(adapter);
             if (infoList != null) {
                 NotificationAdapter notificationAdapter = adapter;
-                NullChecks.checkNotNull(notificationAdapter);
+                Intrinsics.checkNotNull(notificationAdapter);
                 notificationAdapter.reloadData(infoList);
                 return;
             }
@@ -197,7 +193,7 @@ public final class NotificationCollectFragment extends BaseFragment<BaseViewMode
 
         public NotificationAdapter(Context context) {
             LayoutInflater from = LayoutInflater.from(context);
-            NullChecks.checkNotNullExpressionValue(from, "from(context)");
+            Intrinsics.checkNotNullExpressionValue(from, "from(context)");
             this.inflater = from;
         }
 
@@ -210,7 +206,7 @@ public final class NotificationCollectFragment extends BaseFragment<BaseViewMode
         }
 
         public final void reloadData(List<NotificationInfo> infoList) {
-            NullChecks.checkNotNullParameter(infoList, "infoList");
+            Intrinsics.checkNotNullParameter(infoList, "infoList");
             // Copies rather than keeps the caller's list, so later changes to infoList do not
             // alter the adapter until the next reload.
             items.clear();
@@ -220,25 +216,25 @@ public final class NotificationCollectFragment extends BaseFragment<BaseViewMode
 
         public final NotificationInfo getItem(int position) {
             List<NotificationInfo> list = items;
-            NullChecks.checkNotNull(list);
+            Intrinsics.checkNotNull(list);
             return list.get(position);
         }
 
         @Override
         public NotificationViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            NullChecks.checkNotNullParameter(parent, "parent");
+            Intrinsics.checkNotNullParameter(parent, "parent");
             ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // Inflated without a parent, so explicit params are set next; otherwise the row would
             // not fill the list width.
             View inflate = inflater.inflate(R.layout.lbesec_notification_collect_item, null);
-            NullChecks.checkNotNullExpressionValue(inflate, "layoutInflater.inflate(R…ation_collect_item, null)");
+            Intrinsics.checkNotNullExpressionValue(inflate, "layoutInflater.inflate(R…ation_collect_item, null)");
             inflate.setLayoutParams(layoutParams);
             return new NotificationViewHolder(inflate);
         }
 
         @Override
         public void onBindViewHolder(NotificationViewHolder holder, int position) {
-            NullChecks.checkNotNullParameter(holder, "holder");
+            Intrinsics.checkNotNullParameter(holder, "holder");
             NotificationInfo item = getItem(position);
             holder.bind(item);
         }
@@ -254,32 +250,32 @@ public final class NotificationCollectFragment extends BaseFragment<BaseViewMode
 
         public NotificationViewHolder(View itemView) {
             super(itemView);
-            NullChecks.checkNotNullParameter(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
             View findViewById = itemView.findViewById(R.id.tv_pkg_name);
-            NullChecks.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.tv_pkg_name)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.tv_pkg_name)");
             tvPkgName = (TextView) findViewById;
             View findViewById2 = itemView.findViewById(R.id.cl_notification);
-            NullChecks.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.cl_notification)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.cl_notification)");
             clNotification = (ConstraintLayout) findViewById2;
             View findViewById3 = itemView.findViewById(R.id.img_logo);
-            NullChecks.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.id.img_logo)");
+            Intrinsics.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.id.img_logo)");
             imgLogo = (ImageView) findViewById3;
             View findViewById4 = itemView.findViewById(R.id.tv_content);
-            NullChecks.checkNotNullExpressionValue(findViewById4, "itemView.findViewById(R.id.tv_content)");
+            Intrinsics.checkNotNullExpressionValue(findViewById4, "itemView.findViewById(R.id.tv_content)");
             tvContent = (TextView) findViewById4;
             View findViewById5 = itemView.findViewById(R.id.tv_time);
-            NullChecks.checkNotNullExpressionValue(findViewById5, "itemView.findViewById(R.id.tv_time)");
+            Intrinsics.checkNotNullExpressionValue(findViewById5, "itemView.findViewById(R.id.tv_time)");
             tvTime = (TextView) findViewById5;
             View findViewById6 = itemView.findViewById(R.id.lines);
-            NullChecks.checkNotNullExpressionValue(findViewById6, "itemView.findViewById(R.id.lines)");
+            Intrinsics.checkNotNullExpressionValue(findViewById6, "itemView.findViewById(R.id.lines)");
             lines = findViewById6;
         }
 
         public final void bind(NotificationInfo info) {
-            NullChecks.checkNotNullParameter(info, "info");
+            Intrinsics.checkNotNullParameter(info, "info");
             // A placeholder row is a package header: divider and app name visible, notification
             // body hidden.
-            if (info.isPlaceholder()) {
+            if (info.isGroupHeader()) {
                 lines.setVisibility(View.VISIBLE);
                 tvPkgName.setVisibility(View.VISIBLE);
                 clNotification.setVisibility(View.GONE);
@@ -287,7 +283,7 @@ public final class NotificationCollectFragment extends BaseFragment<BaseViewMode
                     tvPkgName.setText(FileSizeFormatter.INSTANCE
                             .getAppName(App.Companion.getInstance(),
                                     info.getPackageName()));
-                } catch (PackageManager.NameNotFoundException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                     // Falls back to the raw package name when the app cannot be resolved, e.g.
                     // after it was uninstalled.
@@ -304,9 +300,8 @@ public final class NotificationCollectFragment extends BaseFragment<BaseViewMode
                 tvPkgName.setText(FileSizeFormatter.INSTANCE
                         .getAppName(App.Companion.getInstance(),
                                 info.getPackageName()));
-                Drawable appIcon = FileSizeFormatter.INSTANCE
-                        .getAppIcon(App.Companion.getInstance(),
-                                info.getPackageName());
+                Drawable appIcon = App.Companion.getInstance().getPackageManager()
+                        .getApplicationIcon(info.getPackageName());
                 imgLogo.setImageDrawable(appIcon);
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
@@ -317,9 +312,9 @@ public final class NotificationCollectFragment extends BaseFragment<BaseViewMode
             }
             // Reads statusBarNotification before the null check below, so a null value fails here
             // first.
-            tvTime.setText(FileSizeFormatter.INSTANCE.formatTime(info.statusBarNotification.getPostTime()));
-            StatusBarNotification statusBarNotification = info.statusBarNotification;
-            NullChecks.checkNotNull(statusBarNotification);
+            tvTime.setText(FileSizeFormatter.INSTANCE.formatTime(info.notification.getPostTime()));
+            StatusBarNotification statusBarNotification = info.notification;
+            Intrinsics.checkNotNull(statusBarNotification);
             Notification notification = statusBarNotification.getNotification();
             // Content priority: title, then text, then ticker text, then app name, then a fixed
             // label if the app cannot be resolved.
@@ -334,7 +329,7 @@ public final class NotificationCollectFragment extends BaseFragment<BaseViewMode
                     } else {
                         try {
                             tvContent.setText(FileSizeFormatter.INSTANCE.getAppName(App.Companion.getInstance(), info.getPackageName()));
-                        } catch (PackageManager.NameNotFoundException e) {
+                        } catch (Exception e) {
                             tvContent.setText("一键清理");
                             e.printStackTrace();
                         }

@@ -3,6 +3,7 @@ package com.torsavio.library.function.notification.clean;
 import android.os.Build;
 import android.service.notification.StatusBarNotification;
 
+import androidx.core.app.NotificationManagerCompat;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
@@ -229,6 +230,15 @@ public final class NotificationInfoViewModel extends ViewModel {
          }
 
          return false;
+      }
+
+      /**
+       * True when the listener is connected and the app may post notifications, so that both
+       * reading others' notifications and raising the app's own alerts work.
+       */
+      public final boolean isAllEnable() {
+         NotificationObserverService service = NotificationObserverService.Companion.getInstance();
+         return isListenerConnected() && NotificationManagerCompat.from(service).areNotificationsEnabled();
       }
 
       public ListenerChecker(DefaultConstructorMarker marker) {

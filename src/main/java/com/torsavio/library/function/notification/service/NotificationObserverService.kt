@@ -18,7 +18,7 @@ import app.bootstrap.AppBootstrap
 import com.torsavio.library.R
 import com.torsavio.library.function.notification.redPacket.RedPacketInfo
 import com.torsavio.library.function.notification.redPacket.RedPacketViewModel
-import notifyinfo.NotificationInfo
+import notification.NotificationInfo
 
 @RequiresApi(Build.VERSION_CODES.JELLY_BEAN_MR2)
 class NotificationObserverService : NotificationListenerService() {
@@ -82,7 +82,7 @@ class NotificationObserverService : NotificationListenerService() {
 
     override fun onNotificationPosted(sbn: StatusBarNotification) {
         //红包提醒是否开启
-        if (RedPacketViewModel.isRedPacketAllEnable()){
+        if (RedPacketViewModel.INSTANCE.isRedPacketAllEnable()){
             parseRedPacket(sbn)
         }
     }
@@ -255,17 +255,18 @@ class NotificationObserverService : NotificationListenerService() {
                 val redPacketInfo = RedPacketInfo().apply {
                     name = notificationTitle
                     if (notificationText.contains("[微信红包]")) {
-                        source = 0
+                        from = 0
                     } else {
                         // type stays 0 unless the second marker matched and the first did not.
                         // When the text contains both markers, the first one wins.
                         type = 1
-                        source = 1
+                        from = 1
                     }
                     time = sbn.postTime
                 }
                 val cacheList = ArrayList<RedPacketInfo>()
                 cacheList.add(redPacketInfo)
+                RedPacketViewModel.INSTANCE.redPackets.postValue(cacheList)
             }
         }
         // No alert is posted when the matching notification carries no content intent.

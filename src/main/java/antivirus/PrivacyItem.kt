@@ -1,0 +1,17 @@
+package antivirus
+
+import org.json.JSONObject
+
+/**
+ * One checked item of the antivirus scan (a privacy check or a risky app): its name, whether it
+ * has been scanned and whether it was found to be a risk.
+ */
+class PrivacyItem(val name: String) {
+    var scanned: Boolean = false
+    var risk: Boolean = false
+
+    val isHighRisk: Boolean
+        get() = risk
+
+    fun toJson(): String = name
+}
