@@ -1,7 +1,5 @@
 package antivirus
 
-import org.json.JSONObject
-
 /**
  * One checked item of the antivirus scan (a privacy check or a risky app): its name, whether it
  * has been scanned and whether it was found to be a risk.
@@ -13,5 +11,7 @@ class PrivacyItem(val name: String) {
     val isHighRisk: Boolean
         get() = risk
 
+    // The name itself: AntiVirusPrefs stores the items as a JSON array that AntiVirusManager
+    // reads back with getString.
     fun toJson(): String = name
 }
