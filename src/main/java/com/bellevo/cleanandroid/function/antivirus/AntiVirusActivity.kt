@@ -60,7 +60,7 @@ class AntiVirusActivity : BaseActivity<BaseViewModel, LbesecActivityAntiVirusBin
         AdPageLauncher.showAdWithDismiss(this, "antivirus_finish_standalone") {
             // Only opens MainActivity if this screen is still alive when the ad closes.
             if (launchSplash && DeviceUtils.isActivityAlive(this@AntiVirusActivity)) {
-                MainActivity.start(this@AntiVirusActivity)
+                MainActivity.Companion.launch(this@AntiVirusActivity)
             }
 
             // Finishes in every case, whether or not MainActivity was started.

@@ -53,7 +53,7 @@ class AntiVirusCleanFragment : BaseFragment<AntiVirusViewModel, LbesecFragmentVi
             // hours later.
             AppStoreHolder.putLong(AntiVirusActivity.PRE_ANTI_VIRUS_TIME, System.currentTimeMillis());
             //记录这次解决的病毒个数
-            ThorMeViewModelHolder.getInstanceLazy().meViewModel.solveSafe(viewModel.getVirusApp().value!!);
+            ThorMeViewModelHolder.getInstanceLazy().value.viewModel.solveSafe(viewModel.getVirusApp().value!!);
             // Saves the number of risky apps found in this run, which is also passed to solveSafe
             // above.
             AppStoreHolder.putInt(AntiVirusActivity.PRE_ANTI_VIRUS_COUNT, viewModel.getVirusApp().value!!)

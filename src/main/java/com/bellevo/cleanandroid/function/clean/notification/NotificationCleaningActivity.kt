@@ -123,7 +123,7 @@ class NotificationCleaningActivity :
                     AdRegistry.activityListenerKey,
                     object : AdRegistry.ActivityAdListener {
                         override fun getActivity(): Activity = this@NotificationCleaningActivity
-                        override fun onAdClosed(unitId: String?) {
+                        override fun onAdEvent(unitId: String) {
                             closeAndRecycleAd()
                         }
                     })
