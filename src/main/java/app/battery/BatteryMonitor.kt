@@ -129,7 +129,7 @@ class BatteryMonitor : SharedPreferences.OnSharedPreferenceChangeListener {
 
     }
 
-    override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences, key: String) {
+    override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences, key: String?) {
         if (TextUtils.equals(key, "fast_charge_enable")) {
             // Toggling the preference sets the fast-charge value directly but does not recompute
             // time to full until the next battery broadcast.

@@ -20,7 +20,7 @@ public final class PowerSaveManager {
     public static final List<PowerItem2> optimizableItems;
 
     static {
-        prefs = AppBootstrap.INITIALIZER.getAppContext().getSharedPreferences("PowerSave", Context.MODE_PRIVATE);
+        prefs = AppBootstrap.initializer.getAppContext().getSharedPreferences("PowerSave", Context.MODE_PRIVATE);
         items = new ArrayList<>();
         optimizableItems = new ArrayList<>();
     }
@@ -80,7 +80,7 @@ public final class PowerSaveManager {
     }
 
     public final int getDrawableId(String name) {
-        AppBootstrap.Initializer initializer = AppBootstrap.INITIALIZER;
+        AppBootstrap.AppInitializer initializer = AppBootstrap.initializer;
         // Returns 0 when no drawable of that name exists in this package.
         return initializer.getAppContext().getResources().getIdentifier(name, "drawable", initializer.getAppContext().getPackageName());
     }

@@ -119,7 +119,7 @@ internal class CompleteItemViewHolder(
                     }
                     CleanFeature.BATTERY_OPTIMIZING -> {
                         Tracker.trackWithJson("event_battery_optimization_click", jsonBuilder.json)
-                        BatteryCheckActivity.start(context, "finish_page")
+                        BatteryCheckActivity.launch(context, "finish_page")
                         finishIfActivity(context)
                     }
                     CleanFeature.NOTIFICATION_CLEAN -> {

@@ -35,6 +35,23 @@ public class FileDeleteUtils {
     }
 
     /**
+     * Deletes what a scanned entry stands for: its own file (an APK) and each checked folder.
+     */
+    public static void delete(Context context, GarbageInfoLevelOne info) {
+        if (info == null) {
+            return;
+        }
+        if (info.getGarbageCatalog() != null) {
+            deleteFile(context, new File(info.getGarbageCatalog()));
+        }
+        for (GarbageInfoLevelTwo sub : info.getSubGarbages()) {
+            if (sub.isChecked() && sub.getFilecatalog() != null) {
+                deleteFile(context, new File(sub.getFilecatalog()));
+            }
+        }
+    }
+
+    /**
      * Directories are removed depth first through deleteDirectory. For a plain file the return
      * value of delete is ignored.
      */

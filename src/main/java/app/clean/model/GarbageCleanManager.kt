@@ -6,10 +6,11 @@ import android.content.SharedPreferences
 import android.os.Build
 import android.text.format.DateUtils
 import app.bootstrap.AppBootstrap
-import app.click.ScreenGlideDelegate
+import app.click.MemInfoReader
 import com.torsavio.library.function.clean.garbage.ApkInstallState
 import com.torsavio.library.function.clean.garbage.GarbageItemType
 import com.torsavio.library.function.clean.garbage.ScanRiskType
+import java.util.Collections
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
@@ -23,7 +24,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
-import u2c7.u2cf_2
+import com.alibaba.fastjson.JSON
 
 /**
  * 垃圾清理管理器，负责扫描各类垃圾并保存扫描结果
@@ -31,7 +32,8 @@ import u2c7.u2cf_2
 @SuppressLint("StaticFieldLeak")
 class GarbageCleanManager : CleanCallback {
 	// 总垃圾大小
-	private var totalSize: Long = 0
+	var totalSize: Long = 0
+		private set
 
 	// 垃圾数据列表
 	private val adGarbage: MutableList<GarbageInfoLevelOne> by lazy { mutableListOf() }
@@ -62,15 +64,16 @@ class GarbageCleanManager : CleanCallback {
 	init {
 		// Loading the stored result here lets the getters return the last saved scan before any
 		// new scan runs.
-		context = AppBootstrap.getContext()
+		context = AppBootstrap.initializer.appContext
 		loadScanResult()
 	}
 
 	companion object {
 		private var instance: GarbageCleanManager? = null
 
+		@JvmStatic
 		@Synchronized
-		fun get(): GarbageCleanManager {
+		fun getInstance(): GarbageCleanManager {
 			// Creation runs under @Synchronized, so concurrent first calls share a single
 			// instance.
 			if (instance == null) instance = GarbageCleanManager()
@@ -179,7 +182,7 @@ class GarbageCleanManager : CleanCallback {
 					launch(scope) {
 						apkFiles.clear()
 						apkFiles.addAll(
-							GarbageScanner.findApkFiles(AppBootstrap.getContext(), this@GarbageCleanManager)
+							GarbageScanner.findApkFiles(AppBootstrap.initializer.appContext, this@GarbageCleanManager)
 						)
 						countDownLatch.countDown()
 					}
@@ -187,7 +190,7 @@ class GarbageCleanManager : CleanCallback {
 					// 任务3：扫描媒体缓存和内存垃圾
 					launch(scope) {
 						systemGarbage.addAll(
-							GarbageScanner.scanMediaCache(AppBootstrap.getContext(), this@GarbageCleanManager)
+							GarbageScanner.scanMediaCache(AppBootstrap.initializer.appContext, this@GarbageCleanManager)
 						)
 						systemGarbage.add(createMemoryGarbage())
 						countDownLatch.countDown()
@@ -198,9 +201,9 @@ class GarbageCleanManager : CleanCallback {
 						// From Android O the system cache scan is used; older versions scan
 						// package caches instead.
 						val subGarbages = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-							GarbageScanner.scanSystemCaches(AppBootstrap.getContext(), this@GarbageCleanManager)
+							GarbageScanner.scanSystemCaches(AppBootstrap.initializer.appContext, this@GarbageCleanManager)
 						} else {
-							GarbageScanner.scanPackageCaches(AppBootstrap.getContext(), this@GarbageCleanManager)
+							GarbageScanner.scanPackageCaches(AppBootstrap.initializer.appContext, this@GarbageCleanManager)
 						}
 						
 						// When the scan returns null, appCacheGarbage stays null after the reset
@@ -290,29 +293,29 @@ class GarbageCleanManager : CleanCallback {
 			// An empty list writes nothing, so any value already stored under that key stays in
 			// place.
 			if (adGarbage.isNotEmpty()) {
-				putString("last_scan_all_ad_garbage", u2cf_2.toJSONString(adGarbage))
+				putString("last_scan_all_ad_garbage", JSON.toJSONString(adGarbage))
 			}
 			if (cacheGarbage.isNotEmpty()) {
-				putString("last_scan_all_cache_garbage", u2cf_2.toJSONString(cacheGarbage))
+				putString("last_scan_all_cache_garbage", JSON.toJSONString(cacheGarbage))
 			}
 			if (uninstallGarbage.isNotEmpty()) {
-				putString("last_scan_all_uninstall_garbage", u2cf_2.toJSONString(uninstallGarbage))
+				putString("last_scan_all_uninstall_garbage", JSON.toJSONString(uninstallGarbage))
 			}
 			if (apkFiles.isNotEmpty()) {
-				putString("last_scan_all_apk_files", u2cf_2.toJSONString(apkFiles))
+				putString("last_scan_all_apk_files", JSON.toJSONString(apkFiles))
 			}
 			if (systemGarbage.isNotEmpty()) {
-				putString("last_scan_all_system_garbage", u2cf_2.toJSONString(systemGarbage))
+				putString("last_scan_all_system_garbage", JSON.toJSONString(systemGarbage))
 			}
 			
 			appCacheGarbage?.let {
 				// This key is always written. When there is no system cache entry, the earlier
 				// stored value is replaced with an empty string.
-				putString("last_scan_app_cache", u2cf_2.toJSONString(it))
+				putString("last_scan_app_cache", JSON.toJSONString(it))
 			}?: putString("last_scan_app_cache", "")
 			
 			if (runningApps.isNotEmpty()) {
-				putString("last_scan_all_app_running", u2cf_2.toJSONString(runningApps))
+				putString("last_scan_all_app_running", JSON.toJSONString(runningApps))
 			}
 			
 			apply()
@@ -328,36 +331,36 @@ class GarbageCleanManager : CleanCallback {
 			
 			it.getString("last_scan_all_ad_garbage", null)?.let { value ->
 				adGarbage.clear()
-				adGarbage.addAll(u2cf_2.parseArray(value, GarbageInfoLevelOne::class.java))
+				adGarbage.addAll(JSON.parseArray(value, GarbageInfoLevelOne::class.java))
 			}
 			
 			it.getString("last_scan_all_cache_garbage", null)?.let { value ->
 				cacheGarbage.clear()
-				cacheGarbage.addAll(u2cf_2.parseArray(value, GarbageInfoLevelOne::class.java))
+				cacheGarbage.addAll(JSON.parseArray(value, GarbageInfoLevelOne::class.java))
 			}
 			
 			it.getString("last_scan_all_uninstall_garbage", null)?.let { value ->
 				uninstallGarbage.clear()
-				uninstallGarbage.addAll(u2cf_2.parseArray(value, GarbageInfoLevelOne::class.java))
+				uninstallGarbage.addAll(JSON.parseArray(value, GarbageInfoLevelOne::class.java))
 			}
 			
 			it.getString("last_scan_all_apk_files", null)?.let { value ->
 				apkFiles.clear()
-				apkFiles.addAll(u2cf_2.parseArray(value, GarbageInfoLevelOne::class.java))
+				apkFiles.addAll(JSON.parseArray(value, GarbageInfoLevelOne::class.java))
 			}
 			
 			it.getString("last_scan_all_system_garbage", null)?.let { value ->
 				systemGarbage.clear()
-				systemGarbage.addAll(u2cf_2.parseArray(value, GarbageInfoLevelOne::class.java))
+				systemGarbage.addAll(JSON.parseArray(value, GarbageInfoLevelOne::class.java))
 			}
 			
 			it.getString("last_scan_all_app_running", null)?.let { value ->
 				runningApps.clear()
-				runningApps.addAll(u2cf_2.parseArray(value, GarbageInfoLevelOne::class.java))
+				runningApps.addAll(JSON.parseArray(value, GarbageInfoLevelOne::class.java))
 			}
 			
 			it.getString("last_scan_app_cache", null)?.let { value ->
-				appCacheGarbage = u2cf_2.parseObject(value, GarbageInfoLevelOne::class.java)
+				appCacheGarbage = JSON.parseObject(value, GarbageInfoLevelOne::class.java)
 			}
 		}
 	}
@@ -428,8 +431,8 @@ class GarbageCleanManager : CleanCallback {
 	fun createMemoryGarbage(): GarbageInfoLevelOne {
 		return GarbageInfoLevelOne().apply {
 			garbageType = GarbageItemType.TYPE_MEMORY
-			// The delegate's value is multiplied by 1024; for example, 512 becomes 524288.
-			totalSize = ScreenGlideDelegate.getMemorySize() * 1024
+			// The kernel's page cache is read in KiB and multiplied by 1024; for example, 512 becomes 524288.
+			totalSize = MemInfoReader.readMemInfoValue("Cached") * 1024
 			appGarbageName = ScanRiskType.MEMORY_CACHE
 			descp = ApkInstallState.RECOMMENDED_CLEAN_UP
 		}
@@ -457,7 +460,7 @@ class GarbageCleanManager : CleanCallback {
 	/**
 	 * 设置监听器
 	 */
-	fun setListenerCallback(listener: ScanCallback) {
+	fun setScanCallback(listener: ScanCallback) {
 		this.listener = listener
 	}
 	// endregion
@@ -479,12 +482,12 @@ class GarbageCleanManager : CleanCallback {
 			val subTask4 = appInfos.subList(quarter * 3, totalCount)
 			
 			context?.let { ctx ->
-				val allAd = mutableListOf<GarbageInfoLevelOne>()
-				val allCache = mutableListOf<GarbageInfoLevelOne>()
-				val allUninstall = mutableListOf<GarbageInfoLevelOne>()
+				val allAd = Collections.synchronizedList(mutableListOf<GarbageInfoLevelOne>())
+				val allCache = Collections.synchronizedList(mutableListOf<GarbageInfoLevelOne>())
+				val allUninstall = Collections.synchronizedList(mutableListOf<GarbageInfoLevelOne>())
 				val countDownLatch = CountDownLatch(4)
 				
-				// All four subtasks add to the same three result lists.
+				// All four subtasks add to the same three synchronized result lists.
 				cleanJob = GlobalScope.launch(scope) {
 					launch {
 						GarbageScanner.collectGarbage(ctx, subTask1, allAd, allCache, allUninstall, this@GarbageCleanManager)

@@ -29,8 +29,7 @@ import java.util.Map;
 public final class GarbageDatabase extends SQLiteOpenHelper {
     public static final GarbageDatabase.Companion Companion = new GarbageDatabase.Companion((DefaultConstructorMarker) null);
     /**
-     * createInstance only reads this field and never assigns it, so each call there builds a new
-     * helper unless some other code sets it.
+     * Set by createInstance on its first call; later calls return it.
      */
     public static GarbageDatabase instance;
     // 按包名分组的路径信息，首次查询时填充
@@ -51,6 +50,10 @@ public final class GarbageDatabase extends SQLiteOpenHelper {
 
     public static final GarbageDatabase getInstance() {
         return instance;
+    }
+
+    public static GarbageDatabase get() {
+        return Companion.getOrCreateInstance();
     }
 
     public void onCreate(SQLiteDatabase database) {
@@ -239,9 +242,10 @@ public final class GarbageDatabase extends SQLiteOpenHelper {
             if (GarbageDatabase.getInstance() != null) {
                 return GarbageDatabase.getInstance();
             }
-            Context context = AppBootstrap.Companion.getContext();
+            Context context = AppBootstrap.initializer.getAppContext();
             copyDatabaseIfNeeded(context);
-            return new GarbageDatabase(context);
+            GarbageDatabase.instance = new GarbageDatabase(context);
+            return GarbageDatabase.instance;
         }
 
         public Companion(DefaultConstructorMarker $constructor_marker) {

@@ -118,8 +118,8 @@ object GarbageScanner {
         if (pkgInfo != null) {
             val appInfo = pkgInfo.applicationInfo
             // The archive's own paths are pointed at the file itself.
-            appInfo.sourceDir = sourceDir
-            appInfo.publicSourceDir = sourceDir
+            appInfo?.sourceDir = sourceDir
+            appInfo?.publicSourceDir = sourceDir
             garbage.appPackageName = pkgInfo.packageName
             garbage.appGarbageName = ScanRiskType.APP_NAME
             garbage.extName = sourceDir
@@ -199,7 +199,7 @@ object GarbageScanner {
                                         // name is the app label. The earlier lookup still throws
                                         // if the resource is missing, which drops the item.
                                         itemInfo.appGarbageName = pm.getApplicationLabel(info).toString()
-                                        itemInfo.checked = true
+                                        itemInfo.isChecked = true
                                         // The nonzero check uses only cacheSize, but the reported
                                         // size also adds externalCacheSize.
                                         val totalCache = pStats.cacheSize + pStats.externalCacheSize
@@ -295,7 +295,7 @@ object GarbageScanner {
                 itemInfo.garbageType = GarbageItemType.TYPE_APP_CACHE_IN_SYSTEM
                 itemInfo.appGarbageName = resources.getString(id_system_cache)
                 itemInfo.garbageName = name
-                itemInfo.checked = true
+                itemInfo.isChecked = true
                 itemInfo.garbageSize = appCache
                 garbageChildItems.add(itemInfo)
 
@@ -505,7 +505,7 @@ object GarbageScanner {
                 // Directories with no files or zero total bytes are neither attached nor counted.
                 if (itemInfo.filesCount != 0 && size != 0L) {
                     itemInfo.filecatalog = file.path
-                    itemInfo.checked = true
+                    itemInfo.isChecked = true
                     itemInfo.garbageName = pathInfo.getGarbageName()
                     itemInfo.appGarbageName = pathInfo.getAppName()
                     itemGarbageInfo.totalSize = itemGarbageInfo.totalSize + itemInfo.garbageSize

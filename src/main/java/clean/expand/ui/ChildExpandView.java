@@ -17,8 +17,8 @@ import java.util.List;
 
 import app.clean.model.CleanExpandItemBean;
 
-import util.DefaultArgsMarker;
-import util.NullChecks;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Child row of the expandable list: a four-column grid of one group's items that reports taps back
@@ -33,7 +33,7 @@ public final class ChildExpandView extends FrameLayout implements ItemClickListe
         new Companion(null);
     }
 
-    public ChildExpandView(Context context, AttributeSet attributeSet, int i, int mask, DefaultArgsMarker defaultArgsMarker) {
+    public ChildExpandView(Context context, AttributeSet attributeSet, int i, int mask, DefaultConstructorMarker defaultArgsMarker) {
         // Bit 2 of mask means the attribute set was not supplied and bit 4 means the style value
         // was not supplied, so those arguments are replaced by null and 0.
         this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : i);
@@ -43,22 +43,22 @@ public final class ChildExpandView extends FrameLayout implements ItemClickListe
         public Companion() {
         }
 
-        public Companion(DefaultArgsMarker defaultArgsMarker) {
+        public Companion(DefaultConstructorMarker defaultArgsMarker) {
             this();
         }
     }
 
     public ChildExpandView(Context context, AttributeSet attributeSet, int i) {
-        NullChecks.checkNotNullParameter(context, "context");
         super(context, attributeSet, i);
+        Intrinsics.checkNotNullParameter(context, "context");
         ViewDataBinding inflate = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.lbesec_clean_expand_item_layout, this, true);
-        NullChecks.checkNotNullExpressionValue(inflate, "inflate(\n        LayoutI…_layout, this, true\n    )");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(\n        LayoutI…_layout, this, true\n    )");
         this.binding = (LbesecCleanExpandItemLayoutBinding) inflate;
     }
 
     @Override
     public void onItemClick(RecyclerView.ViewHolder viewHolder, int i) {
-        NullChecks.checkNotNullParameter(viewHolder, "holder");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
         SelectionChangeListener selectionChangeListener = this.selectionListener;
         if (selectionChangeListener != null) {
             selectionChangeListener.onItemSelectionChanged(this.groupPosition, i);
@@ -70,12 +70,12 @@ public final class ChildExpandView extends FrameLayout implements ItemClickListe
      * items from the group it showed before.
      */
     public final void bindItems(int i, List<CleanExpandItemBean> list, SelectionChangeListener selectionChangeListener) {
-        NullChecks.checkNotNullParameter(list, "itemBeans");
-        NullChecks.checkNotNullParameter(selectionChangeListener, "changedListener");
+        Intrinsics.checkNotNullParameter(list, "itemBeans");
+        Intrinsics.checkNotNullParameter(selectionChangeListener, "changedListener");
         this.groupPosition = i;
         this.selectionListener = selectionChangeListener;
         Context context = getContext();
-        NullChecks.checkNotNullExpressionValue(context, "context");
+        Intrinsics.checkNotNullExpressionValue(context, "context");
         ChildItemAdapter childItemAdapter = new ChildItemAdapter(context);
         this.binding.gridView.setLayoutManager(new GridLayoutManager(getContext(), 4));
         this.binding.gridView.setAdapter(childItemAdapter);

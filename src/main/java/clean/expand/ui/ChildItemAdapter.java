@@ -28,7 +28,7 @@ import app.clean.model.CleanExpandItemBean;
 
 import app.clean.model.GarbageInfoLevelOne;
 
-import util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Grid adapter for the items of one group; each tap goes through ClickFilter before reaching the
@@ -40,7 +40,7 @@ public final class ChildItemAdapter extends RecyclerView.Adapter<ChildItemAdapte
     public ItemClickListener itemClickListener;
 
     public ChildItemAdapter(Context context) {
-        NullChecks.checkNotNullParameter(context, "cxt");
+        Intrinsics.checkNotNullParameter(context, "cxt");
         this.inflater = LayoutInflater.from(context);
         // Holds its own copy of the items, so setDataList below clears this list and refills it,
         // leaving the caller's list untouched.
@@ -57,13 +57,13 @@ public final class ChildItemAdapter extends RecyclerView.Adapter<ChildItemAdapte
     }
 
     public final void setItemClickListener(ItemClickListener itemClickListener2) {
-        NullChecks.checkNotNullParameter(itemClickListener2, "listener");
+        Intrinsics.checkNotNullParameter(itemClickListener2, "listener");
         this.itemClickListener = itemClickListener2;
     }
 
     @Override
     public void onBindViewHolder(ItemViewHolder holder, int i) {
-        NullChecks.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // Positions past the end of the list are skipped, leaving that holder unbound.
         if (i >= this.dataList.size()) {
             return;
@@ -72,7 +72,7 @@ public final class ChildItemAdapter extends RecyclerView.Adapter<ChildItemAdapte
     }
 
     public final void setDataList(List<CleanExpandItemBean> list) {
-        NullChecks.checkNotNullParameter(list, "dataList");
+        Intrinsics.checkNotNullParameter(list, "dataList");
         this.dataList.clear();
         this.dataList.addAll(list);
         notifyDataSetChanged();
@@ -80,9 +80,9 @@ public final class ChildItemAdapter extends RecyclerView.Adapter<ChildItemAdapte
 
     @Override
     public ItemViewHolder onCreateViewHolder(ViewGroup parent, int i) {
-        NullChecks.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         ViewDataBinding inflate = DataBindingUtil.inflate(this.inflater, R.layout.lbesec_item_clean_expand_item_view, parent, false);
-        NullChecks.checkNotNullExpressionValue(inflate, "inflate(\n               …rent, false\n            )");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(\n               …rent, false\n            )");
         LbesecItemCleanExpandItemViewBinding binding = (LbesecItemCleanExpandItemViewBinding) inflate;
         return new ItemViewHolder(binding);
     }
@@ -91,9 +91,9 @@ public final class ChildItemAdapter extends RecyclerView.Adapter<ChildItemAdapte
         public final LbesecItemCleanExpandItemViewBinding binding;
 
         public ItemViewHolder(LbesecItemCleanExpandItemViewBinding binding2) {
-            NullChecks.checkNotNullParameter(ChildItemAdapter.this, "this$0");
-            NullChecks.checkNotNullParameter(binding2, "binding");
             super(binding2.getRoot());
+            Intrinsics.checkNotNullParameter(ChildItemAdapter.this, "this$0");
+            Intrinsics.checkNotNullParameter(binding2, "binding");
             this.binding = binding2;
             // One listener is attached per holder, and the position is read when the tap happens,
             // so it stays correct after the holder is reused.
@@ -109,10 +109,10 @@ public final class ChildItemAdapter extends RecyclerView.Adapter<ChildItemAdapte
         };
 
         public static final void handleItemClick(ChildItemAdapter childItemAdapter, ItemViewHolder itemViewHolder, View view) {
-            NullChecks.checkNotNullParameter(childItemAdapter, "this$0");
-            NullChecks.checkNotNullParameter(itemViewHolder, "this$1");
+            Intrinsics.checkNotNullParameter(childItemAdapter, "this$0");
+            Intrinsics.checkNotNullParameter(itemViewHolder, "this$1");
             ClickFilter instance = ClickFilter.Companion.getInstance();
-            NullChecks.checkNotNull(instance);
+            Intrinsics.checkNotNull(instance);
             if (!instance.isFastClick(view)) {
                 ItemClickListener listener = ChildItemAdapter.getItemClickListener(childItemAdapter);
                 if (listener != null) {
@@ -130,7 +130,7 @@ public final class ChildItemAdapter extends RecyclerView.Adapter<ChildItemAdapte
 
         @SuppressLint({"SetTextI18n"})
         public final void bindItem(CleanExpandItemBean cleanExpandItemBean) {
-            NullChecks.checkNotNullParameter(cleanExpandItemBean, "itemBean");
+            Intrinsics.checkNotNullParameter(cleanExpandItemBean, "itemBean");
             // Only positive values are drawable resource ids; zero or below leaves the current
             // icon, which may belong to the previous item bound to this holder.
             if (cleanExpandItemBean.getIconRes() > 0) {
@@ -147,7 +147,7 @@ public final class ChildItemAdapter extends RecyclerView.Adapter<ChildItemAdapte
                         ((ItemViewHolder) this).getBinding().tvTitle.setText(resources.getString(R.string.other_advertising_rubbish));
                         break;
                     case ADVERTISING_FOR:
-                        ((ItemViewHolder) this).getBinding().tvTitle.setText(NullChecks.concat(cleanExpandItemBean.getGarbageInfo() != null ? cleanExpandItemBean.getGarbageInfo().getExtName() : null, resources.getString(R.string.advertising_for)));
+                        ((ItemViewHolder) this).getBinding().tvTitle.setText(Intrinsics.stringPlus(cleanExpandItemBean.getGarbageInfo() != null ? cleanExpandItemBean.getGarbageInfo().getExtName() : null, resources.getString(R.string.advertising_for)));
                         break;
                     case SYSTEM_CACHE:
                         ((ItemViewHolder) this).getBinding().tvTitle.setText(resources.getString(R.string.system_cache));

@@ -15,8 +15,8 @@ import app.clean.model.CleanExpandItemBean;
 
 import app.clean.model.CleanItemBean;
 
-import util.DefaultArgsMarker;
-import util.NullChecks;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter for a two-level list: each group is one CleanItemBean and its expanded content is a
@@ -33,8 +33,8 @@ public final class ExpandListAdapter extends BaseExpandableListAdapter {
     public List<? extends List<CleanExpandItemBean>> children;
 
     public ExpandListAdapter(Context context, SelectionChangeListener groupSelectionChangedListener) {
-        NullChecks.checkNotNullParameter(context, "context");
-        NullChecks.checkNotNullParameter(groupSelectionChangedListener, "groupSelectionChangedListener");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(groupSelectionChangedListener, "groupSelectionChangedListener");
         this.context = context;
         this.groupSelectionListener = groupSelectionChangedListener;
         this.groups = new ArrayList<>();
@@ -42,13 +42,13 @@ public final class ExpandListAdapter extends BaseExpandableListAdapter {
     }
 
     public void setGroups(List<CleanItemBean> list) {
-        NullChecks.checkNotNullParameter(list, "itemBeanList");
+        Intrinsics.checkNotNullParameter(list, "itemBeanList");
         this.groups = list;
         notifyDataSetChanged();
     }
 
     public void setChildren(List<? extends List<CleanExpandItemBean>> list) {
-        NullChecks.checkNotNullParameter(list, "expandItemBeans");
+        Intrinsics.checkNotNullParameter(list, "expandItemBeans");
         this.children = list;
         notifyDataSetChanged();
     }
@@ -80,7 +80,7 @@ public final class ExpandListAdapter extends BaseExpandableListAdapter {
             ((ChildExpandView) view2).bindItems(i, this.children.get(i), this.groupSelectionListener);
             return view2;
         }
-        view2 = new ChildExpandView(this.context, (AttributeSet) null, 0, 6, (DefaultArgsMarker) null);
+        view2 = new ChildExpandView(this.context, (AttributeSet) null, 0, 6, (DefaultConstructorMarker) null);
         ((ChildExpandView) view2).bindItems(i, this.children.get(i), this.groupSelectionListener);
         return view2;
     }
@@ -123,7 +123,7 @@ public final class ExpandListAdapter extends BaseExpandableListAdapter {
             groupItemView.updateExpandState(z && !this.children.isEmpty());
             return view2;
         }
-        view2 = new GroupItemView(this.context, (AttributeSet) null, 0, 6, (DefaultArgsMarker) null);
+        view2 = new GroupItemView(this.context, (AttributeSet) null, 0, 6, (DefaultConstructorMarker) null);
         GroupItemView groupItemView2 = (GroupItemView) view2;
         groupItemView2.setCheckClickListener(clickedView -> onGroupCheckClick(this, i, clickedView));
         groupItemView2.bindGroup(this.groups.get(i));
@@ -143,9 +143,9 @@ public final class ExpandListAdapter extends BaseExpandableListAdapter {
      * not toggle the group twice.
      */
     public static final void onGroupCheckClick(ExpandListAdapter expandListAdapter, int i, View view) {
-        NullChecks.checkNotNullParameter(expandListAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(expandListAdapter, "this$0");
         ClickFilter instance = ClickFilter.Companion.getInstance();
-        NullChecks.checkNotNull(instance);
+        Intrinsics.checkNotNull(instance);
         if (!instance.isFastClick(view)) {
             expandListAdapter.groupSelectionListener.onGroupSelectionChanged(i);
         }

@@ -15,8 +15,8 @@ import com.torsavio.library.function.clean.garbage.GarbageCategory;
 
 import app.clean.model.CleanItemBean;
 
-import util.DefaultArgsMarker;
-import util.NullChecks;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Header row for one garbage category, showing its icon, title, chosen size or scan state, and
@@ -25,13 +25,13 @@ import util.NullChecks;
 public final class GroupItemView extends FrameLayout {
     public final LbesecCleanItemLayoutBinding binding;
 
-    public GroupItemView(Context context, AttributeSet attributeSet, int i, int mask, DefaultArgsMarker defaultArgsMarker) {
+    public GroupItemView(Context context, AttributeSet attributeSet, int i, int mask, DefaultConstructorMarker defaultArgsMarker) {
         this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : i);
     }
 
     public GroupItemView(Context context, AttributeSet attributeSet, int i) {
-        NullChecks.checkNotNullParameter(context, "context");
         super(context, attributeSet, i);
+        Intrinsics.checkNotNullParameter(context, "context");
         this.binding = (LbesecCleanItemLayoutBinding) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.lbesec_clean_item_layout, this, true);
     }
 
@@ -49,7 +49,7 @@ public final class GroupItemView extends FrameLayout {
     }
 
     public final void bindGroup(CleanItemBean cleanItemBean) {
-        NullChecks.checkNotNullParameter(cleanItemBean, "itemBean");
+        Intrinsics.checkNotNullParameter(cleanItemBean, "itemBean");
         GarbageCategory garbageType = cleanItemBean.getGarbageType();
         // A null category leaves the icon and title as they were, which on a recycled view are the
         // previous group's.

@@ -19,7 +19,7 @@ import com.jalritec.ui.base.BaseViewModel
 import com.bellevo.cleanandroid.databinding.LbesecActivityFragmentContainerBinding
 import com.bellevo.cleanandroid.function.common.CleanFeature
 import com.bellevo.cleanandroid.function.common.NewRecommandActivity
-import gate.OptimizeGate
+import app.click.CleanGuard
 import java.util.LinkedList
 import java.util.concurrent.TimeUnit
 
@@ -39,7 +39,7 @@ class PowerSavingActivity :
 
             // Within 30 minutes of the last completed run, the result screen is opened directly
             // instead of repeating the scan.
-            if (!isCooldownExpired()) {
+            if (!isAvailable()) {
                 val percent = context.resources.getString(R.string.power_saved)
                 NewRecommandActivity.launchSimple(
                     context,
@@ -59,7 +59,7 @@ class PowerSavingActivity :
             }
         }
 
-        fun isCooldownExpired(): Boolean {
+        fun isAvailable(): Boolean {
             val lastTime = AppStoreHolder.getLong(POWER_SAVE_CD, 0L)
             // With no stored time the default 0 makes the gap huge, so the first launch always
             // counts as expired.
@@ -205,7 +205,7 @@ class PowerSavingActivity :
         binding.toSavePower.setOnClickListener {
             Tracker.trackEvent("event_battery_optimization_click")
             // The click is tracked before the gate check, so denied attempts are still counted.
-            if (!OptimizeGate.isAllowed()) return@setOnClickListener
+            if (!CleanGuard.canClean()) return@setOnClickListener
             showOpting()
         }
         mTaskDone.observe(this) {

@@ -11,7 +11,7 @@ import android.text.TextUtils
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import utils.LibraryUtils
+import app.bootstrap.AppBootstrap
 import java.io.BufferedReader
 import java.io.File
 import java.io.FileReader
@@ -82,13 +82,13 @@ class BatteryOptimizationViewModel : ViewModel(),
     private val batteryInfo = BatteryInfo()
     private var receiver: BatteryReceiver? = null
     private val batteryManager: BatteryManager? =
-        LibraryUtils.context.getSystemService(Context.BATTERY_SERVICE) as BatteryManager
+        AppBootstrap.initializer.appContext.getSystemService(Context.BATTERY_SERVICE) as BatteryManager
 
     /**
      * Shared "battery" store holding chargeSpeed and fast_charge_enable; this ViewModel listens to
      * it for its whole lifetime.
      */
-    private val sp = LibraryUtils.context.getSharedPreferences("battery", Context.MODE_PRIVATE)
+    private val sp = AppBootstrap.initializer.appContext.getSharedPreferences("battery", Context.MODE_PRIVATE)
 
     init {
         sp.registerOnSharedPreferenceChangeListener(this)
@@ -223,7 +223,7 @@ class BatteryOptimizationViewModel : ViewModel(),
         try {
             val powerProfileClass = Class.forName("com.android.internal.os.PowerProfile")
             mPowerProfile =
-                powerProfileClass.getConstructor(Context::class.java).newInstance(LibraryUtils.context)
+                powerProfileClass.getConstructor(Context::class.java).newInstance(AppBootstrap.initializer.appContext)
             // The power profile value is in mAh. Any reflection failure, including the cast,
             // yields 0.0.
             return powerProfileClass.getMethod("getAveragePower", String::class.java)
@@ -262,15 +262,16 @@ class BatteryOptimizationViewModel : ViewModel(),
 
         var timeRemaining: Long = 0
         try {
-            val mService = batteryManager!!.javaClass.getField("mBatteryStats")
+            val mService = batteryManager!!.javaClass.getDeclaredField("mBatteryStats")
             val iBatteryStat = Class.forName("com.android.internal.app.IBatteryStats")
             val IBatteryStats_computeChargeTimeRemaining =
-                iBatteryStat.javaClass.getDeclaredMethod("computeChargeTimeRemaining")
+                iBatteryStat.getDeclaredMethod("computeChargeTimeRemaining")
             if (mService == null || IBatteryStats_computeChargeTimeRemaining == null) {
                 return timeRemaining
             }
             try {
-                timeRemaining = IBatteryStats_computeChargeTimeRemaining.invoke(iBatteryStat) as Long
+                mService.isAccessible = true
+                timeRemaining = IBatteryStats_computeChargeTimeRemaining.invoke(mService.get(batteryManager)) as Long
                 // Negative values, meaning the time is unknown, are clamped to 0 so callers fall
                 // back to the capacity estimate.
                 if (timeRemaining < 0) timeRemaining = 0
@@ -296,7 +297,7 @@ class BatteryOptimizationViewModel : ViewModel(),
         receiver = BatteryReceiver()
         // ACTION_BATTERY_CHANGED is sticky, so registration returns the last battery intent
         // immediately and the initial state is filled without waiting.
-        val batteryInfoIntent: Intent? = LibraryUtils.context.registerReceiver(receiver, filter)
+        val batteryInfoIntent: Intent? = AppBootstrap.initializer.appContext.registerReceiver(receiver, filter)
         if (batteryInfoIntent != null) {
             updateBatteryInfo(batteryInfoIntent)
         } else {
@@ -373,7 +374,7 @@ class BatteryOptimizationViewModel : ViewModel(),
 
     override fun onSharedPreferenceChanged(
         sharedPreferences: SharedPreferences,
-        key: String
+        key: String?
     ) {
         // The fast charge flag is written by setFastChargeEnable and cleared on power disconnect;
         // this listener republishes the info with the matching fast charge rate.

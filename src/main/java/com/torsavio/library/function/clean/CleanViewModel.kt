@@ -12,7 +12,7 @@ import app.bootstrap.AppBootstrap
 import app.clean.model.CleanExpandItemBean
 import app.clean.model.CleanItemBean
 import app.clean.model.GarbageCleanManager
-import cleanmodel.GarbageDeleter
+import app.clean.model.FileDeleteUtils
 import app.clean.model.GarbageInfoLevelOne
 import app.clean.model.ScanCallback
 import com.torsavio.library.R
@@ -45,7 +45,7 @@ class CleanViewModel : ViewModel() {
      * 对GarbageInfo对象集合进行转换，生成UI上需要展示的CleanExpandItemBean类型
      */
     private fun garbageInfoList2BeanList(srcList: List<GarbageInfoLevelOne>?, type: Int): List<CleanExpandItemBean> {
-        val context = AppBootstrap.getAppContext()
+        val context = AppBootstrap.initializer.appContext
         val resources = context.resources
         val packageManager = context.packageManager
         val itemBeanList = mutableListOf<CleanExpandItemBean>()
@@ -192,7 +192,7 @@ class CleanViewModel : ViewModel() {
         mTotalSize.postValue(garbageCleanManager.totalSize)
         mExpandLiveData.postValue(result)
         val itemBeanList = mItemBeanList.value
-        val resources = AppBootstrap.getAppContext().resources
+        val resources = AppBootstrap.initializer.appContext.resources
         // Groups are matched by index, so the order in getScanResult (cache, ad, uninstall
         // residue, APK, other) must stay the same as the order in initItemBeanList. If the counts
         // differ, the headers are left unchanged.
@@ -280,8 +280,8 @@ class CleanViewModel : ViewModel() {
                         while (childItemIterator.hasNext()) {
                             val clearItemBean = childItemIterator.next()
                             if (clearItemBean.isChecked) {    //遍历选中项清理
-                                GarbageDeleter.delete(
-                                    AppBootstrap.getAppContext(),
+                                FileDeleteUtils.delete(
+                                    AppBootstrap.initializer.appContext,
                                     clearItemBean.garbageInfo
                                 )
                                 // Only the first two deletions wait 500 ms each, so the first
@@ -316,7 +316,7 @@ class CleanViewModel : ViewModel() {
             cleanThreads.cancel()
             cleanThreads.cancelChildren()
             cleanThreads.close()
-            GarbageCleanManager.release()
+            GarbageCleanManager.destroy()
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
         }

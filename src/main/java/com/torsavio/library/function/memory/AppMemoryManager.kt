@@ -113,15 +113,15 @@ object AppMemoryManager{
             // not a system app, it was not killed in the last three minutes, and no protected
             // prefix occurs anywhere in its name.
             if (runningPids.containsKey(item.packageName)
-                && item.applicationInfo.flags.and(ApplicationInfo.FLAG_SYSTEM)==0
+                && (item.applicationInfo?.flags ?: 0).and(ApplicationInfo.FLAG_SYSTEM)==0
                 && !lastKilledTimes.containsKey(item.packageName)
                 && !isProtected(item.packageName)
             ) {
                 val appItem = AppItem()
                 appItem.packageName = item.packageName
-                appItem.appName = item.applicationInfo.loadLabel(localQuery).toString()
+                appItem.appName = item.applicationInfo?.loadLabel(localQuery)?.toString()
                 val pids = runningPids[item.packageName]
-                val intPids: Array<Int?> = Array(pids?.size ?: 0) { null }
+                val intPids: Array<Int?> = Array(pids?.size ?: 0) { pids!![it] }
                 appItem.memory = getTotalMemoryMb(context, intPids)
                 appList.add(appItem)
             }else{

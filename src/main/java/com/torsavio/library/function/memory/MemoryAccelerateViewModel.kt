@@ -48,7 +48,7 @@ class MemoryAccelerateViewModel : ViewModel() {
             // Any exception from the lookup gives null, and then nothing is posted, so observers
             // keep their previous values.
             val runningThirdAppList = try {
-                AppMemoryManager.getInstance().getCleanableApps(AppBootstrap.initializer.appContext)
+                AppMemoryManager.getCleanableApps(AppBootstrap.initializer.appContext)
             } catch (e: Exception) {
                 null
             }
@@ -122,7 +122,7 @@ class MemoryAccelerateViewModel : ViewModel() {
             var appSize: Int = allThirdAppList.size
             allThirdAppList.forEach {
                 if (!TextUtils.isEmpty(it.packageName)) {
-                    AppMemoryManager.getInstance()
+                    AppMemoryManager
                         .killApp(AppBootstrap.initializer.appContext, it.packageName!!)
                 }
                 // Each app takes between 360 and 1159 ms, so the progress is spread out visibly.

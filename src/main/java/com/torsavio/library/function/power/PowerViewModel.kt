@@ -17,7 +17,7 @@ class PowerViewModel : ViewModel() {
     private val mRandom = Random()
 
     fun doSavePower() {
-        val items = PowerSaveManager.getOptimizableItems()
+        val items = PowerSaveManager.INSTANCE.getOptimizableItems()
         if (items.isEmpty()) {
             return
         }
@@ -43,12 +43,12 @@ class PowerViewModel : ViewModel() {
                     super.onAnimationCancel(animation)
                     // The manager is reset on cancel as well as on end, so an interrupted run
                     // leaves no partial state behind.
-                    PowerSaveManager.reset()
+                    PowerSaveManager.INSTANCE.reset()
                 }
 
                 override fun onAnimationEnd(animation: Animator) {
                     super.onAnimationEnd(animation)
-                    PowerSaveManager.reset()
+                    PowerSaveManager.INSTANCE.reset()
                 }
             })
         }.start()
@@ -61,7 +61,7 @@ class PowerViewModel : ViewModel() {
     fun doSavePower(itemBean: PowerItem2) {
         clearingItem.value = itemBean
         // The item is removed right away, before its progress animation runs.
-        PowerSaveManager.removeItem(itemBean)
+        PowerSaveManager.INSTANCE.removeItem(itemBean)
 
         AnimatorHelper.createAnimator(0, 100) {
             val v = it.animatedValue as Int

@@ -28,8 +28,9 @@ import app.dialog3.BaseDialog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import process.ProcessUtils
-import storage.Storage
+import app.click.AppStoreHolder
+import app.click.FileSizeFormatter
+import com.torsavio.library.function.memory.AppMemoryManager
 import app.tracking.Tracker
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
@@ -70,12 +71,12 @@ class AccelerateActivity : BaseActivity<BaseViewModel, LbesecActivityAccelerateL
         // 记录内存操作时间
         fun recordMemOpTime() {
             val currentTime = System.currentTimeMillis()
-            Storage.putLong(KEY_MEM_OP_TIME, currentTime)
+            AppStoreHolder.putLong(KEY_MEM_OP_TIME, currentTime)
         }
 
         // 判断是否需要执行内存操作
         fun needsMemoryScan(): Boolean {
-            val lastOpTime = Storage.getLong(KEY_MEM_OP_TIME, 0L)
+            val lastOpTime = AppStoreHolder.getLong(KEY_MEM_OP_TIME, 0L)
             val currentTime = System.currentTimeMillis()
             // The rescan interval is five minutes. With no stored time the default 0 makes the gap
             // the whole clock value, so the first launch always runs the animation.
@@ -115,8 +116,8 @@ class AccelerateActivity : BaseActivity<BaseViewModel, LbesecActivityAccelerateL
         fun startAccelerate(
             context: Context,
             source: String?,
-            launchSplash: Boolean,
-            memoryPercent: Int
+            launchSplash: Boolean = false,
+            memoryPercent: Int = 0
         ) {
             val intent = Intent(context, AccelerateActivity::class.java)
             intent.putExtra("source", source)
@@ -140,7 +141,7 @@ class AccelerateActivity : BaseActivity<BaseViewModel, LbesecActivityAccelerateL
             // 4096 MiB * 40 / 2 / 100 gives about 819 MiB before formatting. The Float division
             // keeps fractions until the final toLong.
             val size = totalMemory * memoryInitPercent / 2 / 100F
-            return ProcessUtils.formatSize(size.toLong())
+            return FileSizeFormatter.formatSplit(size.toLong(), false)
         }
 
         // 获取系统总内存（工具方法）
@@ -182,7 +183,7 @@ class AccelerateActivity : BaseActivity<BaseViewModel, LbesecActivityAccelerateL
         // observer fires again while the loop is still running.
         CoroutineScope(Dispatchers.IO).launch {
             pkgNames.forEach {
-                ProcessUtils.killProcess(this@AccelerateActivity, it)
+                AppMemoryManager.killApp(this@AccelerateActivity, it)
             }
         }
     }
@@ -221,7 +222,7 @@ class AccelerateActivity : BaseActivity<BaseViewModel, LbesecActivityAccelerateL
         )
         // The home screen is given the random final percent, and the time is stored so
         // needsMemoryScan returns false for the next five minutes.
-        ThorHomeFragment.updateMemoryPercent(memFinalPercent)
+        ThorHomeFragment.currentMemoryPercent = memFinalPercent
         recordMemOpTime() // 记录内存操作时间
         finish()
     }
@@ -304,7 +305,7 @@ class AccelerateActivity : BaseActivity<BaseViewModel, LbesecActivityAccelerateL
         binding.optProgress.progress = 0
 
         val channelViewModel = WifiChannelScanViewMode()
-        channelViewModel.getChannelBestLiveData().observe(this) {
+        channelViewModel.channelBestLiveData.observe(this) {
             // Only a non-null best channel is kept. Without a scan result, launchComplete leaves
             // the channel line empty.
             it?.let { it -> bestChannel = it.toString() }
@@ -335,7 +336,7 @@ class AccelerateActivity : BaseActivity<BaseViewModel, LbesecActivityAccelerateL
                 // The in-memory time is updated and the use counter is incremented before the
                 // result page opens.
                 setLastMemoryOpTime(System.currentTimeMillis())
-                Storage.putLong("count_memory_use", Storage.getLong("count_memory_use", 0L) + 1L)
+                AppStoreHolder.putLong("count_memory_use", AppStoreHolder.getLong("count_memory_use", 0L) + 1L)
                 launchComplete()
             }
         }).also { binding.fAnim.playAnimation() }
@@ -456,7 +457,7 @@ class AccelerateActivity : BaseActivity<BaseViewModel, LbesecActivityAccelerateL
         if (canToNextFunAfterShowInterruptAd) {
             if (DeviceUtils.isActivityAlive(this)) {
                 if (launchSplash) {
-                    MainActivity.launchMain(this)
+                    MainActivity.Companion.launch(this)
                 }
                 finish()
             }

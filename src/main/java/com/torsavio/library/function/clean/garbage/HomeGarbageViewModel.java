@@ -21,7 +21,7 @@ public final class HomeGarbageViewModel extends ViewModel{
      */
     public final LiveData<Long> getTotalGarbageSize() {
         MutableLiveData<Long> mutableLiveData = this.totalGarbageSize;
-        GarbageCleanManager instance = GarbageCleanManager.companion.getInstance();
+        GarbageCleanManager instance = GarbageCleanManager.getInstance();
         mutableLiveData.setValue(Long.valueOf(instance.getTotalSize() + getMemorySize()));
         return this.totalGarbageSize;
     }
