@@ -122,7 +122,6 @@ public class GarbageCleanTest {
         assertEquals(1000, size(groups.get(3)));
         assertEquals(apk.getPath(), groups.get(3).get(0).getGarbageInfo().getGarbageCatalog());
 
-        for (List<CleanExpandItemBean> g : groups) for (CleanExpandItemBean b : g) { System.out.println("DBG " + b.getNameType() + " " + b.isChecked() + " " + b.getGarbageInfo().getGarbageCatalog()); for (GarbageInfoLevelTwo t : b.getGarbageInfo().getSubGarbages()) System.out.println("DBG   " + t); }
         model.changeExpandItemSelectState(2, 0);
         model.cleanAllSelected();
         await(() -> Boolean.TRUE.equals(model.getCleanGarbageComplete().getValue()));

@@ -267,7 +267,8 @@ class CleanViewModel : ViewModel() {
         GlobalScope.launch(cleanThreads) {
             // The starting figure is the selected total at the moment cleaning begins. Later
             // toggles do not change it.
-            mCleanGarbageSize.postValue(mSelectedSize.value)
+            var remaining = mSelectedSize.value ?: 0L
+            mCleanGarbageSize.postValue(remaining)
             GarbageCleanManager.getInstance().recordCleanTime()
             val expandData = mExpandLiveData.value
             var i = 0
@@ -292,9 +293,10 @@ class CleanViewModel : ViewModel() {
                                     i++
                                 }
                                 // This subtracts from the running value that started at the
-                                // selected total. It reads back the value posted from this same
-                                // pool thread.
-                                mCleanGarbageSize.postValue(mCleanGarbageSize.value!! - clearItemBean.garbageSize)
+                                // selected total, kept here rather than read back from the
+                                // LiveData, whose posted value reaches it only on the main thread.
+                                remaining -= clearItemBean.garbageSize
+                                mCleanGarbageSize.postValue(remaining)
                             }
                         }
                     }
