@@ -220,7 +220,7 @@ class BatteryMonitor : SharedPreferences.OnSharedPreferenceChangeListener {
     }
 
     private fun computeUserCapacity(info: BatteryInfo): Double {
-        val temp = (info.batteryLevel.toDouble()) / 100.toDouble()
+        val temp = (info.batteryPercent.toDouble()) / 100.toDouble()
         // Level is used as a percentage of the profile capacity, e.g. level 50 of 4000 mAh gives
         // 2000 mAh, rounded to a whole mAh.
         var userCapacity = BigDecimal(temp * info.batteryCapacity)

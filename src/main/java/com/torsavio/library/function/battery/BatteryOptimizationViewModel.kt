@@ -238,7 +238,7 @@ class BatteryOptimizationViewModel : ViewModel(),
      * 用户实际可用电量
      */
     private fun getUserCapacity(batteryInfo: BatteryInfo): Double {
-        val userCapacity: Double = batteryInfo.batteryLevel / 100.0 * batteryInfo.batteryCapacity
+        val userCapacity: Double = batteryInfo.batteryPercent / 100.0 * batteryInfo.batteryCapacity
         // Rounds to whole mAh. For example, 57% of 4000.0 is 2280.0. The new BigDecimal(double)
         // constructor keeps the binary value exactly, and HALF_UP then rounds it.
         val bigDecimal = BigDecimal(userCapacity).setScale(0, BigDecimal.ROUND_HALF_UP)
@@ -322,7 +322,7 @@ class BatteryOptimizationViewModel : ViewModel(),
         batteryInfo.temperature = intent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0) / 10.0
         batteryInfo.voltage = intent.getIntExtra(BatteryManager.EXTRA_VOLTAGE, 0).toDouble()
         batteryInfo.batteryCapacity = getBatteryCapacityPowerProfile()
-        // Must run after batteryCapacity is set, since userCapacity is batteryLevel percent of it;
+        // Must run after batteryCapacity is set, since userCapacity is batteryPercent percent of it;
         // if the power profile lookup failed, both are 0.
         batteryInfo.userCapacity = getUserCapacity(batteryInfo)
         // Order matters: charge speed sets chargeRate, which calculateFastChargeSpeed reads
