@@ -7,14 +7,14 @@ import java.util.concurrent.Executors;
 
 import app.locker.DatabaseModule;
 
-import app.task.TaskExecutor;
-import app.task.TaskExecutors;
+import kotlinx.coroutines.ExecutorCoroutineDispatcher;
+import kotlinx.coroutines.ExecutorsKt;
 
 import app.prefs.AppPrefs;
 import com.zenralix.mpsp.impl.MpspPreferences.PrefsStore;
 
-import app.util.DefaultConstructorMarker;
-import app.util.NullChecks;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Process-wide holder for the application context, preferences store and shared executor; the
@@ -24,7 +24,7 @@ public final class AppBootstrap {
     public static Context appContext;
     public static PrefsStore configuration;
     // Shared executor backed by a fixed pool of 8 threads
-    public static TaskExecutor executor = TaskExecutors.of(Executors.newFixedThreadPool(8));
+    public static ExecutorCoroutineDispatcher executor = ExecutorsKt.from(Executors.newFixedThreadPool(8));
     /**
      * Single shared initializer; the marker-taking constructor just delegates to the no-arg one.
      */
@@ -45,7 +45,7 @@ public final class AppBootstrap {
             }
             // Reading before init throws here, so the trailing return is never reached with a
             // value.
-            NullChecks.throwUninitializedPropertyAccessException("context");
+            Intrinsics.throwUninitializedPropertyAccessException("context");
             return null;
         }
 
@@ -55,11 +55,11 @@ public final class AppBootstrap {
                 return prefsStore;
             }
             // Same rule as the context: configuration must be set by init before any read.
-            NullChecks.throwUninitializedPropertyAccessException("configuration");
+            Intrinsics.throwUninitializedPropertyAccessException("configuration");
             return null;
         }
 
-        public final TaskExecutor getExecutor() {
+        public final ExecutorCoroutineDispatcher getExecutor() {
             return AppBootstrap.getExecutor();
         }
 
@@ -68,10 +68,10 @@ public final class AppBootstrap {
          * up, then preferences are read, so later steps can rely on the stored context.
          */
         public final void init(Application context) {
-            NullChecks.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             AppInitializer appInitializer = AppBootstrap.initializer;
             Context applicationContext = context.getApplicationContext();
-            NullChecks.checkNotNullExpressionValue(applicationContext, "context.applicationContext");
+            Intrinsics.checkNotNullExpressionValue(applicationContext, "context.applicationContext");
             // Keeps the application context rather than the passed Application, so the static
             // field holds the process-lifetime context.
             appInitializer.setAppContext(applicationContext);
@@ -82,17 +82,17 @@ public final class AppBootstrap {
         }
 
         public final void setAppContext(Context context) {
-            NullChecks.checkNotNullParameter(context, "<set-?>");
+            Intrinsics.checkNotNullParameter(context, "<set-?>");
             AppBootstrap.appContext = context;
         }
 
         public final void setConfiguration(PrefsStore prefsStore) {
-            NullChecks.checkNotNullParameter(prefsStore, "<set-?>");
+            Intrinsics.checkNotNullParameter(prefsStore, "<set-?>");
             AppBootstrap.configuration = prefsStore;
         }
     }
 
-    public static final TaskExecutor getExecutor() {
+    public static final ExecutorCoroutineDispatcher getExecutor() {
         return executor;
     }
 }

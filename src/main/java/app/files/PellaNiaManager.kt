@@ -4,7 +4,7 @@ import app.bootstrap.AppBootstrap
 import app.click.AppStoreHolder
 import app.click.ResultCallback
 import app.clean.FileDeleter
-import app.clean.ScanListener
+import app.scan.ScanListener
 import app.clean.WxFileScanner
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -57,7 +57,7 @@ class PellaNiaManager {
                     // the other walks it.
                     synchronized(lock) {
                         totalSize = 0
-                        isScanning = false
+                        isScanning = true
                         // The map is emptied before rescanning so files gone since the last scan
                         // are not kept.
                         wxFilesMap.clear()
@@ -67,7 +67,7 @@ class PellaNiaManager {
                             val list = filesByType[type]
                             if (list != null) {
                                 val filesModelList = arrayListOf<FileInfo?>()
-                                wxFileScanner.scan(AppBootstrap.initializer.getContext(), list, filesModelList, ProgressCallback(type, scanListener))
+                                wxFileScanner.scan(AppBootstrap.initializer.getAppContext(), list, filesModelList, ProgressCallback(type, scanListener))
                                 for (fileModel in filesModelList) {
                                     // Results are grouped by each file's own type, which may
                                     // differ from the scanner key it came from.
@@ -80,11 +80,12 @@ class PellaNiaManager {
                                 }
                             }
                         }
-                        Dispatchers.Main.run {
-                            lastScanTime = System.currentTimeMillis()
-                            refreshTotalSize()
-                            callback.onResult(true)
-                        }
+                        isScanning = false
+                        lastScanTime = System.currentTimeMillis()
+                        refreshTotalSize()
+                    }
+                    withContext(Dispatchers.Main) {
+                        callback.onResult(true)
                     }
                 }
             }
@@ -140,7 +141,7 @@ class PellaNiaManager {
                     for (fileModel in files) {
                         if (fileModel.isChecked) {
                             scanListener?.onFileDeleted(fileModel.file.path)
-                            FileDeleter.delete(AppBootstrap.initializer.getContext(), fileModel.file, fileModel.fileType)
+                            FileDeleter.delete(AppBootstrap.initializer.getAppContext(), fileModel.file, fileModel.fileType)
                             // The total drops by each deleted file's size, so each progress report
                             // shows what is left.
                             totalSize -= fileModel.fileSize
@@ -169,6 +170,9 @@ class PellaNiaManager {
     }
 
     companion object {
-        val instance = PellaNiaManager()
+        private val instance = PellaNiaManager()
+
+        @JvmStatic
+        fun getInstance(): PellaNiaManager = instance
     }
 }

@@ -27,8 +27,9 @@ public final class ProgressCallback implements ProgressListener {
 
     @Override
     public boolean isCanceled() {
-        // Cancellation is reported from the manager's scanning state, not from a flag held here.
-        return PellaNiaManager.Companion.getInstance().isScanning();
+        // Cancellation is reported from the manager's scanning state, not from a flag held here:
+        // the scan is canceled once the manager no longer scans.
+        return !PellaNiaManager.getInstance().isScanning();
     }
 
     @Override

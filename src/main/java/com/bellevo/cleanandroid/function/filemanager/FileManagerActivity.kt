@@ -30,12 +30,12 @@ import kotlin.properties.Delegates
 import pub.devrel.easypermissions.AppSettingsDialog
 import pub.devrel.easypermissions.EasyPermissions
 import utils.StorageUtils
-import utils.ToastUtil
+import app.click.Toaster
 import utils.formatSize
 import app.click.ClickFilter
 import adcontrol.AdManager
 import app.ads2.AdPageLauncher
-import model.FileItem
+import files.FileItem
 import model.SelectableFileItem
 import app.tracking.Tracker
 import app.tracking.JsonBuilder
@@ -43,10 +43,10 @@ import ads.AdCallback
 import app.ads.api.AdLoadListener
 import ads.StandaloneAd
 import app.ads.api.ViewAd
-import executor.TaskRunner
-import logging.log
+import tasks.TaskRunner
+import logging.Logger
 import media.MediaStoreUtil
-import widget.ProgressDialog
+import ui.dialog.LoadingDialog
 import ui.dialog.ItemClickListener
 import ui.dialog.DeleteConfirmDialog
 import app.dialog3.BaseDialog
@@ -63,7 +63,7 @@ class FileManagerActivity : BaseActivity<BaseViewModel, LbesecActivityFmImageVid
     private var expressAdsCache: ViewAd? = null
     private lateinit var fileDataProvider: FileDataProvider
     private var isKsFullScreenAd = false
-    private var mDialog: ProgressDialog? = null
+    private var mDialog: LoadingDialog? = null
 
     var multiTypeAdapter: MultiTypeAdapter? = null
     private var selectAll = false
@@ -88,7 +88,7 @@ class FileManagerActivity : BaseActivity<BaseViewModel, LbesecActivityFmImageVid
         } else {
             var size = 0L
             for (fileItem in selectMediaFile) {
-                size += fileItem.fileItem.size
+                size += fileItem.file.size
             }
             binding.tvFileSize.text = size.formatSize()
             binding.tvFileSize.setTextColor(Color.parseColor("#FFFFFB00"))
@@ -115,8 +115,8 @@ class FileManagerActivity : BaseActivity<BaseViewModel, LbesecActivityFmImageVid
             var newPath: String? = null
             for (path in list) {
                 if (
-                    path.substringAfterLast('/') != ToastUtil.getInternalPath(context)
-                    && path.substringAfterLast('/') != ToastUtil.getExternalPath(context)
+                    path.substringAfterLast('/') != StorageUtils.getInternalPath(context)
+                    && path.substringAfterLast('/') != StorageUtils.getExternalPath(context)
                 ) {
                     newPath = path;
                     break;
@@ -165,7 +165,7 @@ class FileManagerActivity : BaseActivity<BaseViewModel, LbesecActivityFmImageVid
         // selected even if some deletes fail.
         var totalSize = 0L
         for (mediaItem in selectMediaFile) {
-            totalSize += mediaItem.fileItem.size
+            totalSize += mediaItem.file.size
         }
 
         // File and MediaStore work runs off the main thread. UI changes go back through
@@ -174,9 +174,9 @@ class FileManagerActivity : BaseActivity<BaseViewModel, LbesecActivityFmImageVid
             val selectFiles = java.util.ArrayList<String?>()
             try {
                 for (selectItem in selectMediaFile) {
-                    selectFiles.add(selectItem.fileItem.path)
-                    MediaStoreUtil.remove(context, selectItem.fileItem.path)
-                    val file = File(selectItem.fileItem.path)
+                    selectFiles.add(selectItem.file.path)
+                    MediaStoreUtil.remove(context, selectItem.file.path)
+                    val file = File(selectItem.file.path)
                     if (file.exists()) {
                         file.delete()
                     }
@@ -193,7 +193,7 @@ class FileManagerActivity : BaseActivity<BaseViewModel, LbesecActivityFmImageVid
                 val currentThumbList: ArrayList<FileItem>? = mTabMediums[selectTab]
                 val selectThumb = java.util.ArrayList<FileItem>()
                 for (mediaItem in selectMediaFile) {
-                    selectThumb.add(mediaItem.fileItem)
+                    selectThumb.add(mediaItem.file)
                 }
                 allThumbList?.removeAll(selectThumb)
                 currentThumbList?.removeAll(selectThumb)
@@ -209,7 +209,7 @@ class FileManagerActivity : BaseActivity<BaseViewModel, LbesecActivityFmImageVid
                         // because every item on a folder tab shares that folder key.
                         MediaStoreUtil.scanPath(
                             context,
-                            selectMediaFile[0].fileItem.parentPath
+                            selectMediaFile[0].file.parentPath
                         )
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -226,13 +226,13 @@ class FileManagerActivity : BaseActivity<BaseViewModel, LbesecActivityFmImageVid
                     }
                 } else {
                     try {
-                        val path = selectMediaFile[0].fileItem.parentPath
+                        val path = selectMediaFile[0].file.parentPath
                         MediaStoreUtil.scanPath(context, path)
 
                         for (selectItem in selectMediaFile) {
-                            val name = getNameFromPath(selectItem.fileItem.path)
-                            mTabMediums[name]!!.remove(selectItem.fileItem)
-                            mTabMediums["_al0_al_"]!!.remove(selectItem.fileItem)
+                            val name = getNameFromPath(selectItem.file.path)
+                            mTabMediums[name]!!.remove(selectItem.file)
+                            mTabMediums["_al0_al_"]!!.remove(selectItem.file)
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -245,11 +245,11 @@ class FileManagerActivity : BaseActivity<BaseViewModel, LbesecActivityFmImageVid
                 // key. Folder tabs left empty are dropped so no tab shows a zero size.
                 try {
                     for (selectItem in selectMediaFile) {
-                        val path = selectItem.fileItem.parentPath
+                        val path = selectItem.file.parentPath
                         MediaStoreUtil.scanPath(context, path)
                         val name = getNameFromPath(path)
-                        mTabMediums[name]?.remove(selectItem.fileItem)
-                        mTabMediums["_al0_al_"]?.remove(selectItem.fileItem)
+                        mTabMediums[name]?.remove(selectItem.file)
+                        mTabMediums["_al0_al_"]?.remove(selectItem.file)
 
                         if (mTabMediums[name]?.size == 0) {
                             mTabMediums.remove(name)
@@ -281,7 +281,7 @@ class FileManagerActivity : BaseActivity<BaseViewModel, LbesecActivityFmImageVid
         } else {
             updateTab()
         }
-        ToastUtil.show(context, totalSize.formatSize() + " 空间已经释放")
+        Toaster.toastAsync(context, totalSize.formatSize() + " 空间已经释放")
         selectMediaFile.clear()
         checkDeleteView()
         hideProgress()
@@ -293,7 +293,7 @@ class FileManagerActivity : BaseActivity<BaseViewModel, LbesecActivityFmImageVid
         updateTab()
         hideProgress()
 
-        ToastUtil.show(context, totalSize.formatSize() + " 空间已经释放")
+        Toaster.toastAsync(context, totalSize.formatSize() + " 空间已经释放")
     }
 
     /**
@@ -302,7 +302,7 @@ class FileManagerActivity : BaseActivity<BaseViewModel, LbesecActivityFmImageVid
      * root gives "其他".
      */
     private fun getNameFromPath(path: String): String {
-        val nameTemp = path.replace(ToastUtil.getInternalPath(context), "", false)
+        val nameTemp = path.replace(StorageUtils.getInternalPath(context), "", false)
         return if (TextUtils.isEmpty(nameTemp)) {
             "其他"
         } else {
@@ -439,7 +439,7 @@ class FileManagerActivity : BaseActivity<BaseViewModel, LbesecActivityFmImageVid
     private fun showProgress(cancelable: Boolean) {
         if (!DeviceUtils.isActivityAlive(this)) return
         if (mDialog == null) {
-            mDialog = ProgressDialog(this)
+            mDialog = LoadingDialog(this)
         }
         mDialog!!.show(cancelable)
     }
@@ -550,7 +550,7 @@ class FileManagerActivity : BaseActivity<BaseViewModel, LbesecActivityFmImageVid
         val value: ArrayList<FileItem>? = mTabMediums[key]
         var i = 0
         val length: Int = binding.tabLayout.tabCount
-        while (i <= length) {
+        while (i < length) {
             val tab = binding.tabLayout.getTabAt(i++)!!
             if (tab.tag == key) {
                 var size: Long = 0
@@ -602,7 +602,7 @@ class FileManagerActivity : BaseActivity<BaseViewModel, LbesecActivityFmImageVid
 
         })
 
-        fileDataProvider = FileDataProvider.instance()
+        fileDataProvider = FileDataProvider.getInstance()
         multiTypeAdapter = MultiTypeAdapter()
         val listener: ItemClickListener<SelectableFileItem> = object : ItemClickListener<SelectableFileItem> {
             // The preview screen reads the whole current list through the shared FileRepository
@@ -665,7 +665,7 @@ class FileManagerActivity : BaseActivity<BaseViewModel, LbesecActivityFmImageVid
                         list
                     )
                 }
-                FileDataProvider.instance().loadAudioFiles()
+                FileDataProvider.getInstance().loadAudioFiles()
             }  else if (media_type == "media_type_bigfile") {
                 binding.tvTitle.setText(R.string.file_big)
                 td_mediatype = "big_file"
@@ -674,7 +674,7 @@ class FileManagerActivity : BaseActivity<BaseViewModel, LbesecActivityFmImageVid
                         list
                     )
                 }
-                FileDataProvider.instance().loadBigFiles()
+                FileDataProvider.getInstance().loadBigFiles()
             } else if (media_type == "media_type_doc") {
                 binding.tvTitle.setText(R.string.file_document)
                 td_mediatype = "document"
@@ -683,7 +683,7 @@ class FileManagerActivity : BaseActivity<BaseViewModel, LbesecActivityFmImageVid
                         list
                     )
                 }
-                FileDataProvider.instance().loadDocumentFiles()
+                FileDataProvider.getInstance().loadDocumentFiles()
             }
         }
 
@@ -724,7 +724,7 @@ class FileManagerActivity : BaseActivity<BaseViewModel, LbesecActivityFmImageVid
                         "event_file_delete_dialog_confirm",
                         jsonBuilder.json
                     )
-                    "delete files".log()
+                    Logger.d("delete files")
                     try{
                         deleteFiles()
                     }catch (e: Exception){
@@ -763,7 +763,7 @@ class FileManagerActivity : BaseActivity<BaseViewModel, LbesecActivityFmImageVid
     }
 
     override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
-        ToastUtil.show(context, R.string.no_storage_permissions)
+        Toaster.toastResource(context, R.string.no_storage_permissions)
 
         // When the user has chosen "don't ask again", only the system settings screen can grant
         // the permission, so that screen is offered.
@@ -823,7 +823,7 @@ class FileManagerActivity : BaseActivity<BaseViewModel, LbesecActivityFmImageVid
                 val list = multiTypeAdapter!!.items as List<SelectableFileItem>
                 for (item in list) {
                     if (item.isSelected) {
-                        if (item.fileItem.path.isNotEmpty()) {
+                        if (item.file.path.isNotEmpty()) {
                             selectMediaFile.add(item)
                         } else {
                             removeList.add(item)
@@ -864,7 +864,7 @@ class FileManagerActivity : BaseActivity<BaseViewModel, LbesecActivityFmImageVid
 
     companion object {
         @JvmStatic  // 让 Java 可以直接调用
-        fun launch(ctx: Context, type: String, id: Int, source: String) {
+        fun start(ctx: Context, type: String, id: Int, source: String) {
             val intent = Intent(ctx, FileManagerActivity::class.java)
             intent.putExtra("media_type", type)
             intent.putExtra("id", id)

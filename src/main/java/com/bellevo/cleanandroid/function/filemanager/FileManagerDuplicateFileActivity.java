@@ -14,7 +14,7 @@ import com.zenralix.uniads.AdWrapper;
 import com.jalritec.ui.base.BaseActivity;
 import com.jalritec.ui.base.BaseViewModel;
 import com.bellevo.cleanandroid.databinding.LbesecActivityDuplicateFileBinding;
-import com.bellevo.cleanandroid.function.filemanager.viewitem.DuplicateFileItemBinder;
+import com.bellevo.cleanandroid.function.filemanager.viewitem.SelectableFileItemBinder;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -32,13 +32,13 @@ import logging.Logger;
 import app.click.Toaster;
 import app.click.ClickFilter;
 
-import duplicate.DuplicateFile;
-import duplicate.DuplicateFileItem;
+import files.DuplicateFile;
+import model.SelectableFileItem;
 
 import app.ads.api.FullScreenAd;
 import app.ads.api.AdLoadListener;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 import app.dialog2.ConfirmStopDialog;
 
@@ -46,7 +46,7 @@ import ui.dialog.LoadingDialog;
 import ui.dialog.ItemClickListener;
 import ui.dialog.DeleteConfirmDialog;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.dialog3.BaseDialog;
 
@@ -68,7 +68,7 @@ public final class FileManagerDuplicateFileActivity extends BaseActivity<BaseVie
    private MultiTypeAdapter multiTypeAdapter;
    private boolean selectAll;
    private final ArrayList<DuplicateFile> selectFolders = new ArrayList<DuplicateFile>();
-   private final ArrayList<DuplicateFileItem> selectItems = new ArrayList<DuplicateFileItem>();
+   private final ArrayList<SelectableFileItem> selectItems = new ArrayList<SelectableFileItem>();
    private DuplicateFile selectDuplicateFile;
    private boolean isKsFullScreenAd;
    private LoadingDialog mDialog;
@@ -139,13 +139,13 @@ public final class FileManagerDuplicateFileActivity extends BaseActivity<BaseVie
       });
       ItemClickListener<DuplicateFile> itemClickListener = new ItemClickListener<DuplicateFile>() {
          @Override
-         public void onItemClick(DuplicateFile item) {
+         public void onCheckBoxClick(DuplicateFile item) {
             if (item.isSelected()) {
                FileManagerDuplicateFileActivity.this.selectFolders.remove(item);
-               Iterator<DuplicateFileItem> unselectItem = item.getFiles().iterator();
+               Iterator<SelectableFileItem> unselectItem = item.getFiles().iterator();
 
                while(unselectItem.hasNext()) {
-                  DuplicateFileItem fileItem = unselectItem.next();
+                  SelectableFileItem fileItem = unselectItem.next();
                   fileItem.setSelected(false);
                }
 
@@ -155,11 +155,11 @@ public final class FileManagerDuplicateFileActivity extends BaseActivity<BaseVie
                FileManagerDuplicateFileActivity.this.selectFolders.add(item);
                int index = 0;
                FileManagerDuplicateFileActivity activity = FileManagerDuplicateFileActivity.this;
-               Iterator<DuplicateFileItem> files = item.getFiles().iterator();
+               Iterator<SelectableFileItem> files = item.getFiles().iterator();
 
                // every file except the first of the group is marked for deletion
                while(files.hasNext()) {
-                  DuplicateFileItem f = files.next();
+                  SelectableFileItem f = files.next();
                   if (index > 0) {
                      f.setSelected(true);
                      activity.selectItems.add(f);
@@ -187,17 +187,17 @@ public final class FileManagerDuplicateFileActivity extends BaseActivity<BaseVie
          }
 
          @Override
-         public void onPreview(DuplicateFile item, int position) {
+         public void onItemClick(DuplicateFile item, int position) {
             FileManagerDuplicateFileActivity.this.selectDuplicateFile = item;
             if (item != null) {
-               FileManagerDuplicatePreActivity.Companion.start(FileManagerDuplicateFileActivity.this, item.getKey(), item.isSelected());
+               FileManagerDuplicatePreActivity.Companion.start(FileManagerDuplicateFileActivity.this, item.getMd5(), item.isSelected());
             }
 
          }
       };
       MultiTypeAdapter adapter = new MultiTypeAdapter();
       this.multiTypeAdapter = adapter;
-      adapter.register(DuplicateFile.class, new DuplicateFileItemBinder(itemClickListener));
+      adapter.register(DuplicateFile.class, new SelectableFileItemBinder(itemClickListener));
       GridLayoutManager manager = new GridLayoutManager(this, 2);
       binding = this.getBinding();
       binding.recyclerView.setLayoutManager(manager);
@@ -210,15 +210,15 @@ public final class FileManagerDuplicateFileActivity extends BaseActivity<BaseVie
          Logger.d("duplicateFileData observe()");
          // A null or empty result closes the page while the activity is alive, since there are no
          // groups left to show.
-         if (list != null && !list.isEmpty() || !DeviceUtils.isActivityAlive(this)) {
+         if (list != null && (!list.isEmpty() || !DeviceUtils.isActivityAlive(this))) {
             // Selection is saved before the lists are cleared. The reloaded groups are new
             // objects, so it is matched back by group key and file path rather than by reference.
             ArrayList<DuplicateFile> previousFolders = new ArrayList<>();
             previousFolders.addAll(this.selectFolders);
             HashSet<String> selectedPaths = new HashSet<>();
-            for (DuplicateFileItem file : this.selectItems) {
+            for (SelectableFileItem file : this.selectItems) {
                if (file.isSelected()) {
-                  selectedPaths.add(file.getFileInfo().getPath());
+                  selectedPaths.add(file.getFile().getPath());
                }
             }
             this.selectFolders.clear();
@@ -230,21 +230,21 @@ public final class FileManagerDuplicateFileActivity extends BaseActivity<BaseVie
             for (DuplicateFile folder : (List<DuplicateFile>) list) {
                boolean wasSelected = false;
                for (DuplicateFile previous : previousFolders) {
-                  if (Objects.equals(previous.getKey(), folder.getKey())) {
+                  if (Objects.equals(previous.getMd5(), folder.getMd5())) {
                      wasSelected = true;
                   }
                }
                folder.setSelected(wasSelected);
                if (folder.isSelected()) {
-                  for (DuplicateFileItem file : folder.getFiles()) {
-                     if (selectedPaths.contains(file.getFileInfo().getPath())) {
+                  for (SelectableFileItem file : folder.getFiles()) {
+                     if (selectedPaths.contains(file.getFile().getPath())) {
                         file.setSelected(true);
                         this.selectItems.add(file);
                      }
                   }
                }
                DuplicateFile previewed = this.selectDuplicateFile;
-               if (previewed != null && Objects.equals(previewed.getKey(), folder.getKey())) {
+               if (previewed != null && Objects.equals(previewed.getMd5(), folder.getMd5())) {
                   previewedStillPresent = true;
                }
             }
@@ -325,11 +325,11 @@ public final class FileManagerDuplicateFileActivity extends BaseActivity<BaseVie
          while(folderIterator.hasNext()) {
             DuplicateFile folder = (DuplicateFile)folderIterator.next();
             int index = 0;
-            Iterator<DuplicateFileItem> fileIterator = folder.getFiles().iterator();
+            Iterator<SelectableFileItem> fileIterator = folder.getFiles().iterator();
 
             // the first file of each group is kept, the rest are selected
             while(fileIterator.hasNext()) {
-               DuplicateFileItem f = fileIterator.next();
+               SelectableFileItem f = fileIterator.next();
                // The first file of each group is explicitly marked unselected, so a file left
                // selected by an earlier preview is never kept in the delete set.
                f.setSelected(index > 0);
@@ -340,10 +340,10 @@ public final class FileManagerDuplicateFileActivity extends BaseActivity<BaseVie
             }
          }
       } else {
-         Iterator<DuplicateFileItem> selectedFiles = this.selectItems.iterator();
+         Iterator<SelectableFileItem> selectedFiles = this.selectItems.iterator();
 
          while(selectedFiles.hasNext()) {
-            DuplicateFileItem file = selectedFiles.next();
+            SelectableFileItem file = selectedFiles.next();
             file.setSelected(false);
          }
 
@@ -379,10 +379,10 @@ public final class FileManagerDuplicateFileActivity extends BaseActivity<BaseVie
       } else {
          long s = 0L;
 
-         DuplicateFileItem item;
+         SelectableFileItem item;
          // The size is summed from the file sizes. For example, selected copies of 3 MB and 1 MB
          // show as 4 MB.
-         for(Iterator<DuplicateFileItem> iterator = this.selectItems.iterator(); iterator.hasNext(); s += item.getFileInfo().getSize()) {
+         for(Iterator<SelectableFileItem> iterator = this.selectItems.iterator(); iterator.hasNext(); s += item.getFile().getSize()) {
             item = iterator.next();
          }
 
@@ -409,19 +409,19 @@ public final class FileManagerDuplicateFileActivity extends BaseActivity<BaseVie
                // keeps the first file of every selected group and deletes the rest
                for (DuplicateFile folder : FileManagerDuplicateFileActivity.this.selectFolders) {
                   int index = 0;
-                  for (DuplicateFileItem file : folder.getFiles()) {
+                  for (SelectableFileItem file : folder.getFiles()) {
                      if (index > 0) {
-                        total += file.getFileInfo().getSize();
-                        File target = new File(file.getFileInfo().getPath());
+                        total += file.getFile().getSize();
+                        File target = new File(file.getFile().getPath());
                         if (target.exists()) {
                            target.delete();
                         }
                         Context applicationContext = FileManagerDuplicateFileActivity.this.getApplicationContext();
                         if (applicationContext != null) {
-                           String path = file.getFileInfo().getPath();
+                           String path = file.getFile().getPath();
                            // The media store entry is removed as well, so gallery queries stop
                            // returning the path.
-                           MediaStoreUtil.deleteFromMediaStore(applicationContext, path);
+                           MediaStoreUtil.remove(applicationContext, path);
                         }
                      }
                      index++;
@@ -501,10 +501,10 @@ public final class FileManagerDuplicateFileActivity extends BaseActivity<BaseVie
             this.selectFolders.remove(previewed);
             Logger.d("duplicateFileData remove");
             boolean anySelected = false;
-            Iterator<DuplicateFileItem> iterator = previewed.getFiles().iterator();
+            Iterator<SelectableFileItem> iterator = previewed.getFiles().iterator();
 
             while(iterator.hasNext()) {
-               DuplicateFileItem file = iterator.next();
+               SelectableFileItem file = iterator.next();
                // Each file is removed and then added back only if it is selected. This avoids
                // duplicate entries and drops the files that were unselected in preview.
                this.selectItems.remove(file);
@@ -575,7 +575,7 @@ public final class FileManagerDuplicateFileActivity extends BaseActivity<BaseVie
       this.showDeterrentDialog();
    }
 
-   public static final void launch(Context context, String source) {
+   public static final void start(Context context, String source) {
       Companion.start(context, source);
    }
 

@@ -32,24 +32,22 @@ import kotlin.jvm.internal.Ref;
 
 import app.click.ClickFilter;
 
-import collections.ListUtils;
-
-import log.Logger;
+import logging.Logger;
 
 import media.MediaStoreUtil;
 
-import model.DuplicateFile;
-import model.FileItem2;
+import files.DuplicateFile;
+import model.SelectableFileItem;
 
 import filedata.FileDataProvider;
 
-import task.TaskRunner;
+import tasks.TaskRunner;
 
 import app.tracking.JsonBuilder;
 import app.tracking.Tracker;
 
 import app.click.FileSizeFormatter;
-import util.ToastUtil;
+import app.click.Toaster;
 
 import ui.dialog.DeleteConfirmDialog;
 import ui.dialog.ItemClickListener;
@@ -70,7 +68,7 @@ public final class FileManagerDuplicatePreActivity extends BaseActivity<BaseView
      * Files the user has ticked; the adapter items hold the same objects, so selection flags and
      * this list must be changed together.
      */
-    private final ArrayList<FileItem2> selectFiles = new ArrayList<>();
+    private final ArrayList<SelectableFileItem> selectFiles = new ArrayList<>();
 
     public static final class FileManagerDuplicatePreActivityLauncher {
         public FileManagerDuplicatePreActivityLauncher() {
@@ -84,7 +82,7 @@ public final class FileManagerDuplicatePreActivity extends BaseActivity<BaseView
          * Started for a result with request code 0. The "is_checked" extra is written here but
          * never read in this class.
          */
-        public final void launch(Activity ctx, String file_md5, boolean z) {
+        public final void start(Activity ctx, String file_md5, boolean z) {
             Intent intent = new Intent(ctx, FileManagerDuplicatePreActivity.class);
             intent.putExtra("file_md5", file_md5);
             intent.putExtra("is_checked", z);
@@ -94,7 +92,7 @@ public final class FileManagerDuplicatePreActivity extends BaseActivity<BaseView
 
     // Marks the group header as selected when every file but one is selected and the first one is not.
     private void checkAutoChoose() {
-        // Assumes item 0 is the DuplicateFile header and at least one FileItem2 follows; with only
+        // Assumes item 0 is the DuplicateFile header and at least one SelectableFileItem follows; with only
         // the header, subList(1, 1) is empty and get(0) throws.
         MultiTypeAdapter multiTypeAdapter = this.multiTypeAdapter;
         List<Object> items = multiTypeAdapter.getItems();
@@ -102,14 +100,14 @@ public final class FileManagerDuplicatePreActivity extends BaseActivity<BaseView
         List<Object> subList = items.subList(1, multiTypeAdapter2.getItems().size());
         // If the first file (the one kept) is selected, the group no longer matches the "keep
         // first, delete the rest" pattern, so the header is cleared.
-        if (((FileItem2) subList.get(0)).isSelected()) {
+        if (((SelectableFileItem) subList.get(0)).isSelected()) {
             MultiTypeAdapter multiTypeAdapter3 = this.multiTypeAdapter;
             ((DuplicateFile) multiTypeAdapter3.getItems().get(0)).setSelected(false);
             return;
         }
         int selectedCount = 0;
         for (Object obj : subList) {
-            if (((FileItem2) obj).isSelected()) {
+            if (((SelectableFileItem) obj).isSelected()) {
                 selectedCount++;
             }
         }
@@ -125,7 +123,7 @@ public final class FileManagerDuplicatePreActivity extends BaseActivity<BaseView
             return;
         }
         long totalSize = 0;
-        Iterator<FileItem2> it = this.selectFiles.iterator();
+        Iterator<SelectableFileItem> it = this.selectFiles.iterator();
         while (it.hasNext()) {
             // Sums raw byte sizes before formatting; a long keeps large totals from overflowing.
             totalSize += it.next().getFile().getSize();
@@ -143,7 +141,7 @@ public final class FileManagerDuplicatePreActivity extends BaseActivity<BaseView
             // Runs on the UI thread after the background loop, because the toast and dialog need
             // the main thread.
             private void showFreedSpace(FileManagerDuplicatePreActivity activity, Ref.LongRef total) {
-                ToastUtil.show(activity, FileSizeFormatter.formatSize(total.element) + " 空间已经释放", 0, 2, null);
+                Toaster.INSTANCE.toastAsync(activity, FileSizeFormatter.formatSize(total.element) + " 空间已经释放");
                 activity.hideProgress();
             }
 
@@ -158,22 +156,22 @@ public final class FileManagerDuplicatePreActivity extends BaseActivity<BaseView
                 FileManagerDuplicatePreActivity fileManagerDuplicatePreActivity = FileManagerDuplicatePreActivity.this;
                 // Runs on TaskRunner's thread while iterating selectFiles; changing the selection
                 // from the UI at the same time could throw ConcurrentModificationException.
-                for (FileItem2 fileItem2 : fileManagerDuplicatePreActivity.selectFiles) {
-                    total.element += fileItem2.getFile().getSize();
+                for (SelectableFileItem fileItem : fileManagerDuplicatePreActivity.selectFiles) {
+                    total.element += fileItem.getFile().getSize();
                     Context applicationContext = fileManagerDuplicatePreActivity.getApplicationContext();
                     if (applicationContext != null) {
                         // The media store entry is removed before the file, so media listings do
                         // not keep pointing at a deleted path.
-                        MediaStoreUtil.removeFromMediaStore(applicationContext, fileItem2.getFile().getPath());
+                        MediaStoreUtil.remove(applicationContext, fileItem.getFile().getPath());
                     }
-                    File file = new File(fileItem2.getFile().getPath());
+                    File file = new File(fileItem.getFile().getPath());
                     if (file.exists()) {
                         // The result of delete() is ignored, but the size was already added to
                         // total, so the freed-space toast can overstate what was removed.
                         file.delete();
                     }
                     MultiTypeAdapter multiTypeAdapter = fileManagerDuplicatePreActivity.getMultiTypeAdapter();
-                    ((ArrayList<Object>) multiTypeAdapter.getItems()).remove(fileItem2);
+                    ((ArrayList<Object>) multiTypeAdapter.getItems()).remove(fileItem);
                 }
                 FileDataProvider fileDataProvider = FileManagerDuplicatePreActivity.this.fileDataProvider;
                 // A reload sends new groups to onDuplicateGroupsChanged, which rebuilds the list
@@ -229,18 +227,18 @@ public final class FileManagerDuplicatePreActivity extends BaseActivity<BaseView
         ((LbesecActivityDuplicatePreviewFileBinding) getBinding()).layoutBottom.setEnabled(false);
         // The first tap on a file counts as a selection event; deselecting is not tracked.
         Tracker.trackWithJson("event_file_preview_click", new JsonBuilder().put("source", "feature").put("type", "duplicate_file").getJson());
-        final ItemClickListener<FileItem2> fileListener = new ItemClickListener<FileItem2>() {
+        final ItemClickListener<SelectableFileItem> fileListener = new ItemClickListener<SelectableFileItem>() {
             @Override
-            public void onItemClick(FileItem2 fileItem2, int position) {
+            public void onItemClick(SelectableFileItem fileItem, int position) {
                 // Selection list and flag are updated from the old state first, then the flag is
                 // flipped, so both stay consistent.
-                if (fileItem2.isSelected()) {
-                    FileManagerDuplicatePreActivity.this.selectFiles.remove(fileItem2);
+                if (fileItem.isSelected()) {
+                    FileManagerDuplicatePreActivity.this.selectFiles.remove(fileItem);
                 } else {
                     Tracker.trackWithJson("event_file_selected_click", new JsonBuilder().put("source", "feature").put("type", "duplicate_file").getJson());
-                    FileManagerDuplicatePreActivity.this.selectFiles.add(fileItem2);
+                    FileManagerDuplicatePreActivity.this.selectFiles.add(fileItem);
                 }
-                fileItem2.setSelected(!fileItem2.isSelected());
+                fileItem.setSelected(!fileItem.isSelected());
                 FileManagerDuplicatePreActivity.this.checkDeleteView();
                 // Order matters: the footer total is recomputed, then the header, then the whole
                 // list is redrawn.
@@ -250,7 +248,7 @@ public final class FileManagerDuplicatePreActivity extends BaseActivity<BaseView
             }
 
             @Override
-            public void onItemLongClick(FileItem2 fileItem2) {
+            public void onItemLongClick(SelectableFileItem fileItem) {
             }
         };
         final ItemClickListener<DuplicateFile> groupListener = new ItemClickListener<DuplicateFile>() {
@@ -265,7 +263,7 @@ public final class FileManagerDuplicatePreActivity extends BaseActivity<BaseView
                     FileManagerDuplicatePreActivity.this.selectFiles.clear();
                     Iterator it = list.iterator();
                     while (it.hasNext()) {
-                        ((FileItem2) it.next()).setSelected(false);
+                        ((SelectableFileItem) it.next()).setSelected(false);
                     }
                 } else {
                     FileManagerDuplicatePreActivity.this.selectFiles.clear();
@@ -274,12 +272,12 @@ public final class FileManagerDuplicatePreActivity extends BaseActivity<BaseView
                     int index = 0;
                     for (Object obj : list) {
                         int nextIndex = index + 1;
-                        FileItem2 fileItem2 = (FileItem2) obj;
+                        SelectableFileItem fileItem = (SelectableFileItem) obj;
                         if (index == 0) {
-                            fileItem2.setSelected(false);
+                            fileItem.setSelected(false);
                         } else {
-                            fileItem2.setSelected(true);
-                            fileManagerDuplicatePreActivity.selectFiles.add(fileItem2);
+                            fileItem.setSelected(true);
+                            fileManagerDuplicatePreActivity.selectFiles.add(fileItem);
                         }
                         index = nextIndex;
                     }
@@ -299,7 +297,7 @@ public final class FileManagerDuplicatePreActivity extends BaseActivity<BaseView
         companion.getDuplicateGroups().observe(this, list -> onDuplicateGroupsChanged(this, list));
         this.multiTypeAdapter = new MultiTypeAdapter();
         MultiTypeAdapter multiTypeAdapter = this.multiTypeAdapter;
-        multiTypeAdapter.register(FileItem2.class, new DuplicateContentViewBinder(fileListener));
+        multiTypeAdapter.register(SelectableFileItem.class, new DuplicateContentViewBinder(fileListener));
         MultiTypeAdapter multiTypeAdapter2 = this.multiTypeAdapter;
         multiTypeAdapter2.register(DuplicateFile.class, new DuplicateTopViewBinder(groupListener));
         RecyclerView.LayoutManager linearLayoutManager = new LinearLayoutManager(this);
@@ -355,7 +353,7 @@ public final class FileManagerDuplicatePreActivity extends BaseActivity<BaseView
         Object[] objArr = new Object[1];
         String str = activity.file_md5;
         objArr[0] = str;
-        Logger.d("file md5:%s", objArr);
+        Logger.d("file md5:" + str);
         DuplicateFile matchedGroup = null;
         Iterator iterator = it.iterator();
         while (iterator.hasNext()) {
@@ -367,23 +365,20 @@ public final class FileManagerDuplicatePreActivity extends BaseActivity<BaseView
             }
         }
         if (matchedGroup != null) {
-            ListUtils.prepare(matchedGroup.getFiles());
-        }
-        if (matchedGroup != null) {
-            for (FileItem2 fileItem2 : matchedGroup.getFiles()) {
+            activity.selectFiles.clear();
+            for (SelectableFileItem fileItem : matchedGroup.getFiles()) {
                 // The size is read for each file and the result discarded.
-                fileItem2.getFile().getSize();
+                fileItem.getFile().getSize();
             }
             ArrayList<Object> arrayList = new ArrayList<>();
             arrayList.add(matchedGroup);
-            for (FileItem2 fileItem22 : matchedGroup.getFiles()) {
-                // Selection flags carried on the shared FileItem2 objects are copied into
-                // selectFiles, which is never cleared here, so repeated updates can add the same
-                // file twice.
-                if (fileItem22.isSelected()) {
-                    activity.selectFiles.add(fileItem22);
+            for (SelectableFileItem fileItem2 : matchedGroup.getFiles()) {
+                // Selection flags carried on the shared SelectableFileItem objects are copied into
+                // selectFiles, cleared above, so repeated updates add each file once.
+                if (fileItem2.isSelected()) {
+                    activity.selectFiles.add(fileItem2);
                 }
-                arrayList.add(fileItem22);
+                arrayList.add(fileItem2);
             }
             MultiTypeAdapter multiTypeAdapter = activity.getMultiTypeAdapter();
             // Header first, files after; checkAutoChoose and both click listeners rely on this
@@ -415,6 +410,6 @@ public final class FileManagerDuplicatePreActivity extends BaseActivity<BaseView
     }
 
     public static final void launch(Activity activity, String str, boolean z) {
-        Companion.launch(activity, str, z);
+        Companion.start(activity, str, z);
     }
 }

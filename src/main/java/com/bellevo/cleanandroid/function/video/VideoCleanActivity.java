@@ -14,8 +14,8 @@ import com.bellevo.cleanandroid.function.common.NewRecommandActivity;
 
 import kotlin.Metadata;
 
-import runtime.DefaultArgsMarker;
-import runtime.NullChecks;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 视频垃圾清理，包含：抖音和快手的缓存垃圾清理
@@ -31,18 +31,22 @@ public final class VideoCleanActivity extends BaseActivity<VideoCleanViewModel, 
         public Companion() {
         }
 
-        public Companion(DefaultArgsMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
         public final void start(Context context, int i, String source) {
-            NullChecks.checkNotNullParameter(context, "context");
-            NullChecks.checkNotNullParameter(source, "source");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(source, "source");
             Intent intent = new Intent(context, VideoCleanActivity.class);
             intent.putExtra("type", i);
             intent.putExtra("source", source);
             context.startActivity(intent);
         }
+    }
+
+    public static void start(Context context, int type, String source) {
+        Companion.start(context, type, source);
     }
 
     @Override
@@ -60,7 +64,7 @@ public final class VideoCleanActivity extends BaseActivity<VideoCleanViewModel, 
             return source;
         }
         // Throws if read before initView has assigned the source.
-        NullChecks.throwUninitializedPropertyAccessException("source");
+        Intrinsics.throwUninitializedPropertyAccessException("source");
         return null;
     }
 
@@ -71,8 +75,8 @@ public final class VideoCleanActivity extends BaseActivity<VideoCleanViewModel, 
 
     @Override
     public void initView() {
-        // A missing "type" extra defaults to 17, which this class treats as the Douyin case; any
-        // other value is treated as Kuaishou.
+        // A missing "type" extra defaults to 17, the Douyin case; 18 is Kuaishou and 16 every
+        // short-video app.
         int intExtra = getIntent().getIntExtra("type", 17);
         String stringExtra = getIntent().getStringExtra("source");
         // The source defaults to "feature" so getSource never throws for an intent started without
@@ -87,7 +91,7 @@ public final class VideoCleanActivity extends BaseActivity<VideoCleanViewModel, 
             this.mFragment = VideoCleanFragment.Companion.newInstance(intExtra, getSource());
             FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
             VideoCleanFragment videoCleanFragment = this.mFragment;
-            NullChecks.checkNotNull(videoCleanFragment);
+            Intrinsics.checkNotNull(videoCleanFragment);
             // commitAllowingStateLoss lets the add go through even if state was already saved; the
             // fragment may then be lost on restore.
             beginTransaction.add(R.id.parent, videoCleanFragment).commitAllowingStateLoss();
@@ -95,17 +99,17 @@ public final class VideoCleanActivity extends BaseActivity<VideoCleanViewModel, 
         }
         boolean isDouYin = intExtra == 17;
         String string = getString(R.string.found_no_videos);
-        NullChecks.checkNotNullExpressionValue(string, "getString(R.string.found_no_videos)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.found_no_videos)");
 
         // The title, feature and both event names all switch on the same type check, so Douyin and
         // Kuaishou values never mix.
         NewRecommandActivity.Companion.launchSimple(
                 this,
-                getString(intExtra == 17 ? R.string.dy_clean : R.string.ks_clean),
+                getString(VideoCleanFragment.titleRes(intExtra)),
                 string,
                 " ",
                 "",
-                intExtra == 17 ? CleanFeature.DOU_YIN : CleanFeature.KUAI_SHOU,
+                VideoCleanFragment.featureOf(intExtra),
                 isDouYin ? "event_douyin_clean_finish_page_show" : "event_kuaishou_clean_finish_page_show",
                 getSource(),
                 isDouYin ? "event_douyin_clean_finish_page_close" : "event_kuaishou_clean_finish_page_close",
@@ -121,7 +125,7 @@ public final class VideoCleanActivity extends BaseActivity<VideoCleanViewModel, 
         // when the fragment's onBackPressed returns true.
         if (this.mFragment != null) {
             VideoCleanFragment videoCleanFragment = this.mFragment;
-            NullChecks.checkNotNull(videoCleanFragment);
+            Intrinsics.checkNotNull(videoCleanFragment);
             if (videoCleanFragment.onBackPressed()) {
                 super.onBackPressed();
             }
@@ -133,7 +137,7 @@ public final class VideoCleanActivity extends BaseActivity<VideoCleanViewModel, 
     }
 
     public final void setSource(String source) {
-        NullChecks.checkNotNullParameter(source, "<set-?>");
+        Intrinsics.checkNotNullParameter(source, "<set-?>");
         this.source = source;
     }
 }

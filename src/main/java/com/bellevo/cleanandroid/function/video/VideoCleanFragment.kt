@@ -26,7 +26,8 @@ import handler.BackPressHandler
 class VideoCleanFragment : BaseFragment<VideoCleanViewModel,
         LbesecFragmentVideoCleanLayoutBinding>(), ItemClickListener<VideoItem>, BackPressHandler {
     private lateinit var mAdapter: MultiTypeAdapter
-    // 17 = Douyin, anything else = Kuaishou
+    // 17 = Douyin, 18 = Kuaishou, 16 = every short-video app (titled and finished as such; the
+    // Kuaishou art and events serve both 18 and 16)
     private var type = 0
     private var allSelected = true
     private lateinit var source: String
@@ -124,11 +125,7 @@ class VideoCleanFragment : BaseFragment<VideoCleanViewModel,
     }
 
     private fun showComplete(noContent: Boolean) {
-        val title: String = if (type == 17) {
-            getString(R.string.dy_clean)
-        } else {
-            getString(R.string.ks_clean)
-        }
+        val title: String = getString(titleRes(type))
         var numberTip = if (type == 17) {
             getString(R.string.clean_dy_video_num)
         } else {
@@ -148,7 +145,7 @@ class VideoCleanFragment : BaseFragment<VideoCleanViewModel,
         }
         if (DeviceUtils.isActivityAlive(activity)) {
             NewRecommandActivity.launchSimple(requireActivity(),title,numberTip,number,unit,
-                if (type == 17) CleanFeature.DOU_YIN else CleanFeature.KUAI_SHOU,
+                featureOf(type),
                 if(type == 17) {"event_douyin_clean_finish_page_show"} else { "event_kuaishou_clean_finish_page_show"},
                 source = source,
                 closeLogEvent =if(type == 17) {"event_douyin_clean_finish_page_close"} else { "event_kuaishou_clean_finish_page_close"})
@@ -209,9 +206,8 @@ class VideoCleanFragment : BaseFragment<VideoCleanViewModel,
 
     override fun initView() {
         DeviceUtils.applyStatusBarMarginDefault(binding.inTitleLayout.root)
-        // getInt returns 0 when arguments exist but lack "type", so only a null bundle falls back
-        // to 17; a missing key takes the non-17 branch.
-        type = arguments?.getInt("type") ?: 17
+        // A missing "type" falls back to 17, the activity's default.
+        type = arguments?.getInt("type", 17) ?: 17
         source = arguments?.getString("source") ?: "feature"
         binding.root.setBackgroundResource(
             if (type == 17) R.drawable.lbesec_video_clean_dy_bg else R.drawable.lbesec_video_clean_ks_bg
@@ -219,7 +215,7 @@ class VideoCleanFragment : BaseFragment<VideoCleanViewModel,
         binding.tvClean.setBackgroundResource(
             if (type == 17) R.drawable.lbesec_video_clean_dy_btn_bg else R.drawable.lbesec_video_clean_ks_btn_bg
         )
-        binding.inTitleLayout.tvTitle.setText(getString(if (type == 17) R.string.dy_clean else R.string.ks_clean))
+        binding.inTitleLayout.tvTitle.setText(getString(titleRes(type)))
         binding.ivImg.setImageResource(
             if (type == 17) R.drawable.lbesec_ic_dy_scanning else R.drawable.lbesec_ic_ks_scanning
         )
@@ -330,6 +326,21 @@ class VideoCleanFragment : BaseFragment<VideoCleanViewModel,
     }
 
     companion object {
+        /** 17 is Douyin, 18 Kuaishou, 16 the clean of every short-video app. */
+        @JvmStatic
+        fun titleRes(type: Int): Int = when (type) {
+            17 -> R.string.dy_clean
+            18 -> R.string.ks_clean
+            else -> R.string.video_clean
+        }
+
+        @JvmStatic
+        fun featureOf(type: Int): CleanFeature = when (type) {
+            17 -> CleanFeature.DOU_YIN
+            18 -> CleanFeature.KUAI_SHOU
+            else -> CleanFeature.VIDEO_CLEAN
+        }
+
         fun newInstance(type: Int, source: String): VideoCleanFragment {
             val fragment = VideoCleanFragment()
             val bundle = Bundle()

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.Metadata;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 视频清理中，承载item
@@ -24,9 +24,9 @@ public final class VideoCleanViewHolder<T extends ViewDataBinding> extends Recyc
      * Both the item view and the binding must be non-null.
      */
     public VideoCleanViewHolder(View itemView, T e) {
-        NullChecks.checkNotNullParameter(itemView, "itemView");
-        NullChecks.checkNotNullParameter(e, "e");
         super(itemView);
+        Intrinsics.checkNotNullParameter(itemView, "itemView");
+        Intrinsics.checkNotNullParameter(e, "e");
         this.e = e;
     }
 

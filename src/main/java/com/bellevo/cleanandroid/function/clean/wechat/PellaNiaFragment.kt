@@ -24,7 +24,7 @@ import app.tracking.Tracker
 import app.pellania.ui.PellaNiaAdapter
 import app.files.FileInfo
 import app.files.PellaNiaManager
-import model.CleanItem
+import app.model.CleanItem
 import app.listener.ItemClickListener
 
 /**
@@ -175,7 +175,7 @@ class PellaNiaFragment : BaseFragment<PellaNiaViewModel, LbesecFragmentPellaNiaL
                 // Types 257, 258, 259 and 263 keep whatever check state they had. This runs again
                 // on every selectedSize emission, so other types are unchecked each time.
                 if (list != null && list.isNotEmpty() && type != 257 && type != 263 && type != 259 && type != 258) {
-                    list.forEach { f -> f.checked = false }
+                    list.forEach { f -> f.isChecked = false }
                 }
             }
             // A zero total means nothing is left to clean. After 1200 ms the finish page opens and

@@ -18,11 +18,11 @@ import adapter.BaseWxCleanAdapter;
 
 import app.click.DateFormatter;
 
-import model.FileItem2;
+import model.SelectableFileItem;
 
 import ui.dialog.ItemClickListener;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Metadata;
 
@@ -30,11 +30,11 @@ import kotlin.Metadata;
  * Binds one file inside a duplicate group: icon by media kind, selection state, path,
  * last-modified time and a keep prompt on one position.
  */
-public final class DuplicateContentViewBinder extends BaseWxCleanAdapter<FileItem2, DuplicateContentViewBinder.ViewHolder> {
-    public final ItemClickListener<FileItem2> listener;
+public final class DuplicateContentViewBinder extends BaseWxCleanAdapter<SelectableFileItem, DuplicateContentViewBinder.ViewHolder> {
+    public final ItemClickListener<SelectableFileItem> listener;
 
-    public DuplicateContentViewBinder(ItemClickListener<FileItem2> onclickListener) {
-        NullChecks.checkNotNullParameter(onclickListener, "onclickListener");
+    public DuplicateContentViewBinder(ItemClickListener<SelectableFileItem> onclickListener) {
+        Intrinsics.checkNotNullParameter(onclickListener, "onclickListener");
         this.listener = onclickListener;
     }
 
@@ -44,7 +44,7 @@ public final class DuplicateContentViewBinder extends BaseWxCleanAdapter<FileIte
 
         public ViewHolder(View itemView) {
             super(itemView);
-            NullChecks.checkNotNullParameter(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
             this.itemBinding = (LbesecItemDuplicateContentBinding) DataBindingUtil.bind(itemView);
         }
 
@@ -54,9 +54,9 @@ public final class DuplicateContentViewBinder extends BaseWxCleanAdapter<FileIte
     }
 
     @Override
-    public void bind(ViewHolder holder, FileItem2 item) {
-        NullChecks.checkNotNullParameter(holder, "holder");
-        NullChecks.checkNotNullParameter(item, "item");
+    public void bind(ViewHolder holder, SelectableFileItem item) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
         LbesecItemDuplicateContentBinding itemBinding = holder.getItemBinding();
         // Videos and images get a Glide thumbnail from the file path; audio, documents and
         // everything else fall back to static placeholders.
@@ -113,10 +113,10 @@ public final class DuplicateContentViewBinder extends BaseWxCleanAdapter<FileIte
 
     @Override
     public ViewHolder createViewHolder(LayoutInflater inflater, ViewGroup parent) {
-        NullChecks.checkNotNullParameter(inflater, "inflater");
-        NullChecks.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View inflate = inflater.inflate(R.layout.lbesec_item_duplicate_content, parent, false);
-        NullChecks.checkNotNullExpressionValue(inflate, "inflater.inflate(R.layou…e_content, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflater.inflate(R.layou…e_content, parent, false)");
         return new ViewHolder(inflate);
     }
 }

@@ -19,11 +19,12 @@ import app.click.ClickFilter;
 
 import adapter.BaseWxCleanAdapter;
 
-import model.DuplicateFile;
+import files.DuplicateFile;
 
 import ui.dialog.ItemClickListener;
 
 import kotlin.Metadata;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds the summary row of one duplicate group: icon by type code, size, member count, title and a
@@ -34,7 +35,7 @@ public final class DuplicateFileItemBinder extends BaseWxCleanAdapter<DuplicateF
     public ItemClickListener<DuplicateFile> listener;
 
     public DuplicateFileItemBinder(ItemClickListener<DuplicateFile> onItemClickListener) {
-        checks.NullChecks.checkNotNullParameter(onItemClickListener, "onItemClickListener");
+        Intrinsics.checkNotNullParameter(onItemClickListener, "onItemClickListener");
         this.listener = onItemClickListener;
     }
 
@@ -44,7 +45,7 @@ public final class DuplicateFileItemBinder extends BaseWxCleanAdapter<DuplicateF
 
         public ViewHolder(View itemView) {
             super(itemView);
-            checks.NullChecks.checkNotNullParameter(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
             this.itemBinding = (LbesecItemDupliateFileLayoutBinding) DataBindingUtil.bind(itemView);
         }
 
@@ -59,8 +60,8 @@ public final class DuplicateFileItemBinder extends BaseWxCleanAdapter<DuplicateF
 
     @Override
     public void bind(ViewHolder holder, DuplicateFile item) {
-        checks.NullChecks.checkNotNullParameter(holder, "holder");
-        checks.NullChecks.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
         LbesecItemDupliateFileLayoutBinding itemBinding = holder.getItemBinding();
         // The position is read once and closed over by the row click handler below.
         final int position = getPosition(holder);
@@ -82,21 +83,21 @@ public final class DuplicateFileItemBinder extends BaseWxCleanAdapter<DuplicateF
         }
         itemBinding.tvSize.setText(FileSizeFormatter.format(item.getSize()));
         // The count is the number of member items in the group; an empty list shows 0.
-        itemBinding.tvCount.setText(String.valueOf(item.getItems().size()));
+        itemBinding.tvCount.setText(String.valueOf(item.getFiles().size()));
         // A checkbox tap goes to onCheckClick and stays apart from the row tap, which opens the
         // item.
         itemBinding.ivCheckBox.setOnClickListener(view -> {
             if (getListener() != null) {
-                getListener().onCheckClick(item);
+                getListener().onCheckBoxClick(item);
             }
         });
-        itemBinding.tvDuplicate.setText(holder.itemView.getContext().getString(R.string.duplicate_file_count, Integer.valueOf(item.getItems().size())));
+        itemBinding.tvDuplicate.setText(holder.itemView.getContext().getString(R.string.duplicate_file_count, Integer.valueOf(item.getFiles().size())));
         itemBinding.tvFileTitle.setText(item.getTitle());
         // Row taps pass through the shared ClickFilter first, so a rapid repeat tap is dropped
         // before it reaches the listener.
         holder.itemView.setOnClickListener(view -> {
             ClickFilter instance = ClickFilter.Companion.getInstance();
-            checks.NullChecks.checkNotNull(instance);
+            Intrinsics.checkNotNull(instance);
             if (instance.isFastClick(view)) {
                 return;
             }
@@ -108,10 +109,10 @@ public final class DuplicateFileItemBinder extends BaseWxCleanAdapter<DuplicateF
 
     @Override
     public ViewHolder createViewHolder(LayoutInflater inflater, ViewGroup parent) {
-        checks.NullChecks.checkNotNullParameter(inflater, "inflater");
-        checks.NullChecks.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View inflate = inflater.inflate(R.layout.lbesec_item_dupliate_file_layout, parent, false);
-        checks.NullChecks.checkNotNullExpressionValue(inflate, "inflater.inflate(R.layou…le_layout, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflater.inflate(R.layou…le_layout, parent, false)");
         return new ViewHolder(inflate);
     }
 }

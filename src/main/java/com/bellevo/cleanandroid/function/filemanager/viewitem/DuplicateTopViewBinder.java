@@ -18,12 +18,13 @@ import app.click.FileSizeFormatter;
 
 import adapter.BaseWxCleanAdapter;
 
-import model.DuplicateFile;
-import model.FileItem2;
+import files.DuplicateFile;
+import model.SelectableFileItem;
 
 import ui.dialog.ItemClickListener;
 
 import kotlin.Metadata;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds the header of a duplicate group: cover, a toggle label for automatic selection, total
@@ -34,7 +35,7 @@ public final class DuplicateTopViewBinder extends BaseWxCleanAdapter<DuplicateFi
     public final ItemClickListener<DuplicateFile> listener;
 
     public DuplicateTopViewBinder(ItemClickListener<DuplicateFile> onclickListener) {
-        checks.NullChecks.checkNotNullParameter(onclickListener, "onclickListener");
+        Intrinsics.checkNotNullParameter(onclickListener, "onclickListener");
         this.listener = onclickListener;
     }
 
@@ -44,7 +45,7 @@ public final class DuplicateTopViewBinder extends BaseWxCleanAdapter<DuplicateFi
 
         public ViewHolder(View itemView) {
             super(itemView);
-            checks.NullChecks.checkNotNullParameter(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
             this.itemBinding = (LbesecItemDuplicateTopLayoutBinding) DataBindingUtil.bind(itemView);
         }
 
@@ -55,14 +56,14 @@ public final class DuplicateTopViewBinder extends BaseWxCleanAdapter<DuplicateFi
 
     @Override
     public void bind(ViewHolder holder, DuplicateFile item) {
-        checks.NullChecks.checkNotNullParameter(holder, "holder");
-        checks.NullChecks.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
         LbesecItemDuplicateTopLayoutBinding itemBinding = holder.getItemBinding();
 
         // 得到位置索引值
         final int position = getPosition(holder);
 
-        ArrayList<FileItem2> items = item.getItems();
+        ArrayList<SelectableFileItem> items = item.getFiles();
         // Type codes 1 and 2 get a Glide cover from the group path; 8 and 16 get placeholders, and
         // unknown codes fall back to the generic file placeholder.
         if (item.getType() == 2 || item.getType() == 1) {
@@ -96,10 +97,10 @@ public final class DuplicateTopViewBinder extends BaseWxCleanAdapter<DuplicateFi
 
     @Override
     public ViewHolder createViewHolder(LayoutInflater inflater, ViewGroup parent) {
-        checks.NullChecks.checkNotNullParameter(inflater, "inflater");
-        checks.NullChecks.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View inflate = inflater.inflate(R.layout.lbesec_item_duplicate_top_layout, parent, false);
-        checks.NullChecks.checkNotNullExpressionValue(inflate, "inflater.inflate(R.layou…op_layout, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflater.inflate(R.layou…op_layout, parent, false)");
         return new ViewHolder(inflate);
     }
 }

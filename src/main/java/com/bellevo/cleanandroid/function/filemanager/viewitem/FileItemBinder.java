@@ -23,24 +23,24 @@ import adapter.BaseWxCleanAdapter;
 
 import app.click.DateFormatter;
 
-import model.FileItem2;
+import model.SelectableFileItem;
 
 import ui.dialog.ItemClickListener;
 
-import text.StringSearch;
 
 import kotlin.Metadata;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds one plain file row: icon, name taken from the path, modified time with size, and a
  * checkbox.
  */
-public final class FileItemBinder extends BaseWxCleanAdapter<FileItem2, FileItemBinder.ViewHolder> {
+public final class FileItemBinder extends BaseWxCleanAdapter<SelectableFileItem, FileItemBinder.ViewHolder> {
 
-    public final ItemClickListener<FileItem2> listener;
+    public final ItemClickListener<SelectableFileItem> listener;
 
-    public FileItemBinder(ItemClickListener<FileItem2> onclickListener) {
-        checks.NullChecks.checkNotNullParameter(onclickListener, "onclickListener");
+    public FileItemBinder(ItemClickListener<SelectableFileItem> onclickListener) {
+        Intrinsics.checkNotNullParameter(onclickListener, "onclickListener");
         this.listener = onclickListener;
     }
 
@@ -50,7 +50,7 @@ public final class FileItemBinder extends BaseWxCleanAdapter<FileItem2, FileItem
 
         public ViewHolder(View itemView) {
             super(itemView);
-            checks.NullChecks.checkNotNullParameter(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
             this.itemVideoBinding = (LbesecItemFmOtherFileBinding) DataBindingUtil.bind(itemView);
         }
 
@@ -60,15 +60,15 @@ public final class FileItemBinder extends BaseWxCleanAdapter<FileItem2, FileItem
     }
 
     @Override
-    public void bind(ViewHolder holder, FileItem2 item) {
-        checks.NullChecks.checkNotNullParameter(holder, "holder");
-        checks.NullChecks.checkNotNullParameter(item, "item");
+    public void bind(ViewHolder holder, SelectableFileItem item) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
         LbesecItemFmOtherFileBinding itemBinding = holder.getItemVideoBinding();
-        checks.NullChecks.checkNotNull(itemBinding);
+        Intrinsics.checkNotNull(itemBinding);
 
         final int position = getPosition(holder);
         ImageView imageView = itemBinding.ivIcon;
-        checks.NullChecks.checkNotNull(itemBinding);
+        Intrinsics.checkNotNull(itemBinding);
         // FIT_CENTER is reset on each bind, because a recycled view may still hold CENTER from an
         // earlier media row.
         imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
@@ -85,11 +85,11 @@ public final class FileItemBinder extends BaseWxCleanAdapter<FileItem2, FileItem
         TextView textView = itemBinding.tvName;
         String path = item.getFile().getPath();
         String path2 = item.getFile().getPath();
-        // The text shown is everything after the first slash: for "/sdcard/a.txt" that is
-        // "sdcard/a.txt". A path with no slash gives -1, so the whole path is shown.
-        int indexOf$default = StringSearch.indexOf$default(path2, "/", 0, false, 6, null);
+        // The text shown is everything after the last slash, the file name: for "/sdcard/a.txt"
+        // that is "a.txt". A path with no slash gives -1, so the whole path is shown.
+        int indexOf$default = path2.lastIndexOf("/");
         String substring = path.substring(indexOf$default + 1);
-        checks.NullChecks.checkNotNullExpressionValue(substring, "this as java.lang.String).substring(startIndex)");
+        Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String).substring(startIndex)");
         textView.setText(substring);
         // Only a time of zero or below is re-read from disk here, a lower threshold than the one
         // the duplicate content row uses; a failed read keeps the stored value.
@@ -109,7 +109,7 @@ public final class FileItemBinder extends BaseWxCleanAdapter<FileItem2, FileItem
         // The checkbox only toggles selection through onCheckClick; it never opens the item.
         itemBinding.ivCheckBox.setOnClickListener(view -> {
             if (listener != null) {
-                listener.onCheckClick(item);
+                listener.onCheckBoxClick(item);
             }
         });
 
@@ -117,7 +117,7 @@ public final class FileItemBinder extends BaseWxCleanAdapter<FileItem2, FileItem
         // time.
         holder.itemView.setOnClickListener(view -> {
             ClickFilter instance = ClickFilter.Companion.getInstance();
-            checks.NullChecks.checkNotNull(instance);
+            Intrinsics.checkNotNull(instance);
             if (instance.isFastClick(view)) {
                 return;
             }
@@ -129,10 +129,10 @@ public final class FileItemBinder extends BaseWxCleanAdapter<FileItem2, FileItem
 
     @Override
     public ViewHolder createViewHolder(LayoutInflater inflater, ViewGroup parent) {
-        checks.NullChecks.checkNotNullParameter(inflater, "inflater");
-        checks.NullChecks.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View inflate = inflater.inflate(R.layout.lbesec_item_fm_other_file, parent, false);
-        checks.NullChecks.checkNotNullExpressionValue(inflate, "inflater.inflate(R.layou…ther_file, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflater.inflate(R.layou…ther_file, parent, false)");
         return new ViewHolder(inflate);
     }
 }

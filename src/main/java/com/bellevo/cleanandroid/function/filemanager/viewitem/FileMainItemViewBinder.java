@@ -22,36 +22,36 @@ import adapter.BaseWxCleanAdapter;
 
 import group.FileGroup;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FileMainItemViewBinder extends BaseWxCleanAdapter<FileGroup, FileMainItemViewBinder.ViewHolder> {
 
 
     @Override
     public void bind(ViewHolder holder, FileGroup item) {
-        NullChecks.requireParam(holder, "holder");
-        NullChecks.requireParam(item, "item");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
         LbesecItemFmCleanLayoutBinding itemVideoBinding = holder.getItemVideoBinding();
-        NullChecks.requireNotNull(itemVideoBinding);
+        Intrinsics.checkNotNull(itemVideoBinding);
         String mediaType = item.getMediaType();
         // Any media type outside these six keeps whatever title and icon the recycled holder last
         // showed.
-        if (NullChecks.areEqual(mediaType, "media_type_image")){
+        if (Intrinsics.areEqual(mediaType, "media_type_image")){
             itemVideoBinding.tvTitle.setText(R.string.images);
             itemVideoBinding.ivIcon.setImageResource(R.drawable.lbesec_ic_clean_rubbish_picture);
-        } else if (NullChecks.areEqual(mediaType, "media_type_video")){
+        } else if (Intrinsics.areEqual(mediaType, "media_type_video")){
             itemVideoBinding.tvTitle.setText(R.string.video_file);
             itemVideoBinding.ivIcon.setImageResource(R.drawable.lbesec_ic_clean_rubbish_video);
-        } else if (NullChecks.areEqual(mediaType, "media_type_audio")) {
+        } else if (Intrinsics.areEqual(mediaType, "media_type_audio")) {
             itemVideoBinding.tvTitle.setText(R.string.file_audio);
             itemVideoBinding.ivIcon.setImageResource(R.drawable.lbesec_ic_clean_rubbish_music);
-        } else if (NullChecks.areEqual(mediaType, "media_type_doc")){
+        } else if (Intrinsics.areEqual(mediaType, "media_type_doc")){
             itemVideoBinding.tvTitle.setText(R.string.file_document);
             itemVideoBinding.ivIcon.setImageResource(R.drawable.lbesec_ic_clean_rubbish_document);
-        } else if (NullChecks.areEqual(mediaType, "media_type_bigfile")){
+        } else if (Intrinsics.areEqual(mediaType, "media_type_bigfile")){
             itemVideoBinding.tvTitle.setText(R.string.file_big);
             itemVideoBinding.ivIcon.setImageResource(R.drawable.lbesec_ic_clean_rubbish_bigfiles);
-        } else if (NullChecks.areEqual(mediaType, "media_type_duplicate_file")){
+        } else if (Intrinsics.areEqual(mediaType, "media_type_duplicate_file")){
             itemVideoBinding.tvTitle.setText(R.string.duplicate_file);
             itemVideoBinding.ivIcon.setImageResource(R.drawable.lbesec_ic_clean_rubbish_file);
         }
@@ -136,14 +136,14 @@ public final class FileMainItemViewBinder extends BaseWxCleanAdapter<FileGroup, 
     public ViewHolder createViewHolder(
             LayoutInflater inflater,
             ViewGroup parent) {
-        NullChecks.requireParam(inflater, "inflater");
-        NullChecks.requireParam(parent, "parent");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // The last argument is false so that RecyclerView, not the inflater, attaches the row to
         // the parent.
         View view = inflater.inflate(
                 R.layout.lbesec_item_fm_clean_layout,
                 parent, false);
-        NullChecks.requireNonNullExpr(view,
+        Intrinsics.checkNotNullExpressionValue(view,
                 "inflater.inflate(\n      "
                         + "\u2026"
                         + "      false\n            )");
@@ -155,7 +155,7 @@ public final class FileMainItemViewBinder extends BaseWxCleanAdapter<FileGroup, 
 
         public ViewHolder(View itemView) {
             super(itemView);
-            NullChecks.requireParam(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
             // Binds the already inflated row to its generated binding once per holder; bind()
             // later requires this result to be non-null.
             this.itemVideoBinding = DataBindingUtil.bind(itemView);

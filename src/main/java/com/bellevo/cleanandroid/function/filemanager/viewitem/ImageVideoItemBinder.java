@@ -17,17 +17,17 @@ import logging.Logger;
 
 import adapter.BaseWxCleanAdapter;
 
-import item.FileItem2;
+import model.SelectableFileItem;
 
 import ui.dialog.ItemClickListener;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ImageVideoItemBinder extends BaseWxCleanAdapter<FileItem2, ImageVideoItemBinder.ViewHolder> {
-    public ItemClickListener<FileItem2> clickListener;
+public final class ImageVideoItemBinder extends BaseWxCleanAdapter<SelectableFileItem, ImageVideoItemBinder.ViewHolder> {
+    public ItemClickListener<SelectableFileItem> clickListener;
     public String mediaType;
 
-    public final ItemClickListener<FileItem2> getClickListener() {
+    public final ItemClickListener<SelectableFileItem> getClickListener() {
         return this.clickListener;
     }
 
@@ -35,18 +35,18 @@ public final class ImageVideoItemBinder extends BaseWxCleanAdapter<FileItem2, Im
      * The listener must be non-null, but mediaType may be null, and then no badge branch in bind()
      * matches.
      */
-    public ImageVideoItemBinder(ItemClickListener<FileItem2> itemClickListener, String mediaType) {
-        NullChecks.requireParam(itemClickListener, "itemClickListener");
+    public ImageVideoItemBinder(ItemClickListener<SelectableFileItem> itemClickListener, String mediaType) {
+        Intrinsics.checkNotNullParameter(itemClickListener, "itemClickListener");
         this.clickListener = itemClickListener;
         this.mediaType = mediaType;
     }
 
     @Override
-    public void bind(ViewHolder holder, final FileItem2 item) {
-        NullChecks.requireParam(holder, "holder");
-        NullChecks.requireParam(item, "item");
+    public void bind(ViewHolder holder, final SelectableFileItem item) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
         LbesecItemFmImageVideoBinding itemVideoBinding = holder.getItemVideoBinding();
-        NullChecks.requireNotNull(itemVideoBinding);
+        Intrinsics.checkNotNull(itemVideoBinding);
         itemVideoBinding.tvTitle.setText(item.getFile().getName());
         // The position is taken when the row is bound and kept in the click lambda, so it can be
         // out of date if items move without a rebind.
@@ -55,7 +55,7 @@ public final class ImageVideoItemBinder extends BaseWxCleanAdapter<FileItem2, Im
         Glide.with(holder.itemView.getContext()).load(path).into(itemVideoBinding.ivCover);
         // Both branches set the checkbox image and the overlay, so a recycled holder always shows
         // this item's checked state.
-        if (item.isChecked()) {
+        if (item.isSelected()) {
             itemVideoBinding.ivCheckBox.setImageResource(R.mipmap.ic_choose_chosen);
             itemVideoBinding.ivShape.setVisibility(View.VISIBLE);
         } else {
@@ -64,22 +64,22 @@ public final class ImageVideoItemBinder extends BaseWxCleanAdapter<FileItem2, Im
         }
         // The video badge follows the binder's mediaType, not the item. For any other value,
         // including null, the badge keeps its last visibility.
-        if(NullChecks.areEqual(mediaType, "media_type_video")){
+        if(Intrinsics.areEqual(mediaType, "media_type_video")){
             itemVideoBinding.ivVideo.setVisibility(View.VISIBLE);
-        } else if(NullChecks.areEqual(mediaType, "media_type_image")) {
+        } else if(Intrinsics.areEqual(mediaType, "media_type_image")) {
             itemVideoBinding.ivVideo.setVisibility(View.GONE);
         }
 
         // Tapping the checkbox reports only onCheck. Tapping the rest of the row reports
         // onItemClick with the position.
         itemVideoBinding.ivCheckBox.setOnClickListener((v)-> {
-                ItemClickListener<FileItem2> listener = ImageVideoItemBinder.this.getClickListener();
+                ItemClickListener<SelectableFileItem> listener = ImageVideoItemBinder.this.getClickListener();
                 if (listener != null) {
-                    listener.onCheck(item);
+                    listener.onCheckBoxClick(item);
                 }
         });
         holder.itemView.setOnClickListener((v)-> {
-                ItemClickListener<FileItem2> listener = ImageVideoItemBinder.this.getClickListener();
+                ItemClickListener<SelectableFileItem> listener = ImageVideoItemBinder.this.getClickListener();
                 if (listener != null) {
                     listener.onItemClick(item, position);
                 }
@@ -92,10 +92,10 @@ public final class ImageVideoItemBinder extends BaseWxCleanAdapter<FileItem2, Im
     public ViewHolder createViewHolder(
             LayoutInflater inflater,
             ViewGroup parent) {
-        NullChecks.requireParam(inflater, "inflater");
-        NullChecks.requireParam(parent, "parent");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View view = inflater.inflate(R.layout.lbesec_item_fm_image_video, parent, false);
-        NullChecks.requireNonNullExpr(view, "inflater.inflate(R.layou…age_video, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(view, "inflater.inflate(R.layou…age_video, parent, false)");
         return new ImageVideoItemBinder.ViewHolder(view);
     }
 
@@ -104,7 +104,7 @@ public final class ImageVideoItemBinder extends BaseWxCleanAdapter<FileItem2, Im
 
         public ViewHolder(View itemView) {
             super(itemView);
-            NullChecks.requireParam(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
             this.itemVideoBinding = DataBindingUtil.bind(itemView);
         }
 
