@@ -23,7 +23,7 @@ public final class FileItemMapper {
             do {
                 int index = i++;
                 list.add(new FileShowItem(items.get(index).getType(),
-                        items.get(index).getPath(), index == 4 ? items.size() - 4 : 0, type));
+                        items.get(index).getPath(), index == 3 ? items.size() - 4 : 0, type));
             } while (i < size);
         }
         return list;

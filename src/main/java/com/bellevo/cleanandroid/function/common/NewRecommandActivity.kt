@@ -37,6 +37,7 @@ import com.bellevo.cleanandroid.function.cooldown.CoolDownActivity
 import com.bellevo.cleanandroid.function.main.MainActivity
 import com.bellevo.cleanandroid.function.power.PowerSavingActivity
 import com.bellevo.cleanandroid.function.video.VideoCleanActivity
+import com.bellevo.cleanandroid.function.video.VideoCleanFragment
 import com.bellevo.cleanandroid.function.wifi.WiFiAccelerateActivity
 import com.bellevo.cleanandroid.function.wifi.WifiChannelOptimizeActivity
 import ru.noties.scrollable.CanScrollVerticallyDelegate
@@ -907,12 +908,12 @@ open class NewRecommandActivity : BaseActivity<BaseViewModel, LbesecActivityComp
                 )
                 REQ_KS -> VideoCleanActivity.start(
                     this,
-                    17,
+                    18,
                     "finish_page"
                 )
                 REQ_DY -> VideoCleanActivity.start(
                     this,
-                    18,
+                    17,
                     "finish_page"
                 )
                 REQ_VIDEO -> VideoCleanActivity.start(
@@ -1086,7 +1087,7 @@ open class NewRecommandActivity : BaseActivity<BaseViewModel, LbesecActivityComp
             if (context is PellaNiaActivity) {
                 recommendType = CleanFeature.WX_CLEAN.ordinal
             } else if (context is VideoCleanActivity) {
-                recommendType = CleanFeature.KUAI_SHOU.ordinal
+                recommendType = VideoCleanFragment.featureOf(context.intent.getIntExtra("type", 17)).ordinal
             } else if (context is WiFiAccelerateActivity) {
                 recommendType = CleanFeature.WIFI_ACCELERATE.ordinal
             } else if (context is CoolDownActivity) {

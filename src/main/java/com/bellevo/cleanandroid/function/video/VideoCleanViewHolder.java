@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import kotlin.Metadata;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -13,7 +12,6 @@ import kotlin.jvm.internal.Intrinsics;
  * 视频清理中，承载item
  *
  */
-@Metadata
 public final class VideoCleanViewHolder<T extends ViewDataBinding> extends RecyclerView.ViewHolder {
     /**
      * The binding for this item's layout, kept so the adapter can reach the item's views.
