@@ -6,7 +6,7 @@ import java.io.File
  * One file of the file index: its path, size, kind code and modification time. The kind codes are
  * bits: 1 image, 2 video, 8 audio, 16 document, 32 anything else.
  */
-class FileItem(val path: String, val size: Long, val type: Int, var modified: Long) {
+class FileItem(var path: String, val size: Long, val type: Int, var modified: Long) {
     val name: String get() = File(path).name
 
     val parentPath: String get() = File(path).parent ?: ""
