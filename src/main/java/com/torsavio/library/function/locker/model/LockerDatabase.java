@@ -8,13 +8,11 @@ import app.locker.LockedAppEntity;
 import app.locker.PatternDao;
 import app.locker.PatternEntity;
 
-import kotlin.Metadata;
 
 /**
  * Version 1 with no exported schema; changing an entity needs a version bump or the identity-hash
  * check fails on open.
  */
-@Metadata
 @Database(
         entities = {LockedAppEntity.class, PatternEntity.class},
         version = 1,

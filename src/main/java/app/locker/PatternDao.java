@@ -1,0 +1,7 @@
+package app.locker;
+
+import androidx.room.Dao;
+
+@Dao
+public interface PatternDao {
+}
