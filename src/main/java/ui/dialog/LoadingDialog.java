@@ -2,8 +2,11 @@ package ui.dialog;
 
 import android.content.Context;
 
+import android.view.LayoutInflater;
+
 import androidx.appcompat.app.AlertDialog;
 
+import com.bellevo.cleanandroid.databinding.LbesecDialogProgressBinding;
 import com.fileandroid.server.ctsward.R;
 
 /**
@@ -19,7 +22,9 @@ public final class LoadingDialog {
 
     public void show(boolean cancelable) {
         if (dialog == null) {
-            dialog = new AlertDialog.Builder(context).setView(R.layout.dialog_loading).create();
+            LbesecDialogProgressBinding binding = LbesecDialogProgressBinding.inflate(LayoutInflater.from(context));
+            binding.tvMessage.setText(R.string.fm_deleting);
+            dialog = new AlertDialog.Builder(context).setView(binding.getRoot()).create();
         }
         dialog.setCancelable(cancelable);
         dialog.show();
