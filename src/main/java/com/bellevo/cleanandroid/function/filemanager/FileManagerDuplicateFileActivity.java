@@ -14,7 +14,7 @@ import com.zenralix.uniads.AdWrapper;
 import com.jalritec.ui.base.BaseActivity;
 import com.jalritec.ui.base.BaseViewModel;
 import com.bellevo.cleanandroid.databinding.LbesecActivityDuplicateFileBinding;
-import com.bellevo.cleanandroid.function.filemanager.viewitem.SelectableFileItemBinder;
+import com.bellevo.cleanandroid.function.filemanager.viewitem.DuplicateFileItemBinder;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -197,7 +197,7 @@ public final class FileManagerDuplicateFileActivity extends BaseActivity<BaseVie
       };
       MultiTypeAdapter adapter = new MultiTypeAdapter();
       this.multiTypeAdapter = adapter;
-      adapter.register(DuplicateFile.class, new SelectableFileItemBinder(itemClickListener));
+      adapter.register(DuplicateFile.class, new DuplicateFileItemBinder(itemClickListener));
       GridLayoutManager manager = new GridLayoutManager(this, 2);
       binding = this.getBinding();
       binding.recyclerView.setLayoutManager(manager);
