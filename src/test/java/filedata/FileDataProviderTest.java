@@ -60,7 +60,7 @@ public class FileDataProviderTest {
         PellaNiaViewModelTest.write("Documents/report.pdf", 60);
         File copy1 = text("Download/notes.txt", "same content");
         File copy2 = text("Documents/notes (1).txt", "same content");
-        text("Documents/other.txt", "other content");
+        text("Documents/other.txt", "SAME CONTENT");
         PellaNiaViewModelTest.write("Documents/plan.doc", 30);
 
         FileDataProvider provider = FileDataProvider.getInstance();
