@@ -39,9 +39,9 @@ import files.FileItem
 import model.SelectableFileItem
 import app.tracking.Tracker
 import app.tracking.JsonBuilder
-import ads.AdCallback
+import app.ads.api.AdLifecycleListener
 import app.ads.api.AdLoadListener
-import ads.StandaloneAd
+import app.ads.api.FullScreenAd
 import app.ads.api.ViewAd
 import tasks.TaskRunner
 import logging.Logger
@@ -359,7 +359,7 @@ class FileManagerActivity : BaseActivity<BaseViewModel, LbesecActivityFmImageVid
 
                         expressAdsCache?.let { ad ->
                             // 注册广告回调
-                            ad.registerCallback(object : AdCallback {
+                            ad.registerCallback(object : AdLifecycleListener {
                                 override fun onAdShow(ad: Ad?) {}
                                 override fun onAdDismiss(ad: Ad?) { ad?.recycle() }
                                 override fun onAdInteraction(ad: Ad?) {}
@@ -590,8 +590,8 @@ class FileManagerActivity : BaseActivity<BaseViewModel, LbesecActivityFmImageVid
 
         // A successful load only triggers a preload for the same placement, so it is ready when
         // the exit dialog calls loadInterruptAd.
-        AdManager.instance().showAdWithListener(this,"file_manager_standalone",object : AdLoadListener<StandaloneAd> {
-            override fun onLoadSuccess(ad: AdWrapper<StandaloneAd>?) {
+        AdManager.instance().showAdWithListener(this,"file_manager_standalone",object : AdLoadListener<FullScreenAd> {
+            override fun onLoadSuccess(ad: AdWrapper<FullScreenAd>?) {
                 if(DeviceUtils.isActivityAlive(this@FileManagerActivity)){
                     AdPageLauncher.preload(this@FileManagerActivity,"file_manager_standalone")
                 }
