@@ -845,7 +845,7 @@ open class NewRecommandActivity : BaseActivity<BaseViewModel, LbesecActivityComp
         if (mRecommendType != CleanFeature.WX_CLEAN && FileSizeFormatter.isPackageInstalled(
                 this,
                 "com.tencent.mm"
-            ) && PellaNiaManager.getInstance().isCleanDue
+            ) && PellaNiaManager.getInstance().isCleanDue()
         ) {
             newList.add(pellaNia)
         }
