@@ -5,7 +5,7 @@ import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
 /**
- * An app the user locked, by package name (table locked_app).
+ * A locked app, by package name.
  */
 @Entity(tableName = "locked_app")
 public class LockedAppEntity {

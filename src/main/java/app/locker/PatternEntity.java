@@ -6,7 +6,7 @@ import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
 /**
- * The stored unlock pattern (table pattern).
+ * The stored unlock pattern.
  */
 @Entity(tableName = "pattern")
 public class PatternEntity {

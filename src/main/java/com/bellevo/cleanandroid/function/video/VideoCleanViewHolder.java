@@ -5,15 +5,13 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import kotlin.Metadata;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 视频清理中，承载item
  *
  */
-@Metadata
 public final class VideoCleanViewHolder<T extends ViewDataBinding> extends RecyclerView.ViewHolder {
     /**
      * The binding for this item's layout, kept so the adapter can reach the item's views.
@@ -24,9 +22,9 @@ public final class VideoCleanViewHolder<T extends ViewDataBinding> extends Recyc
      * Both the item view and the binding must be non-null.
      */
     public VideoCleanViewHolder(View itemView, T e) {
-        NullChecks.checkNotNullParameter(itemView, "itemView");
-        NullChecks.checkNotNullParameter(e, "e");
         super(itemView);
+        Intrinsics.checkNotNullParameter(itemView, "itemView");
+        Intrinsics.checkNotNullParameter(e, "e");
         this.e = e;
     }
 
