@@ -8,11 +8,14 @@ import android.os.Looper
 import android.os.Message
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import app.host.BaseApplication
+import appstate.AppState
+import appstate.AppStateEvent
 
 class ForegroundTracker private constructor() {
 
     private val activities = mutableListOf<Activity>()
-    private val state: MutableLiveData<AdLoader> = MutableLiveData()
+    private val state: MutableLiveData<AppStateEvent> = MutableLiveData()
     private val handler by lazy {
         MessageHandler(Looper.getMainLooper())
     }
@@ -20,7 +23,7 @@ class ForegroundTracker private constructor() {
     init {
         // Starting from UNKNOWN means the first delivered message always emits, whichever state it
         // carries.
-        state.value = AdLoader(ForegroundState.UNKNOWN, null)
+        state.value = AppStateEvent(AppState.UNKNOWN, null)
         val callbacks = object : Application.ActivityLifecycleCallbacks {
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
 
@@ -51,6 +54,7 @@ class ForegroundTracker private constructor() {
             override fun onActivityDestroyed(activity: Activity) {
             }
         }
+        BaseApplication.getApplication().registerActivityLifecycleCallbacks(callbacks)
     }
 
     @Synchronized
@@ -86,7 +90,7 @@ class ForegroundTracker private constructor() {
         }
     }
 
-    fun getStateData(): LiveData<AdLoader> {
+    fun getStateData(): LiveData<AppStateEvent> {
         return state
     }
 
@@ -100,17 +104,17 @@ class ForegroundTracker private constructor() {
                 MSG_FOREGROUND -> {
                     // Only a transition emits. A new FOREGROUND message with a different activity
                     // list is ignored while the state is already FOREGROUND.
-                    if (state.value?.state != ForegroundState.FOREGROUND) {
-                        state.value = AdLoader(
-                            ForegroundState.FOREGROUND,
+                    if (state.value?.state != AppState.FOREGROUND) {
+                        state.value = AppStateEvent(
+                            AppState.FOREGROUND,
                             msg.obj as ArrayList<Activity>
                         )
                     }
                 }
 
                 MSG_BACKGROUND -> {
-                    if (state.value?.state != ForegroundState.BACKGROUND) {
-                        state.value = AdLoader(ForegroundState.BACKGROUND, null)
+                    if (state.value?.state != AppState.BACKGROUND) {
+                        state.value = AppStateEvent(AppState.BACKGROUND, null)
                     }
                 }
             }

@@ -109,7 +109,7 @@ class AwardVideoActivity : BaseActivity<BaseViewModel, LbesecActivityAwardLayout
         // Every failed precondition, whether an empty page name, a disabled page or no loader,
         // ends the page at once with AWARD_FAILED.
         if (!TextUtils.isEmpty(mAdPageName)) {
-            if (AdPageLauncher.isEnabled(mAdPageName!!)) {
+            if (AdPageLauncher.INSTANCE.isEnabled(mAdPageName!!)) {
                 val loader = AdSdk.getInstance().getStandaloneAds(mAdPageName!!)
                 if (loader != null) {
                     if (!loader.isReady()) {
@@ -210,7 +210,7 @@ class AwardVideoActivity : BaseActivity<BaseViewModel, LbesecActivityAwardLayout
         observer?.apply {
             // observeForever is not tied to this lifecycle, so onDestroy must remove this observer
             // again.
-            ForegroundTracker.instance().state.observeForever(this)
+            ForegroundTracker.getInstance().getStateData().observeForever(this)
         }
     }
 
@@ -222,7 +222,7 @@ class AwardVideoActivity : BaseActivity<BaseViewModel, LbesecActivityAwardLayout
         promptTotast?.cancel()
         mHandler.removeCallbacksAndMessages(null)
         observer?.apply {
-            ForegroundTracker.instance().state.removeObserver(this)
+            ForegroundTracker.getInstance().getStateData().removeObserver(this)
         }
         // recycle() runs after the handler and observer are cleared, so no queued message can
         // touch the released ad.
@@ -261,7 +261,7 @@ class AwardVideoActivity : BaseActivity<BaseViewModel, LbesecActivityAwardLayout
         // promptTotast, so onDestroy cancels only the latest one.
         promptTotast!!.setGravity(Gravity.TOP, 0, DeviceUtils.dpToPx(context, 90))
         val v = LayoutInflater.from(context).inflate(R.layout.lbesec_layout_totast, null)
-        v.findViewById<TextView>(R.id.tv_toast).text = str
+        v.findViewById<TextView>(R.id.tv_toast)!!.text = str
         promptTotast!!.view = v
         promptTotast!!.duration = Toast.LENGTH_SHORT
         promptTotast!!.show()

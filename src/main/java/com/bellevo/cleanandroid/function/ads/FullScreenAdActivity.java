@@ -8,7 +8,9 @@ import android.view.animation.AnimationUtils;
 
 import com.fileandroid.server.ctsward.R;
 import com.zenralix.matrix.DeviceUtils;
+import com.zenralix.uniads.Ad;
 import com.zenralix.uniads.AdSdk;
+import com.zenralix.uniads.AdWrapper;
 import com.jalritec.ui.base.BaseActivity;
 import com.jalritec.ui.base.BaseViewModel;
 import com.bellevo.cleanandroid.databinding.LbesecActivityCleanFinishAdBinding;
@@ -59,12 +61,12 @@ public final class FullScreenAdActivity extends BaseActivity<BaseViewModel, Lbes
                }
 
                @Override
-               public void onLoadSuccess(com.zenralix.uniads.u141d_2<FullScreenAd> item) {
+               public void onLoadSuccess(AdWrapper<FullScreenAd> item) {
                   FullScreenAd ad = item == null ? null : item.get();
                   if (ad != null) {
                      ad.registerCallback(new AdLifecycleListener() {
                         @Override
-                        public void onAdDismiss(com.zenralix.uniads.u2cf_2 ads) {
+                        public void onAdDismiss(Ad ads) {
                            // The ad is recycled before closing so its resources are released once
                            // dismissed.
                            ads.recycle();
@@ -72,11 +74,11 @@ public final class FullScreenAdActivity extends BaseActivity<BaseViewModel, Lbes
                         }
 
                         @Override
-                        public void onAdInteraction(com.zenralix.uniads.u2cf_2 ads) {
+                        public void onAdInteraction(Ad ads) {
                         }
 
                         @Override
-                        public void onAdShow(com.zenralix.uniads.u2cf_2 ads) {
+                        public void onAdShow(Ad ads) {
                         }
                      });
                   }
@@ -87,9 +89,9 @@ public final class FullScreenAdActivity extends BaseActivity<BaseViewModel, Lbes
 
                   // KS full screen or reward video ads are flagged so onResume can close this page
                   // when the user returns.
-                  if ((ad == null ? null : ad.getAdsProvider()) == com.zenralix.uniads.u2cf_2.u141d_2.KS
-                        && ((ad == null ? null : ad.getAdsType()) == com.zenralix.uniads.u2cf_2.u2bc_2.FULLSCREEN_VIDEO
-                        || (ad == null ? null : ad.getAdsType()) == com.zenralix.uniads.u2cf_2.u2bc_2.REWARD_VIDEO)) {
+                  if ((ad == null ? null : ad.getAdsProvider()) == Ad.AdProvider.KS
+                        && ((ad == null ? null : ad.getAdsType()) == Ad.AdType.FULLSCREEN_VIDEO
+                        || (ad == null ? null : ad.getAdsType()) == Ad.AdType.REWARD_VIDEO)) {
                      FullScreenAdActivity.this.isKsFullScreenAd = true;
                   }
 
@@ -107,7 +109,7 @@ public final class FullScreenAdActivity extends BaseActivity<BaseViewModel, Lbes
    @SuppressLint({"ResourceType"})
    public void initView() {
       // The placeholder spins while the ad loads.
-      Animation ani = AnimationUtils.loadAnimation(this, R.animator.roate_anim);
+      Animation ani = AnimationUtils.loadAnimation(this, R.anim.roate_anim);
       ((LbesecActivityCleanFinishAdBinding)this.getBinding()).ivImg.startAnimation(ani);
       Intent intent = this.getIntent();
       String adPageName;

@@ -391,7 +391,7 @@ open class NewRecommandActivity : BaseActivity<BaseViewModel, LbesecActivityComp
         val launchSplashAd =
             intent.getBooleanExtra(EXTRA_LAUNCH_SPLASH, false)
         if (!TextUtils.isEmpty(mReturnPageName) && AdPageLauncher.isEnabled(mReturnPageName)) {
-            FullScreenAdActivity.start(this, mReturnPageName, launchSplashAd)
+            FullScreenAdActivity.Companion.start(this, mReturnPageName, launchSplashAd)
         } else if (launchSplashAd) {
             if (DeviceUtils.isActivityAlive(this)) {
                 MainActivity.start(this)

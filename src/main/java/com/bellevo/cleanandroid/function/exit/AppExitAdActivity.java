@@ -88,7 +88,7 @@ public final class AppExitAdActivity extends BaseActivity<BaseViewModel, LbesecA
         public Companion() {
         }
 
-        public final void start(Context context) {
+        public final void launch(Context context) {
             Intent intent = new Intent(context, AppExitAdActivity.class);
             // This is FLAG_ACTIVITY_NEW_TASK, so start() also works from a non-activity context.
             intent.addFlags(268435456);

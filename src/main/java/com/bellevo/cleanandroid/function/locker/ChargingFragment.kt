@@ -164,7 +164,7 @@ class ChargingFragment : BaseFragment<ChargingViewModel, LbesecFragmentChargingB
                 BatteryMonitor.getInstance().isFastChargeEnabled = true;
                 Tracker.trackEvent("event_screensaver_info_fast_charging_click")
                 context?.let { context ->
-                    FullScreenAdActivity.start(context,"fast_charge_lock_standalone")
+                    FullScreenAdActivity.Companion.start(context,"fast_charge_lock_standalone", false)
                 }
             }
             "闪电快充中" -> {

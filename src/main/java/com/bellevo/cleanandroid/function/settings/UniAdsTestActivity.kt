@@ -409,6 +409,10 @@ class UniAdsTestActivity : AppCompatActivity(), View.OnClickListener, AdLifecycl
                 loadDemoConfiguration()
                 true
             }
+            R.id.load_remote -> {
+                loadRemoteConfiguration()
+                true
+            }
             else -> super.onOptionsItemSelected(item)
         }
     }
