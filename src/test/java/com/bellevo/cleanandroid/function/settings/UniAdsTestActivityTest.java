@@ -79,6 +79,7 @@ public class UniAdsTestActivityTest {
         BaseApplication.application = app;
         server = new ServiceStubServer();
         System.setProperty(ProtoHttpClient.SERVER_PROPERTY, server.start());
+        PolicyManager.instance = null;
         PolicyManager.init(app, new InitParameter.Builder().setPolicyUrl("https://policy.example/cm/get-policy")
                 .setInitDelay(60_000).build());
         AdSdk.manager = null;
