@@ -13,7 +13,6 @@ import com.jalritec.ui.base.BaseActivity;
 import com.jalritec.ui.base.BaseViewModel;
 import com.bellevo.cleanandroid.databinding.LbesecActivityAppExitAdBinding;
 
-import kotlin.Metadata;
 
 import app.ads.api.AdLifecycleListener;
 import app.ads.api.AdLoadListener;
@@ -26,7 +25,6 @@ import app.tracking.Tracker;
  * Goodbye page that may show a full-screen ad and then finishes itself, either on a timer or when
  * ad loading fails.
  */
-@Metadata
 public final class AppExitAdActivity extends BaseActivity<BaseViewModel, LbesecActivityAppExitAdBinding> {
     public static final Companion Companion = new Companion();
     /**

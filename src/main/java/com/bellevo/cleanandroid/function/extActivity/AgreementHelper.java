@@ -12,7 +12,6 @@ import com.bellevo.cleanandroid.App;
 import com.bellevo.cleanandroid.function.outside.NewsWebActivity;
 import com.fileandroid.server.ctsward.R;
 
-import kotlin.Metadata;
 
 /**
  * Builds the consent texts as spannables. The two agreement titles become tappable, coloured
@@ -86,7 +85,6 @@ public final class AgreementHelper {
         spannableStringBuilder.append(text, new StyleSpan(1), 33);
     }
 
-    @Metadata
     public static final class UrlSpanInner extends URLSpan {
         public final int color;
 

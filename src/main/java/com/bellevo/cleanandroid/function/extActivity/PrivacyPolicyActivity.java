@@ -15,7 +15,6 @@ import com.bellevo.cleanandroid.App;
 import com.bellevo.cleanandroid.databinding.LbesecActivityPrivacyPolicyBinding;
 import com.bellevo.cleanandroid.function.main.SplashActivity;
 
-import kotlin.Metadata;
 
 import report.keyevent.ReportKeyEventUtils;
 
@@ -24,7 +23,6 @@ import app.click.UsageStatsChecker;
 import app.prefs.AppPrefs;
 import com.zenralix.mpsp.impl.MpspPreferences.PrefsStore;
 
-@Metadata
 public final class PrivacyPolicyActivity extends BaseActivity<BaseViewModel, LbesecActivityPrivacyPolicyBinding> {
     public static final Companion Companion = new Companion();
     private boolean isOpenAdSetting;

@@ -24,7 +24,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import kotlin.Metadata;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -57,7 +56,6 @@ import ui.dialog.LoadingDialog;
  * Shows one duplicate group, chosen by the "file_md5" extra, as a header row followed by its
  * files, and deletes the selected files.
  */
-@Metadata
 public final class FileManagerDuplicatePreActivity extends BaseActivity<BaseViewModel, LbesecActivityDuplicatePreviewFileBinding> {
     public static final FileManagerDuplicatePreActivityLauncher Companion = new FileManagerDuplicatePreActivityLauncher(null);
     private FileDataProvider fileDataProvider;

@@ -12,7 +12,6 @@ import com.bellevo.cleanandroid.databinding.LbesecActivityVideoBinding;
 import com.bellevo.cleanandroid.function.common.CleanFeature;
 import com.bellevo.cleanandroid.function.common.NewRecommandActivity;
 
-import kotlin.Metadata;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -21,7 +20,6 @@ import kotlin.jvm.internal.Intrinsics;
  * 视频垃圾清理，包含：抖音和快手的缓存垃圾清理
  *
  */
-@Metadata
 public final class VideoCleanActivity extends BaseActivity<VideoCleanViewModel, LbesecActivityVideoBinding> {
     public static final Companion Companion = new Companion(null);
     public String source;

@@ -14,12 +14,10 @@ import app.bootstrap.AppBootstrap;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.Metadata;
 
 import lazy.Lazy;
 import lazy.LazyKt;
 
-@Metadata
 public final class FirstViewModel extends ViewModel{
     private boolean clickable;
     private Context context=AppBootstrap.initializer.getContext();

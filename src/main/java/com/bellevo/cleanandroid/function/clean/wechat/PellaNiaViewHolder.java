@@ -5,13 +5,11 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import kotlin.Metadata;
 
 /**
  * Holder that keeps the binding for its item view, so adapters can reach views without calling
  * findViewById.
  */
-@Metadata
 public final class PellaNiaViewHolder<T extends ViewDataBinding> extends RecyclerView.ViewHolder {
     private final T e;
 

@@ -24,7 +24,6 @@ import ui.dialog.ItemClickListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlin.Metadata;
 
 /**
  * Binds one file inside a duplicate group: icon by media kind, selection state, path,
@@ -38,7 +37,6 @@ public final class DuplicateContentViewBinder extends BaseWxCleanAdapter<Selecta
         this.listener = onclickListener;
     }
 
-    @Metadata
     public static final class ViewHolder extends RecyclerView.ViewHolder {
         private final LbesecItemDuplicateContentBinding itemBinding;
 

@@ -23,7 +23,6 @@ import files.DuplicateFile;
 
 import ui.dialog.ItemClickListener;
 
-import kotlin.Metadata;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -39,7 +38,6 @@ public final class DuplicateFileItemBinder extends BaseWxCleanAdapter<DuplicateF
         this.listener = onItemClickListener;
     }
 
-    @Metadata
     public static final class ViewHolder extends RecyclerView.ViewHolder {
         private final LbesecItemDupliateFileLayoutBinding itemBinding;
 

@@ -23,7 +23,6 @@ import model.SelectableFileItem;
 
 import ui.dialog.ItemClickListener;
 
-import kotlin.Metadata;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -39,7 +38,6 @@ public final class DuplicateTopViewBinder extends BaseWxCleanAdapter<DuplicateFi
         this.listener = onclickListener;
     }
 
-    @Metadata
     public static final class ViewHolder extends RecyclerView.ViewHolder {
         private final LbesecItemDuplicateTopLayoutBinding itemBinding;
 

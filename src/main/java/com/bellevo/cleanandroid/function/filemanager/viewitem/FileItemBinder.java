@@ -28,7 +28,6 @@ import model.SelectableFileItem;
 import ui.dialog.ItemClickListener;
 
 
-import kotlin.Metadata;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -44,7 +43,6 @@ public final class FileItemBinder extends BaseWxCleanAdapter<SelectableFileItem,
         this.listener = onclickListener;
     }
 
-    @Metadata
     public static final class ViewHolder extends RecyclerView.ViewHolder {
         private final LbesecItemFmOtherFileBinding itemVideoBinding;
 

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import kotlin.Metadata;
 
 import app.tracking.Tracker;
 
@@ -18,7 +17,6 @@ import runtime.NullChecks;
 /**
  * 闹钟#alive上报类
  */
-@Metadata
 public final class AliveReportReceiver extends android.content.BroadcastReceiver {
     public static final Companion Companion = new Companion(null);
 
