@@ -109,7 +109,7 @@ class AwardVideoActivity : BaseActivity<BaseViewModel, LbesecActivityAwardLayout
         // Every failed precondition, whether an empty page name, a disabled page or no loader,
         // ends the page at once with AWARD_FAILED.
         if (!TextUtils.isEmpty(mAdPageName)) {
-            if (AdPageLauncher.INSTANCE.isEnabled(mAdPageName!!)) {
+            if (AdPageLauncher.isEnabled(mAdPageName!!)) {
                 val loader = AdSdk.getInstance().getStandaloneAds(mAdPageName!!)
                 if (loader != null) {
                     if (!loader.isReady()) {

@@ -172,7 +172,7 @@ public final class FullScreenAdActivity extends BaseActivity<BaseViewModel, Lbes
          companion.start(ctx, adPageName, launchSplash);
       }
 
-      public final void start(Context ctx, String adPageName, boolean launchSplash) {
+      public static void start(Context ctx, String adPageName, boolean launchSplash) {
          Intent intent = new Intent(ctx, FullScreenAdActivity.class);
          intent.putExtra("extra_ad_page_name", adPageName);
          intent.putExtra("extra_launch_splash", launchSplash);

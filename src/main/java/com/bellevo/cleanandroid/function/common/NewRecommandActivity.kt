@@ -839,7 +839,7 @@ open class NewRecommandActivity : BaseActivity<BaseViewModel, LbesecActivityComp
         val newList: MutableList<RecommendInfo> = ArrayList()
         // Every card is skipped when it matches the feature just completed, so the page never
         // recommends the task the user has just finished.
-        if (mRecommendType != CleanFeature.MEMORY_ACCELERATE && AccelerateActivity.isAvailable()) {
+        if (mRecommendType != CleanFeature.MEMORY_ACCELERATE && AccelerateActivity.needsMemoryScan()) {
             newList.add(memoryAcc)
         }
         if (mRecommendType != CleanFeature.WX_CLEAN && FileSizeFormatter.isPackageInstalled(

@@ -578,7 +578,7 @@ class ThorHomeFragment : BaseFragment<ThorHomeViewModel, LbesecFragmentThorLayou
     }
 
     private fun loadContentAd() {
-        if(AdPageLauncher.INSTANCE.isEnabled(AdPlacements.homeContentPage)) {
+        if(AdPageLauncher.isEnabled(AdPlacements.homeContentPage)) {
             var fragmentAdLoader = AdSdk.getInstance().getExpressAds(AdPlacements.homeContentPage);
             fragmentAdLoader?.let { adLoader ->
                 adLoader.show(activity)

@@ -190,7 +190,7 @@ class ThorOptimizeFragment : BaseFragment<ThorOptimizeViewModelNew, LbesecFragme
         }
 
     private fun loadNativeAd(adPageName: String) {
-        if (AdPageLauncher.INSTANCE.isEnabled(adPageName)) {
+        if (AdPageLauncher.isEnabled(adPageName)) {
             val loader: AdLoader<ViewAd>? = AdSdk.getInstance().getTemplateAds(adPageName)
             if (loader != null) {
                 loader.setSize(
