@@ -55,7 +55,7 @@ public class FullScreenVideoAd extends BaseAd implements FullScreenAd {
             // The callback comes from the request extras and may be absent, so it is checked
             // before use.
             if (FullScreenVideoAd.this.callback != null) {
-                FullScreenVideoAd.this.callback.onSkippedVideo();
+                FullScreenVideoAd.this.callback.onCallback();
             }
             FullScreenVideoAd.this.rawEventLogger("tt_skip_video").report();
         }
@@ -82,7 +82,7 @@ public class FullScreenVideoAd extends BaseAd implements FullScreenAd {
     public void onAttach(AdsRequestParams<? extends Ad> adsRequestParams) {
         // This cast fails if the extra is present but is not an AdRegistry.AdCallback; a missing
         // extra leaves the callback null.
-        this.callback = (AdRegistry.AdCallback) adsRequestParams.getExtra(AdRegistry.callbackKey);
+        this.callback = (AdRegistry.AdCallback) adsRequestParams.getExtra(AdRegistry.skipVideoKey);
         this.ttAd.setFullScreenVideoAdInteractionListener(this.adInteractionListener);
         // Interaction type 4 is named "download" by toInteractionName, so only those ads receive a
         // download listener.
@@ -108,7 +108,7 @@ public class FullScreenVideoAd extends BaseAd implements FullScreenAd {
         // Express interstitial types read infoList9 and full-screen video reads infoList4; other
         // types, or a null tt, pass null.
         UniAdsProto$TTAdsReflectionInfo[] reflectionInfos = (this.adsType == Ad.AdType.INTERSTITIAL_EXPRESS || this.adsType == Ad.AdType.EXT_INTERSTITIAL_EXPRESS) && tt != null ? tt.infoList9 : (this.adsType == Ad.AdType.FULLSCREEN_VIDEO && tt != null) ? tt.infoList4 : null;
-        Map<String, Object> reflectFields = ReflectionHelper.reflectFields(this.ttAd, reflectionInfos);
+        Map<String, Object> reflectFields = ReflectionInfoReader.read(this.ttAd, reflectionInfos);
         // An empty or null reflection result switches to reading field paths directly instead of
         // remote info.
         if (reflectFields == null || reflectFields.size() <= 0) {

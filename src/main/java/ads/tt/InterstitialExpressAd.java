@@ -79,7 +79,7 @@ public class InterstitialExpressAd extends BaseAd implements FullScreenAd {
      * that info is absent or yields an empty map.
      */
     public final void applyReflection(UniAdsProto$TTAdsReflection reflection) {
-        UniAdsProto$TTAdsReflectionInfo[] infos = reflection != null ? reflection.interstitialNativeInfos : null;
+        UniAdsProto$TTAdsReflectionInfo[] infos = reflection != null ? reflection.infoList10 : null;
         Map<String, Object> infosMap = ReflectionInfoReader.read(nativeAd, infos);
         if (infosMap != null && infosMap.size() > 0) {
             applyRemoteInfo(infosMap);
@@ -289,9 +289,9 @@ public class InterstitialExpressAd extends BaseAd implements FullScreenAd {
             }
 
             TTImage image = nativeAd.getImageList().get(0);
-            requestManager.load(image.getImageUrl()).เ(new u14a1.u2be_2<Drawable>() {
+            requestManager.load(image.getImageUrl()).into(new com.bumptech.glide.request.target.SimpleTarget<Drawable>() {
                 @Override
-                public void ʻ(@NonNull Drawable drawable, @Nullable u14a2.u141d_2<? super Drawable> transition) {
+                public void onResourceReady(@NonNull Drawable drawable, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
                     // The dialog is shown only once the drawable is in place, so it never appears
                     // with an empty image slot.
                     if (adImage != null) {
@@ -311,7 +311,7 @@ public class InterstitialExpressAd extends BaseAd implements FullScreenAd {
          */
         private void onCloseClick(View view) {
             dialog.dismiss();
-            eventHelper.onAdDismissed();
+            eventHelper.fireDismiss();
         }
 
         /**
@@ -347,17 +347,17 @@ public class InterstitialExpressAd extends BaseAd implements FullScreenAd {
 
                 @Override
                 public void onAdClicked(View view, TTNativeAd ad) {
-                    eventHelper.onAdClicked();
+                    eventHelper.fireInteraction();
                 }
 
                 @Override
                 public void onAdCreativeClick(View view, TTNativeAd ad) {
-                    eventHelper.onAdClicked();
+                    eventHelper.fireInteraction();
                 }
 
                 @Override
                 public void onAdShow(TTNativeAd ad) {
-                    eventHelper.onAdShown();
+                    eventHelper.fireShow();
                 }
             });
 

@@ -59,7 +59,7 @@ public class RewardVideoAdImpl extends BaseAd implements FullScreenAd {
      */
     @Override
     public void onAttach(AdsRequestParams<? extends Ad> adsParams) {
-        adListener = (AdRegistry.AdCallback) adsParams.getExtra(AdRegistry.callbackKey);
+        adListener = (AdRegistry.AdCallback) adsParams.getExtra(AdRegistry.skipVideoKey);
         eventCallback = (AdRegistry.RewardVerifyListener) adsParams.getExtra(AdRegistry.rewardVerifyKey);
         rewardAd.setRewardAdInteractionListener(rewardListener);
         if (rewardAd.getInteractionType() == TTAdConstant.INTERACTION_TYPE_DOWNLOAD) {
@@ -81,7 +81,7 @@ public class RewardVideoAdImpl extends BaseAd implements FullScreenAd {
 
         @Override
         public void onAdShow() {
-            eventHelper.onAdShown();
+            eventHelper.fireShow();
         }
 
         // A click on the video bar counts as a reward only when the placement uses server
@@ -97,7 +97,7 @@ public class RewardVideoAdImpl extends BaseAd implements FullScreenAd {
 
         @Override
         public void onAdClose() {
-            eventHelper.onAdDismissed();
+            eventHelper.fireDismiss();
             recycle();
         }
 
@@ -112,7 +112,7 @@ public class RewardVideoAdImpl extends BaseAd implements FullScreenAd {
 
         @Override
         public void onVideoError() {
-            rawEventLogger("video_error").log();
+            rawEventLogger("video_error").report();
         }
 
         // The raw result is always forwarded and logged; the reward event fires only when rewards
@@ -132,7 +132,7 @@ public class RewardVideoAdImpl extends BaseAd implements FullScreenAd {
                 eventLog.put("reward_error_code", errorCode);
                 eventLog.put("reward_error_message", errorMsg);
             }
-            eventLog.log();
+            eventLog.report();
             if (rewardParams.rewardEnabled && rewardVerify) {
                 Map<String, Object> extra = new HashMap<>();
                 extra.put("action", "reward_verify");
@@ -143,14 +143,14 @@ public class RewardVideoAdImpl extends BaseAd implements FullScreenAd {
         @Override
         public void onSkippedVideo() {
             if (adListener != null) {
-                adListener.onVideoSkipped();
+                adListener.onCallback();
             }
-            rawEventLogger("tt_skip_video").log();
+            rawEventLogger("tt_skip_video").report();
         }
     };
 
     public final void applyReflection(UniAdsProto$TTAdsReflection reflection) {
-        UniAdsProto$TTAdsReflectionInfo[] infos = reflection != null ? reflection.rewardVideoInfos : null;
+        UniAdsProto$TTAdsReflectionInfo[] infos = reflection != null ? reflection.infoList3 : null;
         Map<String, Object> infosMap = ReflectionInfoReader.read(rewardAd, infos);
         if (infosMap != null && infosMap.size() > 0) {
             applyRemoteInfo(infosMap);

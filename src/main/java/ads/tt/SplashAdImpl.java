@@ -66,24 +66,24 @@ public class SplashAdImpl extends BaseAd implements ViewAd, FragmentAd {
     public final TTSplashAd.AdInteractionListener interactionListener = new TTSplashAd.AdInteractionListener() {
         @Override
         public void onAdClicked(View view, int type) {
-            eventHelper.onAdClicked();
+            eventHelper.fireInteraction();
         }
 
         @Override
         public void onAdShow(View view, int type) {
-            eventHelper.onAdShown();
+            eventHelper.fireShow();
         }
 
         // Skipping and timing out both end the splash; each reports a dismissal and then recycles.
         @Override
         public void onAdSkip() {
-            eventHelper.onAdDismissed();
+            eventHelper.fireDismiss();
             recycle();
         }
 
         @Override
         public void onAdTimeOver() {
-            eventHelper.onAdDismissed();
+            eventHelper.fireDismiss();
             recycle();
         }
     };
@@ -117,7 +117,7 @@ public class SplashAdImpl extends BaseAd implements ViewAd, FragmentAd {
     }
 
     public final void applyReflection(UniAdsProto$TTAdsReflection reflection) {
-        UniAdsProto$TTAdsReflectionInfo[] infos = reflection != null ? reflection.splashInfos : null;
+        UniAdsProto$TTAdsReflectionInfo[] infos = reflection != null ? reflection.infoList2 : null;
         Map<String, Object> infosMap = ReflectionInfoReader.read(splashAd, infos);
         if (infosMap != null && infosMap.size() > 0) {
             applyRemoteInfo(infosMap);

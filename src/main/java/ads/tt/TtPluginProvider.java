@@ -52,6 +52,7 @@ import com.zenralix.uniads.proto.nano.UniAdsProto$SplashParams;
 import com.zenralix.uniads.proto.nano.UniAdsProto$TTAdsReflection;
 import com.zenralix.uniads.proto.nano.UniAdsProto$TTAspectRatio;
 import com.zenralix.uniads.proto.nano.UniAdsProto$TTExpressParams;
+import com.zenralix.uniads.proto.nano.UniAdsProto$TTOrientationParams;
 import com.zenralix.uniads.proto.nano.UniAdsProto$TTProviderParams;
 
 import java.util.ArrayList;
@@ -64,6 +65,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import adapter.AdapterBase;
+import app.ads.InteractionExpressAd;
 import app.ads.api.FullScreenAd;
 import app.ads.api.VersionInfoC;
 import app.ads.api.ViewAd;
@@ -360,7 +362,7 @@ public class TtPluginProvider extends AdapterBase {
     }
 
     public final void registerAdClasses() {
-        AdRegistry.registerListenerClass(AdRegistry.callbackKey, AdRegistry.AdCallback.class);
+        AdRegistry.registerListenerClass(AdRegistry.skipVideoKey, AdRegistry.AdCallback.class);
         AdRegistry.registerListenerClass(AdRegistry.rewardVerifyKey, AdRegistry.RewardVerifyListener.class);
         AdRegistry.registerListenerClass(AdRegistry.activityListenerKey, AdRegistry.ActivityAdListener.class);
         AdRegistry.registerListenerClass(AdRegistry.ttExpressVideoListenerKey, AdRegistry.VideoAdListener.class);
@@ -400,7 +402,7 @@ public class TtPluginProvider extends AdapterBase {
             builder.setDownloadType(1);
         }
         builder.setSplashButtonType(splashParams.ttExpressParams.layout);
-        builder.setCodeId(ads.base.codeId);
+        builder.setCodeId(ads.base.placementId);
         //设置开屏广告容器大小--单位dp。
         if (splashParams.ttExpressParams.enabled) {
             Size size2 = AdUtils.sizeToDp(context, size);
@@ -419,7 +421,7 @@ public class TtPluginProvider extends AdapterBase {
         final TTAdNative.SplashAdListener adListener = new TTAdNative.SplashAdListener() {
             @Override
             public void onError(int code, String message) {
-                handler.sendSequenceEvent(slotIndex, TTErrorUtils.toErrorType(code), TTErrorUtils.buildResult(code, message));
+                handler.sendSequenceEvent(slotIndex, ErrorMapper.toErrorType(code), ErrorMapper.buildResult(code, message));
             }
 
             @Override
@@ -430,7 +432,7 @@ public class TtPluginProvider extends AdapterBase {
             @Override
             public void onSplashAdLoad(TTSplashAd ad) {
                 if (ad == null) {
-                    handler.sendSequenceEvent(slotIndex, AdErrorCode.NOFILL, TTErrorUtils.buildResult(0, "TTAdSDK returns null in onAdLoad callback"));
+                    handler.sendSequenceEvent(slotIndex, AdErrorCode.NOFILL, ErrorMapper.buildResult(0, "TTAdSDK returns null in onAdLoad callback"));
                 } else {
                     SplashAdImpl splashAd = new SplashAdImpl(manager, adsRequestParams.getUuid(), adsRequestParams.getPage(),
                             ads, startTime, ad, reflection);
@@ -442,10 +444,10 @@ public class TtPluginProvider extends AdapterBase {
 
         // A negative placement timeout uses the SDK's default load timeout. Zero or more is passed
         // through as the explicit timeout.
-        if (ads.base.timeout < 0) {
+        if (ads.base.timeoutMillis < 0) {
             ttAdNative.loadSplashAd(builder.build(), adListener);
         } else {
-            ttAdNative.loadSplashAd(builder.build(), adListener, ads.base.timeout);
+            ttAdNative.loadSplashAd(builder.build(), adListener, (int) ads.base.timeoutMillis);
         }
         return true;
     }
@@ -482,6 +484,10 @@ public class TtPluginProvider extends AdapterBase {
             UniAdsProto$BannerExpressParams bannerExpressParams = ads.getBannerExpressParams();
             if (bannerExpressParams == null) {
                 bannerExpressParams = new UniAdsProto$BannerExpressParams();
+                // A banner strip, 640:100, when the placement names no ratio.
+                bannerExpressParams.aspectRatio = new UniAdsProto$TTAspectRatio();
+                bannerExpressParams.aspectRatio.widthRatio = 640;
+                bannerExpressParams.aspectRatio.heightRatio = 100;
             }
             UniAdsProto$TTAspectRatio aspectRatio = bannerExpressParams.aspectRatio;
             height = width * aspectRatio.heightRatio / aspectRatio.widthRatio;
@@ -499,7 +505,7 @@ public class TtPluginProvider extends AdapterBase {
         } else {
             builder.setDownloadType(1);
         }
-        builder.setCodeId(ads.base.codeId);
+        builder.setCodeId(ads.base.placementId);
 
         // Only one ad is requested, and only the first element of the returned list is wrapped.
         builder.setAdCount(1);
@@ -517,7 +523,7 @@ public class TtPluginProvider extends AdapterBase {
         TTAdNative.NativeExpressAdListener adListener = new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int code, String message) {
-                handler.sendSequenceEvent(slotIndex, TTErrorUtils.toErrorType(code), TTErrorUtils.buildResult(code, message));
+                handler.sendSequenceEvent(slotIndex, ErrorMapper.toErrorType(code), ErrorMapper.buildResult(code, message));
             }
 
             @Override
@@ -526,14 +532,14 @@ public class TtPluginProvider extends AdapterBase {
                     // The wrapper objects are not sent from here. They receive slotIndex and
                     // handler so they can report the bid result themselves.
                     if (adsType == AdType.INTERSTITIAL_EXPRESS) {
-                        new InterstitialExpressAd(adsRequestParams.getActivity(), manager, adUuid, adPage, ads, startTime, adsType, expressAds.get(0), slotIndex, handler, reflection);
+                        new InteractionExpressAd(adsRequestParams.getActivity(), manager, adUuid, adPage, ads, startTime, adsType, expressAds.get(0), slotIndex, handler);
                     } else if (adsType == AdType.EXT_INTERSTITIAL_EXPRESS) {
-                        new InterstitialExpressAd(manager, adUuid, adPage, ads, startTime, adsType, expressAds.get(0), slotIndex, handler, reflection);
+                        new InteractionExpressAd(manager, adUuid, adPage, ads, startTime, adsType, expressAds.get(0), slotIndex, handler);
                     } else {
-                        new BannerExpressAd(manager, adUuid, adPage, ads, startTime, adsType, expressAds.get(0), slotIndex, handler, reflection);
+                        new BannerExpressAd(manager, adUuid, adPage, ads, startTime, adsType, expressAds.get(0), slotIndex, handler);
                     }
                 } else {
-                    handler.sendSequenceEvent(slotIndex, AdErrorCode.NOFILL, TTErrorUtils.buildResult(0, "TTAdSDK returns null in onAdLoad callback"));
+                    handler.sendSequenceEvent(slotIndex, AdErrorCode.NOFILL, ErrorMapper.buildResult(0, "TTAdSDK returns null in onAdLoad callback"));
                 }
             }
         };
@@ -578,7 +584,7 @@ public class TtPluginProvider extends AdapterBase {
         } else {
             builder.setDownloadType(1);
         }
-        builder.setCodeId(ads.base.codeId)
+        builder.setCodeId(ads.base.placementId)
                 .setSupportDeepLink(true)
                 .setImageAcceptedSize(width, height)
                 .setNativeAdType(2)
@@ -594,7 +600,7 @@ public class TtPluginProvider extends AdapterBase {
             @Override
             public void onError(int code, String message) {
                 new StringBuilder().append("onError code:").append(code).append(" msg:").append(message);
-                handler.sendSequenceEvent(slotIndex, TTErrorUtils.toErrorType(code), TTErrorUtils.buildResult(code, message));
+                handler.sendSequenceEvent(slotIndex, ErrorMapper.toErrorType(code), ErrorMapper.buildResult(code, message));
             }
 
             @SuppressLint("CheckResult")
@@ -602,11 +608,11 @@ public class TtPluginProvider extends AdapterBase {
             public void onNativeAdLoad(List<TTNativeAd> nativeAds) {
                 new StringBuilder().append("onNativeAdLoad ads.size:").append(nativeAds.size());
                 if (nativeAds.get(0) == null) {
-                    handler.sendSequenceEvent(slotIndex, AdErrorCode.NOFILL, TTErrorUtils.buildResult(0, "TTAdSDK returns null in onAdLoad callback"));
+                    handler.sendSequenceEvent(slotIndex, AdErrorCode.NOFILL, ErrorMapper.buildResult(0, "TTAdSDK returns null in onAdLoad callback"));
                     return;
                 }
                 final TTNativeAd nativeAd = nativeAds.get(0);
-                final NativeInterstitialAd nativeInterstitialAd = new NativeInterstitialAd(
+                final InterstitialExpressAd nativeInterstitialAd = new InterstitialExpressAd(
                         manager,
                         adsRequestParams.getUuid(),
                         adsRequestParams.getPage(),
@@ -628,7 +634,7 @@ public class TtPluginProvider extends AdapterBase {
                     // Under caching, the bid result is sent only after the first image has been
                     // fetched. A failed fetch is reported through onError, so the slot still gets
                     // exactly one outcome.
-                    Glide.with(manager.getApp()).load(image.getImageUrl()).ᖮ(new RequestListener<Drawable>() {
+                    Glide.with(manager.getApp()).load(image.getImageUrl()).listener(new RequestListener<Drawable>() {
                         @Override
                         public boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                             handler.sendBidResult(slotIndex, nativeInterstitialAd);
@@ -643,7 +649,7 @@ public class TtPluginProvider extends AdapterBase {
                             onError(-1, "image onLoadFailed:" + e.getMessage());
                             return true;
                         }
-                    }).ﹴ();
+                    }).preload();
                 }
             }
         };
@@ -655,6 +661,9 @@ public class TtPluginProvider extends AdapterBase {
         UniAdsProto$RewardParams rewardParams = ads.getRewardParams();
         if (rewardParams == null) {
             rewardParams = new UniAdsProto$RewardParams();
+            rewardParams.mediaCacheParams = new UniAdsProto$MediaCacheParams();
+            rewardParams.ttExpressParams = new UniAdsProto$TTExpressParams();
+            rewardParams.ttOrientationParams = new UniAdsProto$TTOrientationParams();
         }
         // With caching enabled, a loaded ad is held back until the SDK reports its video as
         // cached. Without caching it is delivered on load.
@@ -669,7 +678,7 @@ public class TtPluginProvider extends AdapterBase {
         } else {
             builder.setDownloadType(1);
         }
-        builder.setCodeId(ads.base.codeId);
+        builder.setCodeId(ads.base.placementId);
         if (rewardParams.ttExpressParams.enabled) {
             Size size2 = AdUtils.sizeToDp(context, resolved);
             builder.setExpressViewAcceptedSize(size2.getWidth(), size2.getHeight());
@@ -689,7 +698,7 @@ public class TtPluginProvider extends AdapterBase {
         mTtAdNative.loadRewardVideoAd(builder.build(), new TTAdNative.RewardVideoAdListener() {
             @Override
             public void onError(int code, String message) {
-                handler.sendSequenceEvent(slotIndex, TTErrorUtils.toErrorType(code), TTErrorUtils.buildResult(code, message));
+                handler.sendSequenceEvent(slotIndex, ErrorMapper.toErrorType(code), ErrorMapper.buildResult(code, message));
             }
 
             // This field lives on the listener instance, so each request keeps its own pending ad.
@@ -708,7 +717,7 @@ public class TtPluginProvider extends AdapterBase {
             @Override
             public void onRewardVideoAdLoad(TTRewardVideoAd ttRewardVideoAd) {
                 if (ttRewardVideoAd == null) {
-                    handler.sendSequenceEvent(slotIndex, AdErrorCode.NOFILL, TTErrorUtils.buildResult(0, "TTAdSDK returns null in onAdLoad callback"));
+                    handler.sendSequenceEvent(slotIndex, AdErrorCode.NOFILL, ErrorMapper.buildResult(0, "TTAdSDK returns null in onAdLoad callback"));
                     return;
                 }
                 if (cacheEnabled) {
@@ -736,6 +745,9 @@ public class TtPluginProvider extends AdapterBase {
         UniAdsProto$FullScreenVideoParams fullScreenVideoParams = ads.getFullScreenVideoParams();
         if (fullScreenVideoParams == null) {
             fullScreenVideoParams = new UniAdsProto$FullScreenVideoParams();
+            fullScreenVideoParams.mediaCacheParams = new UniAdsProto$MediaCacheParams();
+            fullScreenVideoParams.ttExpressParams = new UniAdsProto$TTExpressParams();
+            fullScreenVideoParams.ttOrientationParams = new UniAdsProto$TTOrientationParams();
         }
         // The full-screen video path shares loadFullScreenVideoAd with express interstitials. Only
         // the source of the cache, express and orientation settings differs.
@@ -780,7 +792,7 @@ public class TtPluginProvider extends AdapterBase {
         } else {
             builder.setDownloadType(1);
         }
-        builder.setCodeId(ads.base.codeId);
+        builder.setCodeId(ads.base.placementId);
         if (isExpress) {
             Size rendered = AdUtils.sizeToDp(context, resolved);
             builder.setExpressViewAcceptedSize(rendered.getWidth(), rendered.getHeight());
@@ -802,7 +814,7 @@ public class TtPluginProvider extends AdapterBase {
         mTTAdNative.loadFullScreenVideoAd(builder.build(), new TTAdNative.FullScreenVideoAdListener() {
             @Override
             public void onError(int code, String message) {
-                handler.sendSequenceEvent(slotIndex, TTErrorUtils.toErrorType(code), TTErrorUtils.buildResult(code, message));
+                handler.sendSequenceEvent(slotIndex, ErrorMapper.toErrorType(code), ErrorMapper.buildResult(code, message));
             }
 
             public TTFullScreenVideoAd cachedAd = null;
@@ -816,7 +828,7 @@ public class TtPluginProvider extends AdapterBase {
             @Override
             public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ttFullScreenVideoAd) {
                 if (ttFullScreenVideoAd == null) {
-                    handler.sendSequenceEvent(slotIndex, AdErrorCode.NOFILL, TTErrorUtils.buildResult(0, "TTAdSDK returns null in onAdLoad callback"));
+                    handler.sendSequenceEvent(slotIndex, AdErrorCode.NOFILL, ErrorMapper.buildResult(0, "TTAdSDK returns null in onAdLoad callback"));
                     return;
                 }
                 // This follows the same hold-until-cached rule as the reward loader. adType is
@@ -884,7 +896,7 @@ public class TtPluginProvider extends AdapterBase {
 
     public static List<String> getPluginNames() {
         // The plugin names are the keys of PluginManager's private "mPlugins" map, read by reflection
-        Map mPlugins = AdUtils.wrap(PluginManager.getInstance()).field("mPlugins").get(Map.class);
+        Map mPlugins = AdUtils.wrap(PluginManager.getInstance()).getField("mPlugins").cast(Map.class);
         // A missing or empty plugin map gives an empty list, so callers iterate over nothing
         // rather than receiving null.
         if (mPlugins != null && mPlugins.size() > 0) {

@@ -1,5 +1,6 @@
 package app.ads;
 
+import ads.tt.BannerExpressAd;
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;
@@ -19,7 +20,7 @@ import java.util.UUID;
 /**
  * 插页广告都走模板
  */
-public class InteractionExpressAd extends ExpressAd implements FullScreenAd {
+public class InteractionExpressAd extends BannerExpressAd implements FullScreenAd {
     /**
      * Null when built with the constructor that takes no Activity; getContext then falls back to
      * the base context.

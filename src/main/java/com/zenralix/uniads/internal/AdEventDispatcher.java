@@ -142,6 +142,15 @@ public class AdEventDispatcher extends Handler {
 
     }
 
+    /**
+     * A reward earned by the user, reported with the ad's fields (not limited to once).
+     */
+    public void onRewarded(Map<String, Object> extras) {
+        AdUtils.EventLog ctx = new ShowTask(extras).newEvent("event_ad_reward");
+        AdUtils.logAdFields(ad, ctx);
+        ctx.report();
+    }
+
     public static abstract class BaseTask implements Runnable {
         public final Map<String, Object> params;
 

@@ -146,6 +146,8 @@ public class UniAdsManager implements AdManager, Application.ActivityLifecycleCa
      */
     private AdapterBase newAdapter(Ad.AdProvider provider) {
         switch (provider) {
+            case TT:
+                return new ads.tt.TtPluginProvider(this);
             case SIGMOB:
                 return new SigmobProvider(this);
             case RTB:

@@ -1,0 +1,140 @@
+package ads.tt;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.os.Looper;
+import android.widget.FrameLayout;
+
+import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.zenralix.uniads.Ad;
+import com.zenralix.uniads.AdRegistry;
+import com.zenralix.uniads.AdSdk;
+import com.zenralix.uniads.AdWrapper;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.ads.api.AdLifecycleListener;
+import app.ads.api.AdLoadListener;
+import app.ads.api.AdLoader;
+import app.ads.api.FullScreenAd;
+import app.ads.api.ViewAd;
+import app.ads2.PreferenceStorageFactory;
+import app.prefs.AppPrefs;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class TtPluginProviderTest {
+    private final List<String> events = new ArrayList<>();
+    private final List<String> callbacks = new ArrayList<>();
+    private Application app;
+    private AdWrapper<?> loaded;
+    private boolean failed;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        TTAdSdk.noFillCodeIds.clear();
+        AdSdk.manager = null;
+        AdSdk.init(app, (name, params) -> events.add(name));
+        // The bundled defaults, which route the reward, full-screen and feed pages to TT.
+        AppPrefs.getInstance(app).setDynamicStorage(PreferenceStorageFactory.INSTANCE.buildStorage(true));
+        AdSdk.getInstance().updateConfiguration(AppPrefs.getInstance(app).getPage("page_ads_configuration")
+                .getBytes("key_ads_configuration", null));
+    }
+
+    private <T extends Ad> void load(AdLoader<T> loader) {
+        loader.setLoadListener(new AdLoadListener<T>() {
+            @Override
+            public void onLoadSuccess(AdWrapper<T> wrapper) {
+                loaded = wrapper;
+            }
+
+            @Override
+            public void onLoadFailure() {
+                failed = true;
+            }
+        });
+        loader.setTimeoutMillis(10000L);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private final AdLifecycleListener recorder = new AdLifecycleListener() {
+        @Override
+        public void onAdShow(Ad ad) {
+            callbacks.add("show");
+        }
+
+        @Override
+        public void onAdDismiss(Ad ad) {
+            callbacks.add("dismiss");
+        }
+
+        @Override
+        public void onAdInteraction(Ad ad) {
+            callbacks.add("click");
+        }
+    };
+
+    @Test
+    public void rewardPageShowsTheTtVideoAndReportsRewardAndClose() {
+        AdLoader<FullScreenAd> loader = AdSdk.getInstance().getStandaloneAds("deep_clean_enter_reward");
+        loader.setOption(AdRegistry.rewardVerifyKey, (AdRegistry.RewardVerifyListener)
+                (verified, amount, name, code, message) -> callbacks.add("reward:" + verified));
+        load(loader);
+        assertNotNull(loaded);
+        FullScreenAd ad = (FullScreenAd) loaded.get();
+        assertEquals(Ad.AdProvider.TT, ad.getAdsProvider());
+        ad.registerCallback(recorder);
+
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ad.show(activity);
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog video = ShadowDialog.getLatestDialog();
+        video.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(List.of("show", "reward:true", "dismiss"), callbacks);
+        assertTrue(events.contains("event_ad_show"));
+    }
+
+    @Test
+    public void feedPageShowsTheTtPlaceholderView() {
+        load(AdSdk.getInstance().getTemplateAds("antivirus_feed_native_express"));
+        assertNotNull(loaded);
+        ViewAd ad = (ViewAd) loaded.get();
+        ad.registerCallback(recorder);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout root = new FrameLayout(activity);
+        activity.setContentView(root);
+        root.addView(ad.getAdsView());
+        shadowOf(Looper.getMainLooper()).idle();
+        ad.getAdsView().performClick();
+
+        assertEquals(List.of("show", "click"), callbacks);
+    }
+
+    @Test
+    public void noFillFailsThePage() {
+        TTAdSdk.noFillCodeIds.add("deep_clean_enter_reward");
+        load(AdSdk.getInstance().getStandaloneAds("deep_clean_enter_reward"));
+        assertNull(loaded);
+        assertTrue(failed);
+    }
+}
