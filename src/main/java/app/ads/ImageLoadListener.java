@@ -8,13 +8,13 @@ import androidx.annotation.Nullable;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 
-import request.ImageRequestListener;
-import target.Target;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * 原生广告图片预加载监听
  */
-public class ImageLoadListener implements ImageRequestListener<Drawable> {
+public class ImageLoadListener implements RequestListener<Drawable> {
     public final InterstitialNativeAd ad;
     public final NativeAdLoadListener nativeListener;
 

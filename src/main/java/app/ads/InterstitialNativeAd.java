@@ -27,10 +27,7 @@ import com.bytedance.sdk.openadsdk.TTImage;
 import com.bytedance.sdk.openadsdk.TTNativeAd;
 import com.zenralix.uniads.Ad;
 import com.zenralix.uniads.Ad.AdType;
-import com.zenralix.uniads.R$id;
-import com.zenralix.uniads.R$layout;
-import com.zenralix.uniads.R$string;
-import com.zenralix.uniads.R$style;
+import com.zenralix.uniads.R;
 import com.zenralix.uniads.internal.AdUtils;
 import com.zenralix.uniads.internal.UniAdsManager;
 import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPage;
@@ -137,26 +134,26 @@ public class InterstitialNativeAd extends AbstractAd implements FullScreenAd {
         public InterstitialDialog(Activity activity, TTNativeAd ttNativeAd) {
             this.activity = activity;
             // The window feature must be requested before setContentView, otherwise Dialog throws.
-            dialog = new Dialog(activity, R$style.native_insert_dialog);
+            dialog = new Dialog(activity, R.style.native_insert_dialog);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             //初始化弹窗样式
-            dialog.setContentView(R$layout.tt_native_insert_ad_layout);
+            dialog.setContentView(R.layout.tt_native_insert_ad_layout);
             // The dialog can only be closed through the close icon, so callbackHelper.onClose() is
             // always reached on dismissal.
             dialog.setCanceledOnTouchOutside(false);
             dialog.setCancelable(false);
             dialog.setTitle("TTInterstitialNativeAds");
 
-            dislikeText = dialog.findViewById(R$id.native_insert_dislike_text);
-            adImage = dialog.findViewById(R$id.native_insert_ad_img);
-            logoImage = dialog.findViewById(R$id.native_insert_ad_logo);
-            root = dialog.findViewById(R$id.native_insert_ad_root);
+            dislikeText = dialog.findViewById(R.id.native_insert_dislike_text);
+            adImage = dialog.findViewById(R.id.native_insert_ad_img);
+            logoImage = dialog.findViewById(R.id.native_insert_ad_logo);
+            root = dialog.findViewById(R.id.native_insert_ad_root);
 
-            icon = dialog.findViewById(R$id.tt_bu_icon);
-            title = dialog.findViewById(R$id.tt_bu_title);
-            desc = dialog.findViewById(R$id.tt_bu_desc);
-            actionButton = dialog.findViewById(R$id.tt_bu_download);
-            contentLayout = dialog.findViewById(R$id.ttad_content_layout);
+            icon = dialog.findViewById(R.id.tt_bu_icon);
+            title = dialog.findViewById(R.id.tt_bu_title);
+            desc = dialog.findViewById(R.id.tt_bu_desc);
+            actionButton = dialog.findViewById(R.id.tt_bu_download);
+            contentLayout = dialog.findViewById(R.id.ttad_content_layout);
 
             imageLoader = Glide.with(activity);
 
@@ -171,7 +168,7 @@ public class InterstitialNativeAd extends AbstractAd implements FullScreenAd {
                 lp.height = (int) (lp.width / 1.78f);
                 adImage.setLayoutParams(lp);
             }
-            closeIcon = dialog.findViewById(R$id.native_insert_close_icon_img);
+            closeIcon = dialog.findViewById(R.id.native_insert_close_icon_img);
 
             // The SDK logo bitmap is encoded to PNG bytes so that Glide can load it like any other
             // source. A null logo or a failed compress is ignored and leaves the logo view empty.
@@ -258,13 +255,13 @@ public class InterstitialNativeAd extends AbstractAd implements FullScreenAd {
             final int type = ttNativeAd.getInteractionType();
             switch (type) {
                 case 4: // download app
-                    actionButton.setText(R$string.tt_video_download_apk);
+                    actionButton.setText(R.string.tt_video_download_apk);
                     break;
                 case 5: // dial phone
-                    actionButton.setText(R$string.tt_video_dial_phone);
+                    actionButton.setText(R.string.tt_video_dial_phone);
                     break;
                 default:
-                    actionButton.setText(R$string.tt_video_mobile_go_detail);
+                    actionButton.setText(R.string.tt_video_mobile_go_detail);
                     break;
             }
         }
