@@ -1194,7 +1194,7 @@ public class PageLoader<T extends Ad> implements AdLoader<T> {
         }
     }
 
-    static UniAdsProto$AdsPlacement copyPlacement(UniAdsProto$AdsPlacement in) {
+    public static UniAdsProto$AdsPlacement copyPlacement(UniAdsProto$AdsPlacement in) {
         UniAdsProto$AdsPlacement out = null;
         try {
             // A serialize and parse round trip gives a deep copy of the proto. If that fails, the

@@ -5,6 +5,8 @@ import android.content.Context;
 import com.zenralix.uniads.Ad;
 import com.zenralix.uniads.proto.nano.RTBProto$BaseRTBOffer;
 
+import ads.page.PageLoader;
+
 /**
  * A bid in the page's waterfall: a provider's offer with its price. The ad that the bid loads
  * listens for the outcome through BiddingListener.
@@ -29,10 +31,31 @@ public abstract class BiddingAd<O> {
     public final Ad.AdProvider provider;
     public final O payload;
     public BiddingListener listener;
+    /** The provider's tag for the bid (app id, placement or notice url) and the RTB request id. */
+    public final String tag;
+    public final String requestId;
 
     public BiddingAd(Ad.AdProvider provider, O payload) {
+        this(provider, null, null, payload);
+    }
+
+    public BiddingAd(Ad.AdProvider provider, String tag, String requestId, O payload) {
         this.provider = provider;
+        this.tag = tag;
+        this.requestId = requestId;
         this.payload = payload;
+    }
+
+    public String getRequestId() {
+        return requestId;
+    }
+
+    /**
+     * The ad loaded for this bid is the page's pick for its slot: it goes to the page as a bid
+     * result.
+     */
+    public void onPlacementSelected(PageLoader.MessageHandler handler, int sequence, Ad ad) {
+        handler.sendBidResult(sequence, ad);
     }
 
     /**

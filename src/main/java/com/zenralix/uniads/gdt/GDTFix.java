@@ -52,9 +52,13 @@ public class GDTFix {
     }
 
     static {
-        // Any use of GDTFix loads the library first; if it cannot load, class initialization
-        // fails.
-        System.loadLibrary("gdtfix");
+        // Any use of GDTFix loads the library first; without it no hook can be installed, so
+        // installHooks does nothing (as when MediaPlayer._reset is not hookable).
+        try {
+            System.loadLibrary("gdtfix");
+        } catch (Throwable e) {
+            initialized = true;
+        }
     }
 
     private static native boolean initializeJNIMethodHook(Method stub, boolean hookNonPublic);

@@ -31,7 +31,7 @@ import adapter.AdapterBase;
 import app.ads.api.FullScreenAd;
 import app.ads.api.VersionInfoA;
 import app.ads.api.ViewAd;
-import bidding.BiddingSupport.BidLossReason;
+import app.rtb.BiddingAd.BidLossReason;
 import ads.page.AdsRequestParams;
 import ads.page.PageLoader;
 
@@ -124,11 +124,11 @@ public class GdtAdsProvider extends AdapterBase {
     }
 
     @Override
-    public GdtRtbAd parseRtbOffer(String platformTag, String platformVersion,
+    public GdtRtbAd createBiddingAd(String requestId, UniAdsProto$AdsPlacement placement,
                                   Object rtbOffer, Object status) {
         // Offers of any other type, or null, give null.
         if (rtbOffer instanceof RTBProto$GDTRTBOffer) {
-            return GdtRtbAd.createFromOffer(platformTag, platformVersion, (RTBProto$GDTRTBOffer) rtbOffer);
+            return GdtRtbAd.createFromOffer(placement.base.placementId, requestId, (RTBProto$GDTRTBOffer) rtbOffer);
         }
         return null;
     }
@@ -153,7 +153,7 @@ public class GdtAdsProvider extends AdapterBase {
             if (activity == null) {
                 // The bid is reported lost before returning false, so it is not left pending.
                 if (bidding != null) {
-                    bidding.onBidLose(manager.getApp(), BidLossReason.OTHER_FAILURE, 0, null);
+                    bidding.notifyLoss(manager.getApp(), BidLossReason.OTHER_FAILURE, 0, null);
                 }
                 return false;
             }
@@ -238,7 +238,7 @@ public class GdtAdsProvider extends AdapterBase {
             Activity activity = request.getActivity();
             if (activity == null) {
                 if (bidding != null) {
-                    bidding.onBidLose(manager.getApp(), BidLossReason.OTHER_FAILURE, 0, null);
+                    bidding.notifyLoss(manager.getApp(), BidLossReason.OTHER_FAILURE, 0, null);
                 }
                 return false;
             }

@@ -46,12 +46,12 @@ public class GdtBannerAds extends GdtBaseAd implements ViewAd, FragmentAd {
         }
         String bidToken = getBidToken();
         if (bidToken == null) {
-            bannerView = new UnifiedBannerView(activity, adsPlacement.base.posId, bannerListener);
+            bannerView = new UnifiedBannerView(activity, adsPlacement.base.placementId, bannerListener);
         } else {
             // The fourth argument stays null when a bid token is passed.
-            bannerView = new UnifiedBannerView(activity, adsPlacement.base.posId, bannerListener, null, bidToken);
+            bannerView = new UnifiedBannerView(activity, adsPlacement.base.placementId, bannerListener, null, bidToken);
         }
-        int autoRefreshInterval = bannerParams.options.refreshInterval;
+        int autoRefreshInterval = adsPlacement.base.refreshInterval;
         // The banner only refreshes itself when a positive interval is configured; zero or a
         // negative value leaves the SDK default.
         if (autoRefreshInterval > 0) {
@@ -92,30 +92,30 @@ public class GdtBannerAds extends GdtBaseAd implements ViewAd, FragmentAd {
 
         @Override
         public void onADExposure() {
-            callbackRegistry.reportExposure();
+            callbackRegistry.fireShow();
         }
 
         @Override
         public void onADClosed() {
-            callbackRegistry.reportClose();
+            callbackRegistry.fireDismiss();
         }
 
         @Override
         public void onADClicked() {
-            callbackRegistry.reportClick();
+            callbackRegistry.fireInteraction();
         }
     };
 
     // Reads the raw ad metadata out of the banner's internal child views via reflection.
     public final void loadExtras() {
-        Object[] children = AdUtils.wrap(bannerView).field("mChildren").as(Object[].class);
+        Object[] children = AdUtils.wrap(bannerView).getField("mChildren").cast(Object[].class);
         if (children != null && children.length > 0) {
-            children = AdUtils.wrap(children[0]).field("mChildren").as(Object[].class);
+            children = AdUtils.wrap(children[0]).getField("mChildren").cast(Object[].class);
             if (children != null && children.length > 0) {
-                JSONObject j = AdUtils.wrap(children[0]).field("c")
-                        .field("k")
-                        .field("M")
-                        .as(JSONObject.class);
+                JSONObject j = AdUtils.wrap(children[0]).getField("c")
+                        .getField("k")
+                        .getField("M")
+                        .cast(JSONObject.class);
                 if (j != null) {
                     parseFromJson(j);
                 }

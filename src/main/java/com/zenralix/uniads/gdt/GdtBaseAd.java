@@ -131,14 +131,14 @@ abstract public class GdtBaseAd extends BaseAd {
     public String getBidToken() {
         if (bidding == null || !(bidding instanceof GdtRtbAd))
             return null;
-        return ((GdtRtbAd) bidding).getOffer().adId;
+        return ((GdtRtbAd) bidding).getBidToken();
     }
 
     public void startBidding(int hotness, int maxPrice, float width, float height) {
         // The bid is created only once; later calls keep the existing one.
         if ((bidding == null)) {
             BiddingAd bidding = GdtRtbAd.createFromPlacement(getAdsID().toString(), getAdsPageName(), PageLoader.copyPlacement(placement), hotness, maxPrice, width, height);
-            bidding.setAd(this);
+            bidding.attachListener(this);
             this.bidding = bidding;
         }
     }
@@ -171,7 +171,7 @@ abstract public class GdtBaseAd extends BaseAd {
                 loadListener.sendSequenceEvent(adsType, GdtAdsHelper.toErrorCode(adError), GdtAdsHelper.buildErrorMap(adError));
             }
             if (bidding != null) {
-                bidding.onBidLose(getContext(),BiddingAd.BidLossReason.ADS_NO_FILL, 0, null);
+                bidding.notifyLoss(getContext(),BiddingAd.BidLossReason.ADS_NO_FILL, 0, null);
             }
             loadListener = null;
             recycle();
@@ -192,8 +192,8 @@ abstract public class GdtBaseAd extends BaseAd {
                 if (expireTimeStamp < entireExpireTime)
                     expireTime = expireTimeStamp;
             } else {
-                if (bidding != null && bidding.getOffer() instanceof RTBProto$GDTRTBOffer) {
-                    RTBProto$GDTRTBOffer offer = (RTBProto$GDTRTBOffer) bidding.getOffer();
+                if (bidding != null && bidding.payload instanceof RTBProto$GDTRTBOffer) {
+                    RTBProto$GDTRTBOffer offer = (RTBProto$GDTRTBOffer) bidding.payload;
                     if (offer.adWidth > 0 && offer.adWidth * 1000 < expireDuration) {
                         expireTime = SystemClock.elapsedRealtime() + offer.adWidth * 1000;
                     }

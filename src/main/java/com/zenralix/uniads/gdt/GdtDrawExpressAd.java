@@ -67,7 +67,7 @@ public class GdtDrawExpressAd extends GdtBaseAd implements ViewAd, FragmentAd {
         }
         // With bidding enabled the handler is told to arm its RTB timeout before the load is
         // issued, so a slow fill cannot stall the auction.
-        if (drawParams.nativeParams.videoParams.biddingEnabled) {
+        if (drawParams.nativeParams.videoOption.rtbEnabled) {
             messageHandler.sendRtbTimeout();
         }
         String bidToken = getBidToken();
@@ -79,16 +79,16 @@ public class GdtDrawExpressAd extends GdtBaseAd implements ViewAd, FragmentAd {
             nativeAd = new NativeUnifiedAD(context, placement.base.placementId, adListener, bidToken);
         }
         nativeAd.setDownAPPConfirmPolicy(GdtAdsHelper.getDownloadPolicy(drawParams.nativeParams.downloadPolicy));
-        if (drawParams.nativeParams.videoParams.minVideoDuration > 0) {
-            nativeAd.setMinVideoDuration(drawParams.nativeParams.videoParams.minVideoDuration);
+        if (drawParams.nativeParams.videoOption.minVideoDuration > 0) {
+            nativeAd.setMinVideoDuration(drawParams.nativeParams.videoOption.minVideoDuration);
         }
-        if (drawParams.nativeParams.videoParams.maxVideoDuration > 0) {
+        if (drawParams.nativeParams.videoOption.maxVideoDuration > 0) {
             // The configured maximum is clamped into 5..60 before it reaches the SDK, so 120
             // becomes 60 and 2 becomes 5; a value of zero or below leaves the SDK default
             // untouched.
-            nativeAd.setMaxVideoDuration(Math.max(5, Math.min(60, drawParams.nativeParams.videoParams.maxVideoDuration)));
+            nativeAd.setMaxVideoDuration(Math.max(5, Math.min(60, drawParams.nativeParams.videoOption.maxVideoDuration)));
         }
-        videoPlayPolicy = drawParams.nativeParams.videoParams.videoPlayPolicy;
+        videoPlayPolicy = drawParams.nativeParams.videoOption.autoPlayPolicy;
         // Requests exactly one ad; onADLoaded keeps only the first entry of the returned list.
         nativeAd.loadData(1);
     }
@@ -119,10 +119,10 @@ public class GdtDrawExpressAd extends GdtBaseAd implements ViewAd, FragmentAd {
         public void onADLoaded(List<NativeUnifiedADData> adList) {
             if (adList != null && !adList.isEmpty()) {
                 adData = adList.get(0);
-                adData.setVideoMute(drawParams.nativeParams.videoParams.muted);
+                adData.setVideoMute(drawParams.nativeParams.videoOption.muted);
                 // Extra config is read from adData, so it has to be assigned before this call.
                 loadExtraConfig();
-                if (drawParams.nativeParams.videoParams.biddingEnabled) {
+                if (drawParams.nativeParams.videoOption.rtbEnabled) {
                     int ecpm = adData.getECPM();
                     // The ecpm comes straight from the loaded ad; the remaining arguments are
                     // passed through unchanged to startBidding.
@@ -151,7 +151,7 @@ public class GdtDrawExpressAd extends GdtBaseAd implements ViewAd, FragmentAd {
         @Override
         public void run() {
             // pattern 2 is a video ad
-            if (adData.getAdPatternType() == 2 && drawParams.nativeParams.preloadParams.preloadVideo) {
+            if (adData.getAdPatternType() == 2 && drawParams.nativeParams.mediaCacheParams.enabled) {
                 adData.preloadVideo(new VideoPreloadListener() {
                     @Override
                     public void onVideoCached() {
@@ -278,7 +278,7 @@ public class GdtDrawExpressAd extends GdtBaseAd implements ViewAd, FragmentAd {
             ad.bindAdToView(context, adContainer, null, clickableViews, customClickableViews);
             bindEventListener(ad);
 
-            VideoOption option = GdtAdsHelper.toVideoOption(drawParams.nativeParams.videoParams);
+            VideoOption option = GdtAdsHelper.toVideoOption(drawParams.nativeParams.videoOption);
             ad.bindMediaView(mediaView, option, new NativeADMediaListener() {
                 @Override
                 public void onVideoInit() {
@@ -429,7 +429,7 @@ public class GdtDrawExpressAd extends GdtBaseAd implements ViewAd, FragmentAd {
             ad.setNativeAdEventListener(new NativeADEventListener() {
                 @Override
                 public void onADExposed() {
-                    callbackRegistry.notifyExposed();
+                    callbackRegistry.fireShow();
                     // play policy 1 starts a video ad once it is exposed
                     if (videoPlayPolicy == 1
                             && adData.getAdPatternType() == 2) {
@@ -439,7 +439,7 @@ public class GdtDrawExpressAd extends GdtBaseAd implements ViewAd, FragmentAd {
 
                 @Override
                 public void onADClicked() {
-                    callbackRegistry.notifyClicked();
+                    callbackRegistry.fireInteraction();
                 }
 
                 @Override
@@ -503,8 +503,8 @@ public class GdtDrawExpressAd extends GdtBaseAd implements ViewAd, FragmentAd {
      * config is skipped.
      */
     private void loadExtraConfig() {
-        JSONObject config = AdUtils.wrap(adData).get("a").get("W")
-                .get("a").get("e").get("M").getAs(JSONObject.class);
+        JSONObject config = AdUtils.wrap(adData).getField("a").getField("W")
+                .getField("a").getField("e").getField("M").cast(JSONObject.class);
         if (config != null) {
             parseFromJson(config);
         }

@@ -13,9 +13,9 @@ import android.view.Window;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.zenralix.uniads.Ad;
-import com.zenralix.uniads.R$id;
-import com.zenralix.uniads.R$layout;
+import com.zenralix.uniads.R;
 import com.zenralix.uniads.internal.AdUtils;
 import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPage;
 import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
@@ -75,7 +75,7 @@ public class GdtExtInterstitialAds extends GdtBaseAd implements FullScreenAd {
         }
         // When RTB is enabled, the RTB timeout is sent before the SDK request is built, and
         // bidding itself starts in onADLoaded.
-        if (this.expressParams.nativeParams.videoParams.rtbEnabled) {
+        if (this.expressParams.nativeParams.videoOption.rtbEnabled) {
             messageHandler.sendRtbTimeout();
         }
         String bidToken = getBidToken();
@@ -84,31 +84,31 @@ public class GdtExtInterstitialAds extends GdtBaseAd implements FullScreenAd {
         if (bidToken == null) {
             unifiedAD = new NativeUnifiedAD(
                     context,
-                    adsPlacement.base.posId,
+                    adsPlacement.base.placementId,
                     adListener
             );
         } else {
             unifiedAD = new NativeUnifiedAD(
                     context,
-                    adsPlacement.base.posId,
+                    adsPlacement.base.placementId,
                     adListener,
                     bidToken
             );
         }
         unifiedAD.setDownAPPConfirmPolicy(GdtAdsHelper.getDownloadPolicy(this.expressParams.nativeParams.downloadPolicy));
-        int minVideoDuration = this.expressParams.nativeParams.videoParams.minVideoDuration;
+        int minVideoDuration = this.expressParams.nativeParams.videoOption.minVideoDuration;
         // Zero or negative means the duration was not configured, so the SDK default is left in
         // place.
         if (minVideoDuration > 0) {
             unifiedAD.setMinVideoDuration(minVideoDuration);
         }
-        int maxVideoDuration = this.expressParams.nativeParams.videoParams.maxVideoDuration;
+        int maxVideoDuration = this.expressParams.nativeParams.videoOption.maxVideoDuration;
         // A configured maximum is clamped to the range 5..60. For example, 90 becomes 60 and 3
         // becomes 5.
         if (maxVideoDuration > 0) {
             unifiedAD.setMaxVideoDuration(Math.max(5, Math.min(60, maxVideoDuration)));
         }
-        this.playMode = expressParams.nativeParams.videoParams.playMode;
+        this.playMode = expressParams.nativeParams.videoOption.autoPlayPolicy;
         // Exactly one ad is requested, and onADLoaded only ever uses the first entry of the
         // result.
         unifiedAD.loadData(1);
@@ -127,11 +127,11 @@ public class GdtExtInterstitialAds extends GdtBaseAd implements FullScreenAd {
                 nativeAd = list.get(0);
                 // Mute must be applied before the ad is shown, so it is set as soon as the data
                 // object exists.
-                nativeAd.setVideoMute(expressParams.nativeParams.videoParams.mute);
+                nativeAd.setVideoMute(expressParams.nativeParams.videoOption.muted);
                 // Extras are read before bidding starts, so any values parsed from the raw JSON
                 // are already present.
                 loadExtras();
-                if (expressParams.nativeParams.videoParams.rtbEnabled) {
+                if (expressParams.nativeParams.videoOption.rtbEnabled) {
                     startBidding(
                             nativeAd.getECPM(),
                             2,
@@ -163,7 +163,7 @@ public class GdtExtInterstitialAds extends GdtBaseAd implements FullScreenAd {
         public void run() {
             if (
                     nativeAd.getAdPatternType() == 2 &&
-                    expressParams.nativeParams.cacheParams.preloadVideo
+                    expressParams.nativeParams.mediaCacheParams.enabled
             ) {
                 nativeAd.preloadVideo(
                         new VideoPreloadListener() {
@@ -196,12 +196,12 @@ public class GdtExtInterstitialAds extends GdtBaseAd implements FullScreenAd {
 
     // Reads the raw ad metadata out of the SDK's internal fields via reflection.
     public final void loadExtras() {
-        JSONObject j = AdUtils.wrap(nativeAd).field("a")
-                .field("W")
-                .field("a")
-                .field("e")
-                .field("M")
-                .as(JSONObject.class);
+        JSONObject j = AdUtils.wrap(nativeAd).getField("a")
+                .getField("W")
+                .getField("a")
+                .getField("e")
+                .getField("M")
+                .cast(JSONObject.class);
         if (j != null) {
             parseFromJson(j);
         }
@@ -260,7 +260,7 @@ public class GdtExtInterstitialAds extends GdtBaseAd implements FullScreenAd {
     public void show(Activity activity) {
         // Showing a second time does nothing, so one instance never opens two dialogs.
         if (interstitialView == null) {
-            View view = LayoutInflater.from(context).inflate(R$layout.gdt_ext_interstitial_adapter, null, false);
+            View view = LayoutInflater.from(context).inflate(R.layout.gdt_ext_interstitial_adapter, null, false);
             interstitialView = new InterstitialViewHolder(view);
             // showDialog runs before bindAd. It builds the dialog, binds the SDK views and sets
             // visibility; bindAd then loads the poster image.
@@ -288,11 +288,11 @@ public class GdtExtInterstitialAds extends GdtBaseAd implements FullScreenAd {
             if (rootView instanceof NativeAdContainer) {
                 adContainer = (NativeAdContainer) rootView;
             } else {
-                adContainer = rootView.findViewById(R$id.gdt_ext_interstitial_container);
+                adContainer = rootView.findViewById(R.id.gdt_ext_interstitial_container);
             }
-            mediaView = rootView.findViewById(R$id.gdt_ext_interstitial_media);
-            posterView = rootView.findViewById(R$id.gdt_ext_interstitial_poster);
-            closeButton = rootView.findViewById(R$id.gdt_ext_interstitial_close);
+            mediaView = rootView.findViewById(R.id.gdt_ext_interstitial_media);
+            posterView = rootView.findViewById(R.id.gdt_ext_interstitial_poster);
+            closeButton = rootView.findViewById(R.id.gdt_ext_interstitial_close);
         }
 
         public void showDialog(Activity activity, NativeUnifiedADData data) {
@@ -401,7 +401,7 @@ public class GdtExtInterstitialAds extends GdtBaseAd implements FullScreenAd {
             data.setNativeAdEventListener(new NativeADEventListener() {
                 @Override
                 public void onADExposed() {
-                    callbackRegistry.reportExposure();
+                    callbackRegistry.fireShow();
                     // When playMode is 1, video playback starts on exposure for pattern 2 only.
                     if (playMode == 1) {
                         if (nativeAd.getAdPatternType() == 2) {
@@ -412,7 +412,7 @@ public class GdtExtInterstitialAds extends GdtBaseAd implements FullScreenAd {
 
                 @Override
                 public void onADClicked() {
-                    callbackRegistry.reportClick();
+                    callbackRegistry.fireInteraction();
                 }
 
                 @Override
@@ -438,7 +438,7 @@ public class GdtExtInterstitialAds extends GdtBaseAd implements FullScreenAd {
             posterView.setVisibility(View.VISIBLE);
             Glide.with(context)
                     .load(data.getImgUrl())
-                    .diskCacheStrategy(u15ee.u2bc_2.ˏ)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .skipMemoryCache(true)
                     .preload();
             // Only the poster is registered as clickable. The custom view list stays empty.
@@ -455,7 +455,7 @@ public class GdtExtInterstitialAds extends GdtBaseAd implements FullScreenAd {
             // Uses the first entry of the image list, so an empty list throws here.
             Glide.with(context)
                     .load(data.getImgList().get(0))
-                    .diskCacheStrategy(u15ee.u2bc_2.ˏ)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .skipMemoryCache(true)
                     .preload();
             List<View> clickableViews = new ArrayList<>();
@@ -474,7 +474,7 @@ public class GdtExtInterstitialAds extends GdtBaseAd implements FullScreenAd {
             // separately below.
             data.bindAdToView(context, adContainer, null, clickableViews, customViews);
             bindEventListener(data);
-            VideoOption videoOption = GdtAdsHelper.toVideoOption(expressParams.nativeParams.videoParams);
+            VideoOption videoOption = GdtAdsHelper.toVideoOption(expressParams.nativeParams.videoOption);
             data.bindMediaView(mediaView, videoOption, new NativeADMediaListener() {
                 @Override
                 public void onVideoInit() {
@@ -543,7 +543,7 @@ public class GdtExtInterstitialAds extends GdtBaseAd implements FullScreenAd {
         public void dismissAndRecycle() {
             // Close is reported before the dialog is dismissed and the ad is recycled. recycle
             // leads to onRecycle, which destroys nativeAd.
-            callbackRegistry.reportClose();
+            callbackRegistry.fireDismiss();
             if (dialog != null) {
                 dialog.dismiss();
             }

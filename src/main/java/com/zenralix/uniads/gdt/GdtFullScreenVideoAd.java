@@ -51,17 +51,17 @@ public class GdtFullScreenVideoAd extends GdtBaseAd implements FullScreenAd {
         }
         String bidToken = getBidToken();
         if (bidToken == null) {
-            unifiedAd = new UnifiedInterstitialAD(context, adsPlacement.base.posId, adListener);
+            unifiedAd = new UnifiedInterstitialAD(context, adsPlacement.base.placementId, adListener);
         } else {
-            unifiedAd = new UnifiedInterstitialAD(context, adsPlacement.base.posId, adListener, null, bidToken);
+            unifiedAd = new UnifiedInterstitialAD(context, adsPlacement.base.placementId, adListener, null, bidToken);
         }
         unifiedAd.setMediaListener(mediaListener);
         unifiedAd.setVideoOption(GdtAdsHelper.toVideoOption(videoParams.gdtVideoOption));
-        int minDuration = videoParams.gdtVideoOption.minDuration;
+        int minDuration = videoParams.gdtVideoOption.minVideoDuration;
         if (minDuration > 0) {
             unifiedAd.setMinVideoDuration(minDuration);
         }
-        int maxDuration = videoParams.gdtVideoOption.maxDuration;
+        int maxDuration = videoParams.gdtVideoOption.maxVideoDuration;
         if (maxDuration > 0) {
             unifiedAd.setMaxVideoDuration(Math.max(5, Math.min(60, maxDuration)));
         }
@@ -81,7 +81,7 @@ public class GdtFullScreenVideoAd extends GdtBaseAd implements FullScreenAd {
             if (biddingEnabled){
                 unifiedAd.setDownloadConfirmListener(GdtDownloadConfirmListener.instance);
             }
-            if (!adCompleted && (!videoParams.mediaCacheParams.cacheEnabled ||
+            if (!adCompleted && (!videoParams.mediaCacheParams.enabled ||
                     unifiedAd.getAdPatternType() != 2)) {
                 adReady = true;
                 notifyLoadSuccess(0);
@@ -94,7 +94,7 @@ public class GdtFullScreenVideoAd extends GdtBaseAd implements FullScreenAd {
 
         @Override
         public void onVideoCached() {
-            if (!adCompleted && videoParams.mediaCacheParams.cacheEnabled &&
+            if (!adCompleted && videoParams.mediaCacheParams.enabled &&
                     unifiedAd.getAdPatternType() == 2) {
                 // GDT 视频广告缓存成功，可以显示了
                 adReady = true;
@@ -113,12 +113,12 @@ public class GdtFullScreenVideoAd extends GdtBaseAd implements FullScreenAd {
 
         @Override
         public void onADExposure() {
-            callbackRegistry.onExposure();
+            callbackRegistry.fireShow();
         }
 
         @Override
         public void onADClicked() {
-            callbackRegistry.onClick();
+            callbackRegistry.fireInteraction();
         }
 
         @Override
@@ -128,7 +128,7 @@ public class GdtFullScreenVideoAd extends GdtBaseAd implements FullScreenAd {
 
         @Override
         public void onADClosed() {
-            callbackRegistry.onClose();
+            callbackRegistry.fireDismiss();
             recycle();
         }
 
@@ -184,7 +184,7 @@ public class GdtFullScreenVideoAd extends GdtBaseAd implements FullScreenAd {
 
                 @Override
                 public void onVideoError(AdError adError) {
-                    if (videoParams.mediaCacheParams.cacheEnabled && !adReady && !adCompleted) {
+                    if (videoParams.mediaCacheParams.enabled && !adReady && !adCompleted) {
                         adCompleted = true;
                         notifyError(adError);
                     }
@@ -204,8 +204,8 @@ public class GdtFullScreenVideoAd extends GdtBaseAd implements FullScreenAd {
     // 读取 SDK 内部对象中的广告 JSON 数据
     public final void loadExtraConfig() {
         JSONObject jsonObject = AdUtils.wrap(unifiedAd)
-                .get("a").get("c").get("d").get("k").get("d").get("M")
-                .as(JSONObject.class);
+                .getField("a").getField("c").getField("d").getField("k").getField("d").getField("M")
+                .cast(JSONObject.class);
         if (jsonObject != null) {
             parseFromJson(jsonObject);
         }

@@ -43,16 +43,16 @@ public class GdtInterstitialExpressAd extends GdtBaseAd implements FullScreenAd 
         }
         String bidToken = getBidToken();
         if (bidToken == null) {
-            unifiedAd = new UnifiedInterstitialAD(context, adsPlacement.base.posId, adListener);
+            unifiedAd = new UnifiedInterstitialAD(context, adsPlacement.base.placementId, adListener);
         } else {
-            unifiedAd = new UnifiedInterstitialAD(context, adsPlacement.base.posId, adListener, null, bidToken);
+            unifiedAd = new UnifiedInterstitialAD(context, adsPlacement.base.placementId, adListener, null, bidToken);
         }
         unifiedAd.setVideoOption(GdtAdsHelper.toVideoOption(expressParams.gdtVideoOption));
-        int minDuration = expressParams.gdtVideoOption.minDuration;
+        int minDuration = expressParams.gdtVideoOption.minVideoDuration;
         if (minDuration >= 0) {
             unifiedAd.setMinVideoDuration(minDuration);
         }
-        int maxDuration = expressParams.gdtVideoOption.maxDuration;
+        int maxDuration = expressParams.gdtVideoOption.maxVideoDuration;
         if (maxDuration >= 0) {
             unifiedAd.setMaxVideoDuration(Math.max(5, Math.min(60, maxDuration)));
         }
@@ -72,7 +72,7 @@ public class GdtInterstitialExpressAd extends GdtBaseAd implements FullScreenAd 
             if (biddingEnabled){
                 unifiedAd.setDownloadConfirmListener(GdtDownloadConfirmListener.instance);
             }
-            if (!expressParams.mediaCacheParams.cacheEnabled ||
+            if (!expressParams.mediaCacheParams.enabled ||
                     unifiedAd.getAdPatternType() != 2) {
                 notifyLoadSuccess(0);
             }
@@ -80,7 +80,7 @@ public class GdtInterstitialExpressAd extends GdtBaseAd implements FullScreenAd 
 
         @Override
         public void onVideoCached() {
-            if (expressParams.mediaCacheParams.cacheEnabled &&
+            if (expressParams.mediaCacheParams.enabled &&
                     unifiedAd.getAdPatternType() == 2) {
                 // GDT 视频广告缓存成功，可以显示了
                 notifyLoadSuccess(0);
@@ -93,12 +93,12 @@ public class GdtInterstitialExpressAd extends GdtBaseAd implements FullScreenAd 
 
         @Override
         public void onADExposure() {
-            callbackRegistry.onExposure();
+            callbackRegistry.fireShow();
         }
 
         @Override
         public void onADClicked() {
-            callbackRegistry.onClick();
+            callbackRegistry.fireInteraction();
         }
 
         @Override
@@ -107,7 +107,7 @@ public class GdtInterstitialExpressAd extends GdtBaseAd implements FullScreenAd 
 
         @Override
         public void onADClosed() {
-            callbackRegistry.onClose();
+            callbackRegistry.fireDismiss();
             recycle();
         }
 
@@ -130,8 +130,8 @@ public class GdtInterstitialExpressAd extends GdtBaseAd implements FullScreenAd 
     // 读取 SDK 内部对象中的广告 JSON 数据
     public final void loadExtraConfig() {
         JSONObject jsonObject = (JSONObject) AdUtils.wrap(unifiedAd)
-                .get("a").get("c").get("c").get("b").get("c").get("e").get("a").get("d").get("y").get("M")
-                .as(JSONObject.class);
+                .getField("a").getField("c").getField("c").getField("b").getField("c").getField("e").getField("a").getField("d").getField("y").getField("M")
+                .cast(JSONObject.class);
         if (jsonObject != null) {
             parseFromJson(jsonObject);
         }

@@ -28,7 +28,7 @@ public class GdtRtbAd extends BiddingAd<RTBProto$GDTRTBOffer> {
         RTBProto$BaseRTBOffer base = new RTBProto$BaseRTBOffer();
         offer.baseOffer = base;
         base.placement = placement;
-        base.placement.base.bidRatio = bidPrice / 100;
+        base.placement.base.ecpm = bidPrice / 100;
         base.bidPrice = bidPrice;
         base.rank = rank;
         base.ctrScore = ctrScore;
@@ -45,31 +45,31 @@ public class GdtRtbAd extends BiddingAd<RTBProto$GDTRTBOffer> {
     }
 
     @Override
-    public void onBidWin(Context context) {
-        super.onBidWin(context);
+    public void notifyWin(Context context) {
+        super.notifyWin(context);
         if (bidding) {
             RTBProto$RTBAuctionResultRequest notify = new RTBProto$RTBAuctionResultRequest();
             notify.requestId = getRequestId();
             notify.auctionId = getBidToken();
             notify.resultType = getAdsType().value;
             notify.source = 0;
-            notify.price = getOffer().baseOffer.bidPrice;
+            notify.price = payload.baseOffer.bidPrice;
             notify.currency = Ad.AdProvider.GDT.name;
-            notify.setGdtOffer(getOffer());
+            notify.setGdtOffer(payload);
             RtbProvider.reportAuctionResult(notify);
         }
     }
 
     @Override
     public RTBProto$BaseRTBOffer getBaseOffer() {
-        return offer.baseOffer;
+        return payload.baseOffer;
     }
 
     @Override
     public void onPlacementSelected(
             PageLoader.MessageHandler messageHandler, int index, Ad currentSelected) {
         if (!bidding) {
-            messageHandler.sendOffer(Ad.AdProvider.GDT, getOffer().baseOffer, currentSelected);
+            messageHandler.sendOffer(Ad.AdProvider.GDT, payload.baseOffer, currentSelected);
             messageHandler.sendSequenceError(index, AdErrorCode.SKIPPED_BY_DYNAMIC_PLACEMENT);
         } else {
             super.onPlacementSelected(messageHandler, index, currentSelected);
@@ -77,9 +77,9 @@ public class GdtRtbAd extends BiddingAd<RTBProto$GDTRTBOffer> {
     }
 
     @Override
-    public void onBidLose(
+    public void notifyLoss(
             Context context, BidLossReason reason, int winnerECPM, Ad.AdProvider winner) {
-        super.onBidLose(context, reason, winnerECPM, winner);
+        super.notifyLoss(context, reason, winnerECPM, winner);
         if (bidding) {
             RTBProto$RTBAuctionResultRequest notify = new RTBProto$RTBAuctionResultRequest();
             notify.requestId = getRequestId();
@@ -90,8 +90,18 @@ public class GdtRtbAd extends BiddingAd<RTBProto$GDTRTBOffer> {
                 notify.price = winnerECPM * 100;
                 notify.currency = winner.name;
             }
-            notify.setGdtOffer(getOffer());
+            notify.setGdtOffer(payload);
             RtbProvider.reportAuctionResult(notify);
         }
+    }
+
+    /** The GDT ad id of the offer, the auction's token. */
+    public String getBidToken() {
+        return payload.adId;
+    }
+
+    /** The type of the ad this bid was made for (the ad listening for its outcome). */
+    public Ad.AdType getAdsType() {
+        return ((Ad) listener).getAdsType();
     }
 }

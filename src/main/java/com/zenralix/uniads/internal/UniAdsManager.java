@@ -12,6 +12,7 @@ import com.zenralix.uniads.proto.nano.UniAdsProto$AdsCacheParams;
 import com.zenralix.uniads.proto.nano.UniAdsProto$AdsConfiguration;
 import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPage;
 import com.zenralix.uniads.proto.nano.UniAdsProto$AdsProviderParams;
+import com.zenralix.uniads.gdt.GdtAdsProvider;
 import com.zenralix.uniads.sigmob.SigmobProvider;
 
 import java.util.ArrayList;
@@ -150,6 +151,8 @@ public class UniAdsManager implements AdManager, Application.ActivityLifecycleCa
                 return new SigmobProvider(this);
             case RTB:
                 return new RtbProvider(this);
+            case GDT:
+                return new GdtAdsProvider(this);
             default:
                 return null;
         }

@@ -27,6 +27,8 @@ public final class UniAdsProto$BannerExpressParams extends
 
     // optional bool show_close = 3;
     public boolean showClose;
+    /** The banner takes part in real-time bidding (the SDK's eCPM is bid); field 4. */
+    public boolean rtbEnabled;
 
     public UniAdsProto$BannerExpressParams() {
         clear();
@@ -39,6 +41,7 @@ public final class UniAdsProto$BannerExpressParams extends
         slideParams = null;
         aspectRatio = null;
         showClose = false;
+        rtbEnabled = false;
         cachedSize = -1;
         return this;
     }
@@ -53,6 +56,9 @@ public final class UniAdsProto$BannerExpressParams extends
         }
         if (this.showClose != false) {
             output.writeBool(3, this.showClose);
+        }
+        if (this.rtbEnabled) {
+            output.writeBool(4, true);
         }
         super.writeTo(output);
     }
@@ -71,6 +77,9 @@ public final class UniAdsProto$BannerExpressParams extends
         if (this.showClose != false) {
             size += CodedOutputByteBufferNano
                     .computeBoolSize(3, this.showClose);
+        }
+        if (this.rtbEnabled) {
+            size += CodedOutputByteBufferNano.computeBoolSize(4, true);
         }
         return size;
     }
@@ -109,6 +118,10 @@ public final class UniAdsProto$BannerExpressParams extends
                 }
                 case 24: {
                     this.showClose = input.readBool();
+                    break;
+                }
+                case 32: {
+                    this.rtbEnabled = input.readBool();
                     break;
                 }
             }

@@ -21,6 +21,8 @@ public final class UniAdsProto$GDTVideoOption extends ParcelableMessageNano {
     public int autoPlayPolicy;
     public boolean autoResume;
     public boolean customSkinEnabled;
+    /** The ad takes part in real-time bidding (the SDK's eCPM is bid); field 12. */
+    public boolean rtbEnabled;
     public boolean detailPageMuted;
     public boolean endCardEnabled;
     public int maxVideoDuration;
@@ -45,6 +47,7 @@ public final class UniAdsProto$GDTVideoOption extends ParcelableMessageNano {
         this.maxVideoDuration = -1;
         this.minVideoDuration = -1;
         this.customSkinEnabled = false;
+        this.rtbEnabled = false;
         this.cachedSize = -1;
         return this;
     }
@@ -93,6 +96,9 @@ public final class UniAdsProto$GDTVideoOption extends ParcelableMessageNano {
             computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(10, i3);
         }
         boolean z7 = this.customSkinEnabled;
+        if (this.rtbEnabled) {
+            computeSerializedSize += CodedOutputByteBufferNano.computeBoolSize(12, true);
+        }
         return z7 ? computeSerializedSize + CodedOutputByteBufferNano.computeBoolSize(11, z7) : computeSerializedSize;
     }
 
@@ -136,6 +142,9 @@ public final class UniAdsProto$GDTVideoOption extends ParcelableMessageNano {
                     continue;
                     case 80:
                         this.minVideoDuration = codedInputByteBufferNano.readInt32();
+                    continue;
+                    case 96:
+                        this.rtbEnabled = codedInputByteBufferNano.readBool();
                     continue;
                     default:
                         // An unknown tag falls out of the switch and the loop continues after it
@@ -190,6 +199,9 @@ public final class UniAdsProto$GDTVideoOption extends ParcelableMessageNano {
         boolean z7 = this.customSkinEnabled;
         if (z7) {
             codedOutputByteBufferNano.writeBool(11, z7);
+        }
+        if (this.rtbEnabled) {
+            codedOutputByteBufferNano.writeBool(12, true);
         }
         super.writeTo(codedOutputByteBufferNano);
     }
