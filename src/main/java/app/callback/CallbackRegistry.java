@@ -33,4 +33,12 @@ public final class CallbackRegistry {
     public static void setReporter(AdsReportListener listener) {
         reporter = listener;
     }
+
+    public static LockerFragmentProvider getEventConfig() {
+        return eventConfig;
+    }
+
+    public static PopupProvider getHandlerConfig() {
+        return handlerConfig;
+    }
 }

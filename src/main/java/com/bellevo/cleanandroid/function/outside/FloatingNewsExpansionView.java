@@ -25,8 +25,7 @@ import app.news.NewsDataApiManager;
 import news.NewsItemListener;
 import app.prefs.AppPrefs;
 import app.tracking.Tracker;
-import util.ViewUtils;
-import view.ViewVisibilityUtils;
+import viewext.ViewVisibilityUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -34,7 +33,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import nano.News;
+import nano.News$newsObj;
 
 /**
  * 无锁屏新闻展开页面
@@ -78,11 +77,11 @@ public final class FloatingNewsExpansionView extends FrameLayout {
         if (AppPrefs.getInstance(BaseApplication.getApplication()).getPrefs().getBoolean("non_lockscreen_logo_show", false)) {
             TextView tvAppMark = this.binding.tvAppMark;
             Intrinsics.checkNotNullExpressionValue(tvAppMark, "mBinding.tvAppMark");
-            ViewUtils.show(tvAppMark);
+            ViewVisibilityUtils.show(tvAppMark);
         } else {
             TextView tvAppMark = this.binding.tvAppMark;
             Intrinsics.checkNotNullExpressionValue(tvAppMark, "mBinding.tvAppMark");
-            ViewUtils.hide(tvAppMark);
+            ViewVisibilityUtils.hide(tvAppMark);
         }
     }
 
@@ -124,7 +123,7 @@ public final class FloatingNewsExpansionView extends FrameLayout {
     public final void loadNewsData() {
         // When the cache is empty, the view shows the loading state and asks for a refresh, and
         // the callback fills the list later.
-        List<News.newsObj> cachedList = NewsDataApiManager.INSTANCE.getNewsList();
+        List<News$newsObj> cachedList = NewsDataApiManager.INSTANCE.getNewsList();
         if (!cachedList.isEmpty()) {
             LinearLayout loadingLayout = binding.loadingLayout;
             Intrinsics.checkNotNullExpressionValue(loadingLayout, "mBinding.loadingLayout");
@@ -152,7 +151,7 @@ public final class FloatingNewsExpansionView extends FrameLayout {
                     return Unit.INSTANCE;
                 }
 
-                public final void invoke(List<News.newsObj> list) {
+                public final void invoke(List<News$newsObj> list) {
                     LinearLayout loadingLayout = FloatingNewsExpansionView.this.binding.loadingLayout;
                     Intrinsics.checkNotNullExpressionValue(loadingLayout, "mBinding.loadingLayout");
                     ViewVisibilityUtils.hide(loadingLayout);
@@ -175,7 +174,7 @@ public final class FloatingNewsExpansionView extends FrameLayout {
         if (adapter != null) {
             adapter.setItemListener(new NewsItemListener() {
                 @Override
-                public void onItemClick(News.newsObj item) {
+                public void onItemClick(News$newsObj item) {
                     Intrinsics.checkNotNullParameter(item, "item");
                     FloatingNewsExpansionView.this.openNewsDetail(item);
                 }
@@ -190,12 +189,12 @@ public final class FloatingNewsExpansionView extends FrameLayout {
         });
     }
 
-    public final void openNewsDetail(News.newsObj item) {
+    public final void openNewsDetail(News$newsObj item) {
         NewsWebActivity.launchActNews(getContext(), item.title, item.link);
     }
 
     @SuppressLint("LogNotTimber")
-    public final void fillRecyclerViewData(List<News.newsObj> list) {
+    public final void fillRecyclerViewData(List<News$newsObj> list) {
         // 调试信息只拼接，不输出
         Intrinsics.stringPlus("fillRecyclerViewData() called with: list = ", list);
         // A null or empty result shows the empty layout only when the adapter has nothing to

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import nano.News;
+import nano.News$newsObj;
 
 /**
  * 加载更多返回数据后的回调
@@ -15,11 +15,11 @@ public final class LoadMoreCallback extends Lambda implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object o) {
-        invoke((List<News.newsObj>) ((List) o));
+        invoke((List<News$newsObj>) ((List) o));
         return Unit.INSTANCE;
     }
 
-    public final void invoke(List<News.newsObj> list) {
+    public final void invoke(List<News$newsObj> list) {
         // The list is filled before finishLoadMore, so the footer closes after the new rows or the
         // empty state are in place.
         view.fillRecyclerViewData(list);

@@ -14,11 +14,12 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import nano.Weather
+import nano.`Weather$GetWeatherResponse`
 import app.prefs.AppPrefs
 import app.tracking.Tracker
 import viewext.isViewAttached
-import weatherdata.LogoVisibility
+import viewext.show
+import viewext.hide
 import weatherdata.WeatherIconMapper
 import weatherdata.WeatherRepository
 
@@ -50,18 +51,18 @@ class FloatingWeatherExpansionView constructor(
         super.onFinishInflate()
         // The logo stays hidden unless the "non_lockscreen_logo_show" preference is set to true.
         if (AppPrefs.get(BaseApplication.getApplication()).preferences.getBoolean("non_lockscreen_logo_show", false)) {
-            LogoVisibility.show(binding.tvAppMark)
+            binding.tvAppMark.show()
         } else {
-            LogoVisibility.hide(binding.tvAppMark)
+            binding.tvAppMark.hide()
         }
     }
 
     @SuppressLint("SetTextI18n")
-    private fun bindWeather(weather: Weather.GetWeatherResponse) {
+    private fun bindWeather(weather: `Weather$GetWeatherResponse`) {
         val location = weather.location
         val realtime = weather.realtime
         val aqi = weather.aqi
-        val suggestions = weather.suggestion
+        val suggestions = weather.suggestions
 
         if (location != null) {
            binding.tvLocation.text = location.province
@@ -71,7 +72,7 @@ class FloatingWeatherExpansionView constructor(
             // toInt truncates toward zero, so 23.9 shows as "23°" and -0.5 shows as "0°".
             val realtimeTemper = realtime.temperature.toInt()
             val temperatureText = "${realtimeTemper}°"
-            weatherCode = realtime.code
+            weatherCode = realtime.weatherText
             binding.run {
                 tvTemperature.text = temperatureText
                 // aqi is read without a null check, unlike location, realtime and suggestion.

@@ -13,7 +13,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import nano.Weather
+import nano.`Weather$GetWeatherResponse`
 import viewext.hide
 import viewext.isViewAttached
 import viewext.show
@@ -46,7 +46,7 @@ class FloatingWeatherPackUpView constructor(
 
     @SuppressLint("SetTextI18n")
 
-    private fun bindWeather(weather: Weather.GetWeatherResponse) {
+    private fun bindWeather(weather: `Weather$GetWeatherResponse`) {
         val location = weather.location
         val realtime = weather.realtime
         // With no realtime data, the temperature and icons keep their layout defaults.
@@ -54,7 +54,7 @@ class FloatingWeatherPackUpView constructor(
             // toInt truncates toward zero, so 23.9 shows as "23°".
             val realtimeTemper = realtime.temperature.toInt()
             val temperatureText = "${realtimeTemper}°"
-            weatherCode = realtime.code
+            weatherCode = realtime.weatherText
             binding.run {
                tvTemperature.text = temperatureText
                val resId = WeatherIconMapper.getIconRes(weatherCode)
