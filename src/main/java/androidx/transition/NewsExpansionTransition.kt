@@ -114,7 +114,7 @@ class NewsExpansionTransition : Transition() {
         // This only applies when the end view's top lies strictly inside the start snapshot's
         // vertical span. The end snapshot then stays hidden until the clip reaches minLevel.
         if (endY in (startY + 1)..(startY + startBounds.height() - 1)) {
-            minLevel = endBounds.height() / startBounds.height() * MAX_LEVEL_VALUE
+            minLevel = endBounds.height() * MAX_LEVEL_VALUE / startBounds.height()
             mEndSnapshotDrawable.alpha = 0
         }
         val heightAnimator = ObjectAnimator.ofFloat(0f, MAX_ALPHA)

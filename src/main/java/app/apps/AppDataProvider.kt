@@ -137,7 +137,7 @@ class AppDataProvider private constructor() {
                 )
                 // An app is marked locked when any stored entity has the same component name.
                 for (entity in this.alreadyLockedAppList) {
-                    if (entity.componentName == appItem.componentName) {
+                    if (entity.packageName == resolveInfo.activityInfo.packageName) {
                         appItem.isLocked = true
                     }
                 }

@@ -155,7 +155,7 @@ class BatteryMonitor : SharedPreferences.OnSharedPreferenceChangeListener {
         chargingLiveData.postValue(active)
     }
 
-    private fun setFastChargeEnabled(active: Boolean) {
+    fun setFastChargeEnabled(active: Boolean) {
         preferences.edit().putBoolean("fast_charge_enable", active).apply()
     }
 

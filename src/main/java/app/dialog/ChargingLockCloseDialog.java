@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.fileandroid.server.ctsward.R;
 import com.bellevo.cleanandroid.databinding.LbesecDialogChargingLockCloseBinding;
 
-import app.util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.dialog3.BaseDialog;
 
@@ -23,7 +23,7 @@ public final class ChargingLockCloseDialog extends BaseDialog {
 
     public ChargingLockCloseDialog(Context context) {
         super(context);
-        NullChecks.checkNotNullParameter(context, "cxt");
+        Intrinsics.checkNotNullParameter(context, "cxt");
         // Clears the container background so only the inflated layout's own styling shows.
         getBinding().container.setBackground(null);
     }
@@ -32,22 +32,22 @@ public final class ChargingLockCloseDialog extends BaseDialog {
      * Cancel only dismisses; nothing else happens on cancel.
      */
     public static final void onCancelClick(ChargingLockCloseDialog this$0, View view) {
-        NullChecks.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.dismissSafely();
     }
 
     @Override
     public View createContentView(ViewGroup parent) {
-        NullChecks.checkNotNull(parent);
+        Intrinsics.checkNotNull(parent);
         // attachToParent is false because the base dialog adds the returned root itself.
         ViewDataBinding inflate = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.lbesec_dialog_charging_lock_close, parent, false);
-        NullChecks.checkNotNullExpressionValue(inflate, "inflate(inflater, R.layo\u2026ock_close, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, R.layo\u2026ock_close, parent, false)");
         this.binding = (LbesecDialogChargingLockCloseBinding) inflate;
         LbesecDialogChargingLockCloseBinding lbesecDialogChargingLockCloseBinding = this.binding;
         if (lbesecDialogChargingLockCloseBinding == null) {
             // The binding was just assigned, so this branch only runs if the cast produced null,
             // and then it throws.
-            NullChecks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             lbesecDialogChargingLockCloseBinding = null;
         }
         // Cancel is wired during inflation, so it works even if no confirm listener is ever set.
@@ -58,11 +58,11 @@ public final class ChargingLockCloseDialog extends BaseDialog {
         });
         LbesecDialogChargingLockCloseBinding lbesecDialogChargingLockCloseBinding2 = this.binding;
         if (lbesecDialogChargingLockCloseBinding2 == null) {
-            NullChecks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             lbesecDialogChargingLockCloseBinding2 = null;
         }
         View root = lbesecDialogChargingLockCloseBinding2.getRoot();
-        NullChecks.checkNotNullExpressionValue(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
@@ -71,10 +71,10 @@ public final class ChargingLockCloseDialog extends BaseDialog {
      * throws.
      */
     public final void setConfirmListener(View.OnClickListener clickListener) {
-        NullChecks.checkNotNullParameter(clickListener, "clickListener");
+        Intrinsics.checkNotNullParameter(clickListener, "clickListener");
         LbesecDialogChargingLockCloseBinding lbesecDialogChargingLockCloseBinding = this.binding;
         if (lbesecDialogChargingLockCloseBinding == null) {
-            NullChecks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             lbesecDialogChargingLockCloseBinding = null;
         }
         // Replaces any previous confirm listener, so only the last one set is kept.

@@ -45,8 +45,8 @@ class ChargingFragment : BaseFragment<ChargingViewModel, LbesecFragmentChargingB
     private fun initBatteryData() {
         // Apply the current reading at once, since the view would otherwise stay blank until the
         // next change. The value may still be null here, and updateBatteryInfo ignores null.
-        updateBatteryInfo(BatteryMonitor.getInstance().batteryInfoLiveData.value)
-        BatteryMonitor.getInstance().batteryInfoLiveData.observe(this) {
+        updateBatteryInfo(BatteryMonitor.getInstance().getBatteryInfoLiveData().value)
+        BatteryMonitor.getInstance().getBatteryInfoLiveData().observe(this) {
             updateBatteryInfo(it)
         }
     }
@@ -83,9 +83,9 @@ class ChargingFragment : BaseFragment<ChargingViewModel, LbesecFragmentChargingB
      */
     private fun updateBatteryInfo(batteryInfo: BatteryMonitor.BatteryInfo?) {
         batteryInfo?.let {
-            if (it.isChargingNow) {
+            if (it.isChargingNow()) {
                 binding.tvFastCharge.background = ResourcesCompat.getDrawable(resources, R.drawable.lbesec_green_gradient, null)
-                binding.tvFastCharge.setTextColor(resources.getColor(com.mbridge.msdk.R.color.white))
+                binding.tvFastCharge.setTextColor(resources.getColor(R.color.white))
                 //充电中
                 if (it.batteryPercent >= 100) {
                     //已充满
@@ -102,7 +102,7 @@ class ChargingFragment : BaseFragment<ChargingViewModel, LbesecFragmentChargingB
                         // after it was ended, for example after the battery was full or unplugged.
                         initProgressBar()
                     }
-                    if(it.getFastChargeRate() > 0) {
+                    if(it.fastChargeRate > 0) {
                         binding.tvFastCharge.text = "闪电快充中"
                         binding.tvFastCharge.background = ResourcesCompat.getDrawable(resources, R.drawable.lbesec_green_light_gradient, null)
                         binding.tvFastCharge.setTextColor(resources.getColor(R.color.fast_charge_text_color))
@@ -118,7 +118,7 @@ class ChargingFragment : BaseFragment<ChargingViewModel, LbesecFragmentChargingB
 
                     // A remaining time of zero or less is shown as "almost full", and it overrides
                     // the fast-charge label set just above.
-                    if (it.getChargingRemainTime() > 0) {
+                    if (it.chargingRemainTime > 0) {
                         binding.tvChargeTime.text = String.format(Locale.getDefault(), "%1\$s%2\$s", "充满时间：", it.chargingRemainTimeText)
                     } else {
                         binding.tvChargeTime.text = String.format(Locale.getDefault(), "%1\$s", "即将充满")
@@ -140,7 +140,7 @@ class ChargingFragment : BaseFragment<ChargingViewModel, LbesecFragmentChargingB
                     binding.tvFastCharge.text = String.format(Locale.getDefault(), "%1\$s", "电池耗电中")
                 }
                 binding.tvFastCharge.background = ResourcesCompat.getDrawable(resources, R.drawable.lbesec_green_gradient, null)
-                binding.tvFastCharge.setTextColor(resources.getColor(com.mbridge.msdk.R.color.white))
+                binding.tvFastCharge.setTextColor(resources.getColor(R.color.white))
                 binding.tvSaveTime.text = ""
                 binding.tvChargeTime.text = String.format(Locale.getDefault(), "%1\$s%2\$s", "可用：", it.timeToEmptyText)
             }
@@ -161,14 +161,18 @@ class ChargingFragment : BaseFragment<ChargingViewModel, LbesecFragmentChargingB
             "开启闪电快充" -> {
                 // Turning fast charge on also logs the click and opens the full-screen activity,
                 // but only while the fragment is attached to a context.
-                BatteryMonitor.getInstance().isFastChargeEnabled = true;
+                BatteryMonitor.getInstance().setFastChargeEnabled(true)
                 Tracker.trackEvent("event_screensaver_info_fast_charging_click")
                 context?.let { context ->
+<<<<<<< HEAD
                     FullScreenAdActivity.Companion.start(context,"fast_charge_lock_standalone", false)
+=======
+                    FullScreenAdActivity.Companion.start(context, "fast_charge_lock_standalone", false)
+>>>>>>> d067b37 (Lock screen, charging, app-lock setup and outside dialogs mended: base classes, battery monitor members, Room entities and DAOs, callers of other screens; bindings and layouts for the screens without committed bindings; manifest entries)
                 }
             }
             "闪电快充中" -> {
-                BatteryMonitor.getInstance().isFastChargeEnabled = false;
+                BatteryMonitor.getInstance().setFastChargeEnabled(false)
                 Tracker.trackEvent("event_screensaver_info_fast_charging_close")
             }
         }

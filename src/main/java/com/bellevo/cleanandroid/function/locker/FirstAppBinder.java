@@ -13,7 +13,7 @@ import com.fileandroid.server.ctsward.R;
 
 import app.listener.ClickListener;
 
-import binder.BaseWxCleanAdapter;
+import adapter.BaseWxCleanAdapter;
 
 import app.locker.AppItem;
 

@@ -33,7 +33,7 @@ public final class FirstFragment extends BaseFragment<FirstViewModel, LbesecFrag
   private final void initData() {
     // Every emitted state replaces the whole list and redraws all rows, with no diffing.
     this.getViewModel().observeData(this, state -> {
-      adapter.setItems(state.getItems());
+      adapter.setItems(state.getApps());
       adapter.notifyDataSetChanged();
     });
   }

@@ -85,7 +85,8 @@ class ScreenLockerNewFragment : BaseFragment<BaseViewModel, LbesecActivityScreen
         AccelerateActivity.startAccelerate(
             requireActivity(),
             SOURCE,
-            homeSource = ThorHomeFragment.getAccelerateSource()
+            false,
+            ThorHomeFragment.currentMemoryPercent
         )
     }
 
@@ -154,7 +155,7 @@ class ScreenLockerNewFragment : BaseFragment<BaseViewModel, LbesecActivityScreen
                     "event_phone_butler_click", json
                         .json
                 )
-                PhoneManagerActivity.launchGuarded(
+                PhoneManagerActivity.launch(
                     requireContext(),
                     SOURCE,
                     ThorHomeFragment.phoneScore

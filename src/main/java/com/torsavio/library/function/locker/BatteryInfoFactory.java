@@ -2,8 +2,8 @@ package com.torsavio.library.function.locker;
 
 import battery.BatteryInfo;
 
-import functions.Function0;
-import runtime.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument factory that builds a fresh BatteryInfo each time it is invoked, used as a lazy

@@ -15,12 +15,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 
-import lazy.Lazy;
-import lazy.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class FirstViewModel extends ViewModel{
     private boolean clickable;
-    private Context context=AppBootstrap.initializer.getContext();
+    private Context context=AppBootstrap.initializer.getAppContext();
     private MutableLiveData<BatteryInfo> firstLiveData=new MutableLiveData<>();
 
     private final List<String> riskApps=new ArrayList<>();
@@ -60,7 +60,7 @@ public final class FirstViewModel extends ViewModel{
         this.firstLiveData.observe(owner,observer);
         AppDataProvider.Companion companion=AppDataProvider.Companion;
         // Not clickable while the lists are being replaced
-        companion.getInstance().getShareTargetsData().observe(owner,(list) ->
+        companion.getInstance().getSAppDataLiveData().observe(owner,(list) ->
         {
             FirstViewModel.this.setClickable(false);
             FirstViewModel.this.riskApps.clear();
@@ -70,7 +70,7 @@ public final class FirstViewModel extends ViewModel{
         });
         // Appends rather than replaces, so a repeated emission of installed apps adds duplicates
         // to the shared list.
-        companion.getInstance().getAppsData().observe(owner,(install) ->
+        companion.getInstance().getAppListLiveData().observe(owner,(install) ->
         {
             FirstViewModel.this.setClickable(false);
             FirstViewModel.this.getData().getApps().addAll(install);
