@@ -77,8 +77,8 @@ class NewsExpansionTransition : Transition() {
         val endBounds = endValues.values[PROPNAME_BOUNDS] as Rect
 
         //截取起始布局和结束背景图
-        val startBitmap = BitmapUtils.captureBitmap(startParent.findViewById(R.id.root_layout))
-        val endNewsBitmap = BitmapUtils.captureBitmap(endParent.findViewById(R.id.iv_news_background))
+        val startBitmap = BitmapUtils.captureBitmap(startParent.findViewById<View>(R.id.root_layout))
+        val endNewsBitmap = BitmapUtils.captureBitmap(endParent.findViewById<View>(R.id.iv_news_background))
 
         val mStartSnapshotDrawable = ClipDrawable((BitmapDrawable(startBitmap)), Gravity.TOP, ClipDrawable.VERTICAL)
         val mEndSnapshotDrawable = BitmapDrawable(endNewsBitmap)
@@ -133,7 +133,7 @@ class NewsExpansionTransition : Transition() {
         translateAnimator.duration = SHOW_DURATION
         translateAnimator.interpolator = AccelerateDecelerateInterpolator()
         expandSet.addListener(object : AnimatorListenerAdapter() {
-            override fun onAnimationEnd(animation: Animator?) {
+            override fun onAnimationEnd(animation: Animator) {
                 super.onAnimationEnd(animation)
                 view.setAlpha(1f)
                 val startOverlay = mStartSnapshotDrawable
@@ -142,7 +142,7 @@ class NewsExpansionTransition : Transition() {
                 ViewUtils.getOverlay(viewGroup).remove(endOverlay)
             }
 
-            override fun onAnimationStart(animation: Animator?) {
+            override fun onAnimationStart(animation: Animator) {
                 super.onAnimationStart(animation)
                 // The real view stays invisible while the snapshots stand in for it. The end
                 // listener restores it to full opacity and removes both drawables from the
