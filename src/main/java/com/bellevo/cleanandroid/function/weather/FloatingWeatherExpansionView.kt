@@ -36,13 +36,13 @@ class FloatingWeatherExpansionView constructor(
             LayoutInflater.from(context),
             R.layout.lbesec_view_floating_weather_expansion_layout, this, true
         )
-        // Loading starts during construction, before the view is attached, so the result may
-        // arrive while the view is still detached.
-        loadWeatherData()
     }
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        // Loading starts once the view is attached: a cached answer comes back at once, and a
+        // result that arrives while the view is detached is not bound.
+        loadWeatherData()
         Tracker.setProperty("event_function_popup_show", "type", "weather")
 
     }

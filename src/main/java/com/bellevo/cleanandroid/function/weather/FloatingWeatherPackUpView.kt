@@ -33,6 +33,10 @@ class FloatingWeatherPackUpView constructor(
             LayoutInflater.from(context), R.layout.lbesec_view_floating_weather_pack_up_layout,
             this, true
         )
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
         loadWeatherData()
     }
 
