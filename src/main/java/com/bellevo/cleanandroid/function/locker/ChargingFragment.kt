@@ -164,11 +164,7 @@ class ChargingFragment : BaseFragment<ChargingViewModel, LbesecFragmentChargingB
                 BatteryMonitor.getInstance().setFastChargeEnabled(true)
                 Tracker.trackEvent("event_screensaver_info_fast_charging_click")
                 context?.let { context ->
-<<<<<<< HEAD
-                    FullScreenAdActivity.Companion.start(context,"fast_charge_lock_standalone", false)
-=======
                     FullScreenAdActivity.Companion.start(context, "fast_charge_lock_standalone", false)
->>>>>>> d067b37 (Lock screen, charging, app-lock setup and outside dialogs mended: base classes, battery monitor members, Room entities and DAOs, callers of other screens; bindings and layouts for the screens without committed bindings; manifest entries)
                 }
             }
             "闪电快充中" -> {

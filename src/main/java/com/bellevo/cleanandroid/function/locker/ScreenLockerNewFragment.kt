@@ -155,7 +155,7 @@ class ScreenLockerNewFragment : BaseFragment<BaseViewModel, LbesecActivityScreen
                     "event_phone_butler_click", json
                         .json
                 )
-                PhoneManagerActivity.launch(
+                PhoneManagerActivity.start(
                     requireContext(),
                     SOURCE,
                     ThorHomeFragment.phoneScore

@@ -48,7 +48,7 @@ class MemoryAccelerateActivity :
         return R.layout.lbesec_activity_memory_accelerate
     }
 
-    override fun getViewModelClass(): Class<out MemoryAccelerateViewModel> {
+    override fun getViewModelClass(): Class<MemoryAccelerateViewModel> {
         return MemoryAccelerateViewModel::class.java
     }
 

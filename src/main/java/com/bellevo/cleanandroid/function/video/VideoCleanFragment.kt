@@ -140,7 +140,7 @@ class VideoCleanFragment : BaseFragment<VideoCleanViewModel,
         // leaves the number and unit blank.
         if (deleteCount > 0) {
             number = deleteCount.toString()
-            ThorMeViewModelHolder.instance.viewModel.cleanShortVideo(deleteCount)
+            ThorMeViewModelHolder.getInstance().viewModel.cleanShortVideo(deleteCount)
             unit = "个"
         }
         if (DeviceUtils.isActivityAlive(activity)) {
