@@ -1,6 +1,6 @@
 // Stand-in for the keep-alive Application base `com.lazarus.LazarusApplication`, which no registry
 // serves. It keeps no process alive: it only calls the hooks its subclass implements from the real
-// Application lifecycle, and records whether keep-alive is paused.
+// Application lifecycle; with no keep-alive running, pausing and resuming it changes nothing.
 package com.lazarus;
 
 import android.app.Activity;
@@ -13,7 +13,6 @@ import java.util.Map;
 
 public abstract class LazarusApplication extends Application {
     private String processSuffix = "";
-    private boolean paused;
     private long createdAt;
 
     public LazarusApplication(boolean immediately, boolean killSelf) {
@@ -80,11 +79,9 @@ public abstract class LazarusApplication extends Application {
     }
 
     public void pauseLazarus() {
-        paused = true;
     }
 
     public void resumeLazarus() {
-        paused = false;
     }
 
     /** Asks for a fresh keep-alive policy; with no keep-alive service there is nothing to fetch. */
