@@ -45,6 +45,9 @@ object FileSizeFormatter {
     @JvmOverloads
     fun formatSize(size: Long, shortForm: Boolean = false): String = format(size, shortForm)
 
+    @JvmStatic
+    fun formatSizeCompact(size: Long, shortForm: Boolean): String = format(size, shortForm)
+
     /** Time of day for today's stamps, otherwise the date. */
     fun formatTime(time: Long): String {
         val day = SimpleDateFormat("yyyyMMdd", Locale.US)

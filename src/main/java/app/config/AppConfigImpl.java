@@ -11,7 +11,7 @@ import app.provider.PopupProvider;
 
 import com.zenralix.mpsp.nano.PreferenceProto$PreferenceStorage;
 import com.bellevo.cleanandroid.function.outside.HybridPopupProviderImpl;
-import com.qq.e.R;
+import com.fileandroid.server.ctsward.R;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -50,7 +50,7 @@ public final class ChainedLoader {
         Intrinsics.checkNotNullParameter(fetch, "fetch");
         this.parent = parent;
         this.type = type;
-        this.fetch = (Function0<LiveData<List<FileItem>>>) (Func0) fetch;
+        this.fetch = (Function0<LiveData<List<FileItem>>>) (Function0) fetch;
     }
 
     public final String getType() {

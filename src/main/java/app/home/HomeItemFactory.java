@@ -18,8 +18,8 @@ public final class HomeItemFactory {
         Intrinsics.checkNotNullParameter(cleanedCon, "cleanedCon");
         return new HomeItem(
             id,
-            AppBootstrap.INSTANCE.getAppContext().getResources().getIdentifier(warnRes, "drawable", AppBootstrap.INSTANCE.getAppContext().getPackageName()),
-            AppBootstrap.INSTANCE.getAppContext().getResources().getIdentifier(iconRes, "drawable", AppBootstrap.INSTANCE.getAppContext().getPackageName()),
+            AppBootstrap.initializer.getAppContext().getResources().getIdentifier(warnRes, "drawable", AppBootstrap.initializer.getAppContext().getPackageName()),
+            AppBootstrap.initializer.getAppContext().getResources().getIdentifier(iconRes, "drawable", AppBootstrap.initializer.getAppContext().getPackageName()),
             title, content, warning, type, cleanedCon
         );
     }

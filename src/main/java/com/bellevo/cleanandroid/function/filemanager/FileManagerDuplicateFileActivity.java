@@ -61,7 +61,7 @@ import com.zenralix.mpsp.impl.MpspPreferences.PrefsStore;
 import media.MediaStoreUtil;
 
 import app.ads2.AdPageLauncher;
-import adpage.AdLoaderFactory;
+import adcontrol.AdManager;
 
 public final class FileManagerDuplicateFileActivity extends BaseActivity<BaseViewModel, LbesecActivityDuplicateFileBinding> {
    public static final FileManagerDuplicateFileActivity.CompanionHolder Companion = new FileManagerDuplicateFileActivity.CompanionHolder();
@@ -122,7 +122,7 @@ public final class FileManagerDuplicateFileActivity extends BaseActivity<BaseVie
          }
          this.checkSelectItem(!this.getSelectAll());
       });
-      AdLoaderFactory.INSTANCE.getLoader().load(this, "file_manager_standalone", new AdLoadListener<FullScreenAd>() {
+      AdManager.instance().showAdWithListener(this, "file_manager_standalone", new AdLoadListener<FullScreenAd>() {
          @Override
          public void onLoadSuccess(AdWrapper<FullScreenAd> ad) {
             // The ad page is preloaded only if the activity is still alive when the load

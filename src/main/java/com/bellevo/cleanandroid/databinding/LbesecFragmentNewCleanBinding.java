@@ -1,0 +1,14 @@
+package com.bellevo.cleanandroid.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding for lbesec_fragment_new_clean: the app's binder mapper names it; no screen looks up a view of it.
+ */
+public abstract class LbesecFragmentNewCleanBinding extends ViewDataBinding {
+  protected LbesecFragmentNewCleanBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+}
