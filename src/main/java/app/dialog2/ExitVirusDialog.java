@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.fileandroid.server.ctsward.R;
 import com.bellevo.cleanandroid.databinding.LbesecDialogExitVirusBinding;
 
-import u27c.u559_2;
+import kotlin.text.StringsKt;
 
 import app.dialog3.BaseDialog;
 import kotlin.jvm.internal.Intrinsics;
@@ -59,7 +59,7 @@ public final class ExitVirusDialog extends BaseDialog {
         String highlight = getContext().getResources().getString(R.string.span_threaten);
         Intrinsics.checkNotNullExpressionValue(highlight, "mContext.resources.getSt…g(R.string.span_threaten)");
         // Index where the highlight string first occurs in the description.
-        int start = u559_2.ᐟ(desc, highlight, 0, false, 6, null);
+        int start = StringsKt.indexOf(desc, highlight, 0, false);
         // If highlight is "xyz" and found at 4, the span covers 4 to 7.
         int end = highlight.length() + start;
         SpannableString spannableString = new SpannableString(desc);

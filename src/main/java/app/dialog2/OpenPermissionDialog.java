@@ -15,7 +15,7 @@ import com.bellevo.cleanandroid.databinding.LbesecDialogOpenPermBinding;
 
 import kotlin.text.StringsKt;
 
-import app.internal.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.dialog3.BaseDialog;
 
@@ -27,27 +27,27 @@ public final class OpenPermissionDialog extends BaseDialog {
 
    public OpenPermissionDialog(Context context) {
       super(context);
-      NullChecks.checkNotNullParameter(context, "mContext");
+      Intrinsics.checkNotNullParameter(context, "mContext");
       this.getBinding().container.setBackground(null);
    }
 
    public static final void onCloseClick(OpenPermissionDialog dialog, View view) {
-      NullChecks.checkNotNullParameter(dialog, "this$0");
+      Intrinsics.checkNotNullParameter(dialog, "this$0");
       dialog.dismissSafely();
    }
 
    @Override
    public View createContentView(ViewGroup parent) {
-      NullChecks.checkNotNull(parent);
+      Intrinsics.checkNotNull(parent);
       ViewDataBinding inflated = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.lbesec_dialog_open_perm, parent, false);
-      NullChecks.checkNotNullExpressionValue((Object)inflated, "inflate(inflater, R.layo\u2026open_perm, parent, false)");
+      Intrinsics.checkNotNullExpressionValue((Object)inflated, "inflate(inflater, R.layo\u2026open_perm, parent, false)");
       LbesecDialogOpenPermBinding openPermBinding = (LbesecDialogOpenPermBinding)inflated;
       this.binding = openPermBinding;
       // rootBinding stays null only if binding was unset, in which case the exception is thrown
       // before getRoot is reached.
       ViewDataBinding rootBinding = null;
       if (openPermBinding == null) {
-         NullChecks.throwUninitializedPropertyAccessException("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          openPermBinding = null;
       }
 
@@ -55,7 +55,7 @@ public final class OpenPermissionDialog extends BaseDialog {
       openPermBinding.imgClose.setOnClickListener(view -> onCloseClick(dialog, view));
       LbesecDialogOpenPermBinding descBinding = this.binding;
       if (descBinding == null) {
-         NullChecks.throwUninitializedPropertyAccessException("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          descBinding = null;
       }
 
@@ -64,21 +64,21 @@ public final class OpenPermissionDialog extends BaseDialog {
       descBinding.textDesc.setText((CharSequence)this.buildDescription());
       ViewDataBinding currentBinding = this.binding;
       if (currentBinding == null) {
-         NullChecks.throwUninitializedPropertyAccessException("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
       } else {
          rootBinding = currentBinding;
       }
 
       View root = rootBinding.getRoot();
-      NullChecks.checkNotNullExpressionValue((Object)root, "binding.root");
+      Intrinsics.checkNotNullExpressionValue((Object)root, "binding.root");
       return root;
    }
 
    public final SpannableString buildDescription() {
-      String appName = this.getContext().getResources().getString(com.qq.e.R.string.app_name);
-      NullChecks.checkNotNullExpressionValue((Object)appName, "mContext.resources.getString(R.string.app_name)");
+      String appName = this.getContext().getResources().getString(R.string.app_name);
+      Intrinsics.checkNotNullExpressionValue((Object)appName, "mContext.resources.getString(R.string.app_name)");
       String description = this.getContext().getResources().getString(R.string.find_app_and_open, appName);
-      NullChecks.checkNotNullExpressionValue((Object)description, "mContext.resources.getSt\u2026find_app_and_open,dstStr)");
+      Intrinsics.checkNotNullExpressionValue((Object)description, "mContext.resources.getSt\u2026find_app_and_open,dstStr)");
       // If the formatted text does not contain the app name, start is -1 and setSpan throws here,
       // because nothing catches it.
       int start = StringsKt.indexOf(description, appName, 0, false);
@@ -93,11 +93,11 @@ public final class OpenPermissionDialog extends BaseDialog {
     * Call only after createContentView; until then binding is unset and this throws.
     */
    public final void setGrantListener(View.OnClickListener listener) {
-      NullChecks.checkNotNullParameter(listener, "listener");
+      Intrinsics.checkNotNullParameter(listener, "listener");
       LbesecDialogOpenPermBinding current = this.binding;
       LbesecDialogOpenPermBinding openPermBinding = current;
       if (current == null) {
-         NullChecks.throwUninitializedPropertyAccessException("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          openPermBinding = null;
       }
 
