@@ -14,10 +14,10 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentActivity
 import com.fileandroid.server.ctsward.R
 import com.zenralix.matrix.DeviceUtils
-import com.zenralix.uniads.u141d_2
-import com.zenralix.uniads.u2bb_2
-import com.zenralix.uniads.u2bd_2
-import com.zenralix.uniads.u2cf_2
+import com.zenralix.uniads.Ad
+import com.zenralix.uniads.AdRegistry
+import com.zenralix.uniads.AdSdk
+import com.zenralix.uniads.AdWrapper
 import com.jalritec.ui.base.BaseFragment
 import com.jalritec.ui.base.BaseViewModel
 import com.bellevo.cleanandroid.databinding.LbesecAdContainerBinding
@@ -160,22 +160,22 @@ class CheckCompleteFragment : BaseFragment<BaseViewModel, LbesecFragmentComplete
         val callback: Callback<Boolean>
     ) : Runnable,
         AdLoadListener<ViewAd> {
-        override fun onLoadSuccess(wrapper: u141d_2<ViewAd>?) {
+        override fun onLoadSuccess(wrapper: AdWrapper<ViewAd>?) {
             // If the host is gone, the ad is released at once and not added to the list.
             if (activity == null || activity!!.isFinishing) {
-                wrapper?.ˏ()
+                wrapper?.recycle()
                 return
             }
             if (wrapper != null) {
                 wrapper.get().registerCallback(object : AdLifecycleListener {
-                    override fun onAdDismiss(ad: u2cf_2?) {
+                    override fun onAdDismiss(ad: Ad?) {
                         ad?.recycle()
                     }
 
-                    override fun onAdInteraction(ad: u2cf_2?) {
+                    override fun onAdInteraction(ad: Ad?) {
                     }
 
-                    override fun onAdShow(ad: u2cf_2?) {
+                    override fun onAdShow(ad: Ad?) {
                     }
                 })
                 binding.container.removeAllViews()
@@ -194,13 +194,13 @@ class CheckCompleteFragment : BaseFragment<BaseViewModel, LbesecFragmentComplete
             // An empty page name does nothing, and the callback never fires for that slot.
             if (TextUtils.isEmpty(pageName)) return
             if (AdPageLauncher.isEnabled(pageName)) {
-                val loader = u2bd_2.get().loadExpressAds(pageName)
-                loader.setOption(u2bb_2.ʼ, object : u2bb_2.u2bb_3 {
+                val loader = AdSdk.getInstance().getTemplateAds(pageName)
+                loader.setOption(AdRegistry.activityListenerKey, object : AdRegistry.ActivityAdListener {
                     override fun getActivity(): FragmentActivity {
                         return binding.root.context as FragmentActivity
                     }
 
-                    override fun ˏ(adUnit: String?) {
+                    override fun onAdEvent(event: String?) {
                         // Drop this card, or the second card when this one was never added
                         if (list.contains(binding)) {
                             list.remove(binding)

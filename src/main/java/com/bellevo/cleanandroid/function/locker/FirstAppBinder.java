@@ -13,7 +13,7 @@ import com.fileandroid.server.ctsward.R;
 
 import app.listener.ClickListener;
 
-import adapter.BaseWxCleanAdapter;
+import app.base.BasePellaNiaAdapter;
 
 import app.locker.AppItem;
 
@@ -21,7 +21,7 @@ import app.locker.AppItem;
  * Binds AppItem rows for a MultiTypeAdapter, forwarding row taps to the listener given at
  * construction.
  */
-public final class FirstAppBinder extends BaseWxCleanAdapter<AppItem, FirstAppBinder.ViewHolder> {
+public final class FirstAppBinder extends BasePellaNiaAdapter<AppItem, FirstAppBinder.ViewHolder> {
   public ClickListener listener;
 
   public final ClickListener getListener() {
