@@ -13,6 +13,7 @@ import com.zenralix.uniads.proto.nano.UniAdsProto$AdsConfiguration;
 import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPage;
 import com.zenralix.uniads.proto.nano.UniAdsProto$AdsProviderParams;
 import com.zenralix.uniads.gdt.GdtAdsProvider;
+import com.zenralix.uniads.mtg.MtgAdapter;
 import com.zenralix.uniads.sigmob.SigmobProvider;
 
 import java.util.ArrayList;
@@ -155,6 +156,8 @@ public class UniAdsManager implements AdManager, Application.ActivityLifecycleCa
                 return new RtbProvider(this);
             case GDT:
                 return new GdtAdsProvider(this);
+            case MTG:
+                return new MtgAdapter(this);
             default:
                 return null;
         }

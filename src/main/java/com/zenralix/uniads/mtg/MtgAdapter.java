@@ -159,10 +159,10 @@ public class MtgAdapter extends AdapterBase {
         if (params != null && params.getMtgProviderParams() != null) {
             // Re-initializes only when the app id or app key actually changes. A change to
             // currencyRate alone is not picked up.
-            if (!TextUtils.equals(params.appId, this.appId) || !TextUtils.equals(params.getMtgProviderParams().appKey, this.appKey)) {
+            if (!TextUtils.equals(params.appId, this.appId) || !TextUtils.equals(params.getMtgProviderParams().providerKey, this.appKey)) {
                 this.appId = params.appId;
-                this.appKey = params.getMtgProviderParams().appKey;
-                this.currencyRate = params.getMtgProviderParams().currencyRate;
+                this.appKey = params.getMtgProviderParams().providerKey;
+                this.currencyRate = params.getMtgProviderParams().scoreThreshold;
                 // A second init is not started while one is running. initPending makes the running
                 // init's callback post message 1, which restarts init with the new values.
                 if (this.sdkInitializing) {
@@ -204,8 +204,8 @@ public class MtgAdapter extends AdapterBase {
             }
         }
 
-        long cacheInterval = this.adsManager.getCacheIntervalMs(this.getAdsProvider(), AdType.EXT_INTERSTITIAL_EXPRESS);
-        new MtgNativeInterstitialAd(this.adsManager, adsRequestParams.getUuid(), adsRequestParams.getPage(), adsPlacement, slotIndex, messageHandler, cacheInterval, AdType.EXT_INTERSTITIAL_EXPRESS, biddingAd);
+        long cacheInterval = this.manager.getCacheIntervalMs(this.getAdsProvider(), AdType.EXT_INTERSTITIAL_EXPRESS);
+        new MtgNativeInterstitialAd(this.manager, adsRequestParams.getUuid(), adsRequestParams.getPage(), adsPlacement, slotIndex, messageHandler, cacheInterval, AdType.EXT_INTERSTITIAL_EXPRESS, biddingAd);
         return true;
     }
 
@@ -218,8 +218,8 @@ public class MtgAdapter extends AdapterBase {
             }
         }
 
-        long cacheInterval = this.adsManager.getCacheIntervalMs(this.getAdsProvider(), AdType.INTERSTITIAL_EXPRESS);
-        new MtgNativeInterstitialAd(this.adsManager, adsRequestParams.getUuid(), adsRequestParams.getPage(), adsPlacement, slotIndex, messageHandler, cacheInterval, AdType.INTERSTITIAL_EXPRESS, biddingAd);
+        long cacheInterval = this.manager.getCacheIntervalMs(this.getAdsProvider(), AdType.INTERSTITIAL_EXPRESS);
+        new MtgNativeInterstitialAd(this.manager, adsRequestParams.getUuid(), adsRequestParams.getPage(), adsPlacement, slotIndex, messageHandler, cacheInterval, AdType.INTERSTITIAL_EXPRESS, biddingAd);
         return true;
     }
 
@@ -234,8 +234,8 @@ public class MtgAdapter extends AdapterBase {
             }
         }
 
-        long cacheInterval = this.adsManager.getCacheIntervalMs(this.getAdsProvider(), AdType.PUSH_NOTIFICATION);
-        new MtgPushNotificationAd(this.adsManager, adsRequestParams.getUuid(), adsRequestParams.getPage(), adsPlacement, slotIndex, messageHandler, cacheInterval, adsRequestParams.getSize(), biddingAd);
+        long cacheInterval = this.manager.getCacheIntervalMs(this.getAdsProvider(), AdType.PUSH_NOTIFICATION);
+        new MtgPushNotificationAd(this.manager, adsRequestParams.getUuid(), adsRequestParams.getPage(), adsPlacement, slotIndex, messageHandler, cacheInterval, adsRequestParams.getSize(), biddingAd);
         return true;
     }
 
@@ -248,8 +248,8 @@ public class MtgAdapter extends AdapterBase {
             }
         }
 
-        long cacheInterval = this.adsManager.getCacheIntervalMs(this.getAdsProvider(), AdType.NATIVE_EXPRESS);
-        new MtgNativeExpressAd(this.adsManager, adsRequestParams.getUuid(), adsRequestParams.getPage(), adsPlacement, slotIndex, messageHandler, cacheInterval, adsRequestParams.getSize(), biddingAd);
+        long cacheInterval = this.manager.getCacheIntervalMs(this.getAdsProvider(), AdType.NATIVE_EXPRESS);
+        new MtgNativeExpressAd(this.manager, adsRequestParams.getUuid(), adsRequestParams.getPage(), adsPlacement, slotIndex, messageHandler, cacheInterval, adsRequestParams.getSize(), biddingAd);
         return true;
     }
 
@@ -263,8 +263,8 @@ public class MtgAdapter extends AdapterBase {
             }
         }
 
-        long cacheInterval = this.adsManager.getCacheIntervalMs(this.getAdsProvider(), AdType.FULLSCREEN_VIDEO);
-        new MtgFullScreenVideoAd(this.adsManager, adsRequestParams.getUuid(), adsRequestParams.getPage(), adsPlacement, slotIndex, messageHandler, cacheInterval, biddingAd);
+        long cacheInterval = this.manager.getCacheIntervalMs(this.getAdsProvider(), AdType.FULLSCREEN_VIDEO);
+        new MtgFullScreenVideoAd(this.manager, adsRequestParams.getUuid(), adsRequestParams.getPage(), adsPlacement, slotIndex, messageHandler, cacheInterval, biddingAd);
         return true;
     }
 
@@ -280,8 +280,8 @@ public class MtgAdapter extends AdapterBase {
             }
         }
 
-        long cacheInterval = this.adsManager.getCacheIntervalMs(this.getAdsProvider(), AdType.REWARD_VIDEO);
-        new MtgRewardVideoAd(this.adsManager, adsRequestParams.getUuid(), adsRequestParams.getPage(), adsPlacement, slotIndex, messageHandler, cacheInterval, biddingAd);
+        long cacheInterval = this.manager.getCacheIntervalMs(this.getAdsProvider(), AdType.REWARD_VIDEO);
+        new MtgRewardVideoAd(this.manager, adsRequestParams.getUuid(), adsRequestParams.getPage(), adsPlacement, slotIndex, messageHandler, cacheInterval, biddingAd);
         return true;
     }
 
@@ -296,8 +296,8 @@ public class MtgAdapter extends AdapterBase {
             }
         }
 
-        long cacheInterval = this.adsManager.getCacheIntervalMs(this.getAdsProvider(), AdType.SPLASH);
-        new MtgSplashAdsImpl(this.adsManager.getApp(), adsRequestParams.getUuid(), adsRequestParams.getPage(), adsPlacement, slotIndex, messageHandler, cacheInterval, biddingAd);
+        long cacheInterval = this.manager.getCacheIntervalMs(this.getAdsProvider(), AdType.SPLASH);
+        new MtgSplashAdsImpl(this.manager.getApp(), adsRequestParams.getUuid(), adsRequestParams.getPage(), adsPlacement, slotIndex, messageHandler, cacheInterval, biddingAd);
         return true;
     }
 
@@ -359,7 +359,7 @@ public class MtgAdapter extends AdapterBase {
         try {
             MBridgeConstans.DEBUG = false;
             MBridgeSDK sdk = MBridgeSDKFactory.getMBridgeSDK();
-            sdk.init(sdk.getMBConfigurationMap(this.appId, this.appKey), this.adsManager.getApp(), new SDKInitStatusListener() {
+            sdk.init(sdk.getMBConfigurationMap(this.appId, this.appKey), this.manager.getApp(), new SDKInitStatusListener() {
                 @Override
                 public void onInitSuccess() {
                     // A config change made during this init discards the result. Message 1

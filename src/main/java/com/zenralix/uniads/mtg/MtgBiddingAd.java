@@ -41,11 +41,11 @@ public class MtgBiddingAd extends BiddingAd<RTBProto$BaseRTBOffer> {
         bidPrice *= ecpmMultiplier;
         RTBProto$BaseRTBOffer offer = new RTBProto$BaseRTBOffer();
         offer.bidPrice = bidPrice;
-        // A copy is taken so setting the price level does not change the shared placement.
+        // A copy is taken so setting the eCPM does not change the shared placement.
         offer.placement = PageLoader.copyPlacement(placement);
-        // Price level is the scaled price in hundreds, truncated: a price of 250 after scaling
-        // gives level 2, anything below 100 gives 0.
-        offer.placement.base.priceLevel = (int) (bidPrice / 100);
+        // The eCPM is the scaled price in hundreds, truncated: a price of 250 after scaling
+        // gives 2, anything below 100 gives 0.
+        offer.placement.base.ecpm = (int) (bidPrice / 100);
         return new MtgBiddingAd(nurl, burl, bidResponsed, offer);
     }
 
@@ -57,24 +57,24 @@ public class MtgBiddingAd extends BiddingAd<RTBProto$BaseRTBOffer> {
     }
 
     @Override
-    public RTBProto$BaseRTBOffer getOffer() {
-        return offer;
+    public RTBProto$BaseRTBOffer getBaseOffer() {
+        return payload;
     }
 
     @Override
-    public void onWin(Context context) {
+    public void notifyWin(Context context) {
         if (bidResponse != null) {
             bidResponse.sendWinNotice(context);
         }
-        super.onWin(context);
+        super.notifyWin(context);
     }
 
     @Override
-    public void onLoss(Context context, BiddingAd.BidLossReason lossReason, int winningPrice, Ad.AdProvider winningProvider) {
+    public void notifyLoss(Context context, BiddingAd.BidLossReason lossReason, int winningPrice, Ad.AdProvider winningProvider) {
         if (bidResponse != null) {
             bidResponse.sendLossNotice(context, lossCodeOf(lossReason));
         }
-        super.onLoss(context, lossReason, winningPrice, winningProvider);
+        super.notifyLoss(context, lossReason, winningPrice, winningProvider);
     }
 
     /**

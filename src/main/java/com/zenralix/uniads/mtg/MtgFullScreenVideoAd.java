@@ -47,7 +47,7 @@ public class MtgFullScreenVideoAd extends MtgAdsImpl implements FullScreenAd {
 
                 @Override
                 public void onAdShow(MBridgeIds mBridgeIds) {
-                    listener.onShow();
+                    listener.fireShow();
                 }
 
                 // A show failure reports nothing to the listener, so no close follows either.
@@ -57,7 +57,7 @@ public class MtgFullScreenVideoAd extends MtgAdsImpl implements FullScreenAd {
 
                 @Override
                 public void onVideoAdClicked(MBridgeIds mBridgeIds) {
-                    listener.onClick();
+                    listener.fireInteraction();
                 }
 
                 @Override
@@ -70,7 +70,7 @@ public class MtgFullScreenVideoAd extends MtgAdsImpl implements FullScreenAd {
 
                 @Override
                 public void onAdClose(MBridgeIds mBridgeIds, RewardInfo rewardInfo) {
-                    listener.onClose();
+                    listener.fireDismiss();
                 }
 
                 @Override
@@ -94,7 +94,7 @@ public class MtgFullScreenVideoAd extends MtgAdsImpl implements FullScreenAd {
             interstitialHandler = null;
             bidInterstitialHandler =
                     new MBBidInterstitialVideoHandler(
-                            getContext(), placement.base.placementId, videoParams.mtgInterstitialVideoParams.adUnitId);
+                            getContext(), placement.base.placementId, videoParams.mtgInterstitialVideoParams.unitId);
             // Mute is applied before loading so it is in effect for the loaded ad.
             if (videoParams.mtgInterstitialVideoParams.muted) {
                 bidInterstitialHandler.playVideoMute(1);
@@ -105,7 +105,7 @@ public class MtgFullScreenVideoAd extends MtgAdsImpl implements FullScreenAd {
         } else {
             bidInterstitialHandler = null;
             interstitialHandler = new MBInterstitialVideoHandler(
-                    getContext(), placement.base.placementId, videoParams.mtgInterstitialVideoParams.adUnitId);
+                    getContext(), placement.base.placementId, videoParams.mtgInterstitialVideoParams.unitId);
             if (videoParams.mtgInterstitialVideoParams.muted) {
                 interstitialHandler.playVideoMute(1);
             }

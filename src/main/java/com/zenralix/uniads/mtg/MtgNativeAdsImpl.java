@@ -9,7 +9,6 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import adview.NativeAdViewBase;
 import app.ads.api.FragmentAd;
 import app.ads.api.ViewAd;
 import ads.page.AdsRequestParams;
@@ -38,11 +37,11 @@ import java.util.UUID;
  * Native ad built on the SDK's bidding or plain handler, bound to its campaign the first time the
  * view goes live.
  */
-public abstract class MtgNativeAdsImpl extends MtgBaseAdsImpl implements ViewAd, FragmentAd {
+public abstract class MtgNativeAdsImpl extends MtgAdsImpl implements ViewAd, FragmentAd {
     public final UniAdsManager adsContext;
     public final AdType adsType;
     public final Size defaultSize;
-    public NativeAdViewBase<Campaign> mediaView;
+    public BaseNativeExpressAdView<Campaign> mediaView;
     public Fragment adsFragment;
     public MBNativeHandler nativeHandler;
     public MBBidNativeHandler bidNativeHandler;
@@ -157,9 +156,9 @@ public abstract class MtgNativeAdsImpl extends MtgBaseAdsImpl implements ViewAd,
 
     public abstract Size computeVideoSize(Size defaultSize);
 
-    public abstract NativeAdViewBase<Campaign> buildBidAdView(MBBidNativeHandler bidNativeHandler, UniAdsProto$MtgMediaViewParams mtgMediaViewParams, Size size);
+    public abstract BaseNativeExpressAdView<Campaign> buildBidAdView(MBBidNativeHandler bidNativeHandler, UniAdsProto$MtgMediaViewParams mtgMediaViewParams, Size size);
 
-    public abstract NativeAdViewBase<Campaign> buildAdView(MBNativeHandler nativeHandler, UniAdsProto$MtgMediaViewParams mtgMediaViewParams, Size size);
+    public abstract BaseNativeExpressAdView<Campaign> buildAdView(MBNativeHandler nativeHandler, UniAdsProto$MtgMediaViewParams mtgMediaViewParams, Size size);
 
     public final NativeListener.NativeAdListener nativeAdListener = new NativeListener.NativeAdListener() {
         @Override
@@ -173,8 +172,8 @@ public abstract class MtgNativeAdsImpl extends MtgBaseAdsImpl implements ViewAd,
                 } else if (nativeHandler != null) {
                     mediaView = buildAdView(nativeHandler, mediaViewParams, videoSize);
                 }
-                // Zero clears the pending load timeout once the ad has arrived.
-                setTimeoutMillis(0L);
+                // Zero: the SDK gives no expiry, so the cache interval applies.
+                notifyLoaded(0L);
             } else {
                 notifyLoadError("EXCEPTION_RETURN_EMPTY");
             }
@@ -195,7 +194,7 @@ public abstract class MtgNativeAdsImpl extends MtgBaseAdsImpl implements ViewAd,
             if (nativeHandler != null) {
                 nativeHandler.dismissConfirmDialog();
             }
-            adsTracker.fireInteraction();
+            listener.fireInteraction();
         }
 
         @Override
@@ -209,7 +208,7 @@ public abstract class MtgNativeAdsImpl extends MtgBaseAdsImpl implements ViewAd,
             args.put("mtg_native_show_adsourcetype", i);
             // Impression is reported here with the ad source type, not from a separate show
             // callback.
-            adsTracker.dispatchShow(args);
+            listener.dispatchShow(args);
         }
     };
 

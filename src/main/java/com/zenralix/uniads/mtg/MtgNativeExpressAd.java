@@ -20,8 +20,7 @@ import com.mbridge.msdk.out.MBNativeHandler;
 
 import java.util.UUID;
 
-import nativead.NativeAdStyle;
-import nativead.NativeAdViewBase;
+import style.NativeAdStyle;
 
 /**
  * Native express ad for the MTG SDK. templateType picks the view style, and both bid and non-bid
@@ -67,14 +66,14 @@ public class MtgNativeExpressAd extends MtgNativeAdsImpl {
     }
 
     @Override
-    public NativeAdViewBase<Campaign> buildBidAdView(MBBidNativeHandler bidHandler, UniAdsProto$MtgMediaViewParams mtgAdStyle, Size size) {
+    public BaseNativeExpressAdView<Campaign> buildBidAdView(MBBidNativeHandler bidHandler, UniAdsProto$MtgMediaViewParams mtgAdStyle, Size size) {
         // Bid-loaded variant. It is identical to buildAdView except that it receives the bid
         // native handler.
-        return new MtgNativeExpressAdView(adsContext.getPlaceholderActivity(), campaign, layoutStyle == 0 ? NativeAdStyle.NOTIFICATION_BIG : NativeAdStyle.NOTIFICATION_SMALL, mtgAdStyle, bidHandler, size);
+        return new MtgNativeExpressAdView(adsContext.getPlaceholderActivity(), listener, layoutStyle == 0 ? NativeAdStyle.NOTIFICATION_BIG : NativeAdStyle.NOTIFICATION_SMALL, mtgAdStyle, bidHandler, size);
     }
 
     @Override
-    public NativeAdViewBase<Campaign> buildAdView(MBNativeHandler nativeHandler, UniAdsProto$MtgMediaViewParams mtgAdStyle, Size size) {
-        return new MtgNativeExpressAdView(adsContext.getPlaceholderActivity(), campaign, layoutStyle == 0 ? NativeAdStyle.NOTIFICATION_BIG : NativeAdStyle.NOTIFICATION_SMALL, mtgAdStyle, nativeHandler, size);
+    public BaseNativeExpressAdView<Campaign> buildAdView(MBNativeHandler nativeHandler, UniAdsProto$MtgMediaViewParams mtgAdStyle, Size size) {
+        return new MtgNativeExpressAdView(adsContext.getPlaceholderActivity(), listener, layoutStyle == 0 ? NativeAdStyle.NOTIFICATION_BIG : NativeAdStyle.NOTIFICATION_SMALL, mtgAdStyle, nativeHandler, size);
     }
 }

@@ -18,6 +18,8 @@ import com.mbridge.msdk.out.MBBidNativeHandler;
 import com.mbridge.msdk.out.MBNativeHandler;
 import com.mbridge.msdk.widget.MBAdChoice;
 
+import style.NativeAdStyle;
+
 /**
  * Native express ad view for the MBridge SDK; an optional fixed media size and a dislike callback
  * wired to the close button are layered on top of the base view.
@@ -28,7 +30,7 @@ public class MtgNativeExpressAdView extends BaseNativeExpressAdView {
     public AdRegistry.ActivityAdListener dislikeCallBack;
 
     public MtgNativeExpressAdView(Context context, AdEventDispatcher adEventDispatcher,
-            MtgNativeAd.NativeAdStyle nativeAdStyle, UniAdsProto$MtgMediaViewParams mtgMediaViewParams,
+            NativeAdStyle nativeAdStyle, UniAdsProto$MtgMediaViewParams mtgMediaViewParams,
             MBBidNativeHandler mbBidNativeHandler, Size adSize
     ) {
         super(context, adEventDispatcher, nativeAdStyle, mtgMediaViewParams, mbBidNativeHandler);
@@ -36,7 +38,7 @@ public class MtgNativeExpressAdView extends BaseNativeExpressAdView {
     }
 
     public MtgNativeExpressAdView(Context context, AdEventDispatcher adEventDispatcher,
-            MtgNativeAd.NativeAdStyle nativeAdStyle, UniAdsProto$MtgMediaViewParams mtgMediaViewParams,
+            NativeAdStyle nativeAdStyle, UniAdsProto$MtgMediaViewParams mtgMediaViewParams,
             MBNativeHandler mbNativeHandler, Size adSize
     ) {
         super(context, adEventDispatcher, nativeAdStyle, mtgMediaViewParams, mbNativeHandler);
@@ -90,7 +92,7 @@ public class MtgNativeExpressAdView extends BaseNativeExpressAdView {
             public void onClick(View view) {
                 // Without a registered callback, a tap on the close button does nothing.
                 if (dislikeCallBack != null) {
-                    dislikeCallBack.onDislike("mtg native express");
+                    dislikeCallBack.onAdEvent("mtg native express");
                 }
             }
         });

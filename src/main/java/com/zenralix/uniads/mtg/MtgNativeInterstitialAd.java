@@ -53,7 +53,7 @@ public class MtgNativeInterstitialAd extends MtgAdsImpl implements FullScreenAd 
             // was signalled.
             if (list != null && list.size() > 0) {
                 campaign = list.get(0);
-                bindCampaign(campaign);
+                applyCampaign(campaign);
                 notifyLoaded(0);
             } else {
                 notifyLoadError("EXCEPTION_RETURN_EMPTY");
@@ -71,7 +71,7 @@ public class MtgNativeInterstitialAd extends MtgAdsImpl implements FullScreenAd 
             if (nativeHandler != null) {
                 nativeHandler.dismissConfirmDialog();
             }
-            listener.onClick();
+            listener.fireInteraction();
         }
 
         @Override
@@ -82,7 +82,7 @@ public class MtgNativeInterstitialAd extends MtgAdsImpl implements FullScreenAd 
         public void onLoggingImpression(int adsourceType) {
             Map<String, Object> extra = new HashMap<>();
             extra.put("mtg_native_show_adsourcetype", adsourceType);
-            listener.onLogging(extra);
+            listener.dispatchShow(extra);
         }
     };
 
@@ -102,9 +102,9 @@ public class MtgNativeInterstitialAd extends MtgAdsImpl implements FullScreenAd 
         // Extended interstitial params win over the regular interstitial params when both are
         // present.
         if (placement.getExtInterstitialExpressParams() != null) {
-            nativeParams = placement.getExtInterstitialExpressParams().mtgParams;
+            nativeParams = placement.getExtInterstitialExpressParams().mtgExpressParams;
         } else {
-            nativeParams = placement.getInterstitialExpressParams().mtgParams;
+            nativeParams = placement.getInterstitialExpressParams().mtgNativeExpressParams;
         }
         this.nativeParams = nativeParams;
         Map<String, Object> properties;
@@ -271,7 +271,7 @@ public class MtgNativeInterstitialAd extends MtgAdsImpl implements FullScreenAd 
         }
 
         public void close() {
-            listener.onClose();
+            listener.fireDismiss();
             if (dialog != null) {
                 dialog.dismiss();
                 // Cleared so a second close does not dismiss again, though the close callback and

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import com.zenralix.uniads.Ad;
 import com.zenralix.uniads.R;
 import com.zenralix.uniads.internal.AdErrorCode;
-import com.zenralix.uniads.internal.BaseDialog;
+import com.zenralix.uniads.internal.AdUtils;
 import com.zenralix.uniads.internal.UniAdsManager;
 import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPage;
 import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
@@ -17,7 +17,7 @@ import com.mbridge.msdk.out.MBBidNativeHandler;
 import com.mbridge.msdk.out.MBNativeHandler;
 
 import com.zenralix.uniads.mtg.BaseNativeExpressAdView;
-import express.NativeAdStyle;
+import style.NativeAdStyle;
 import ads.page.PageLoader;
 
 import java.util.UUID;
@@ -48,7 +48,7 @@ public class MtgPushNotificationAd extends MtgNativeAdsImpl {
             notificationStyle = pushNotificationParams.mtgParams.notificationStyle;
             loadAd(pushNotificationParams.mtgParams.notificationTitle, pushNotificationParams.mtgParams.mediaViewParams);
         } else {
-            notifyError(AdErrorCode.INVALID_ARGUMENTS);
+            notifyLoadError(AdErrorCode.INVALID_ARGUMENTS);
         }
     }
 
@@ -57,7 +57,7 @@ public class MtgPushNotificationAd extends MtgNativeAdsImpl {
         int width = displaySize.getWidth();
         // A match-parent width is replaced by the screen width so the size is a real pixel count.
         if (width == ViewGroup.LayoutParams.MATCH_PARENT) {
-            width = BaseDialog.getScreenSize(getContext()).getWidth();
+            width = AdUtils.getScreenSize(getContext()).getWidth();
         }
         // Height comes from a fixed dimension per style, not from the requested display size.
         float height =
@@ -75,11 +75,12 @@ public class MtgPushNotificationAd extends MtgNativeAdsImpl {
         // Both builders produce the same view for the current style, differing only in the handler
         // passed in; the preferred size is not used.
         return new MtgNativeExpressAdView(
-                placeholderActivity.getActivity(),
+                adsContext.getPlaceholderActivity(),
                 listener,
                 notificationStyle == 0 ? NativeAdStyle.NOTIFICATION_BIG : NativeAdStyle.NOTIFICATION_SMALL,
                 mtgMediaViewParams,
-                bidListener);
+                bidListener,
+                null);
     }
 
     @Override
@@ -88,10 +89,11 @@ public class MtgPushNotificationAd extends MtgNativeAdsImpl {
             UniAdsProto$MtgMediaViewParams mtgMediaViewParams,
             Size preferredSize) {
         return new MtgNativeExpressAdView(
-                placeholderActivity.getActivity(),
+                adsContext.getPlaceholderActivity(),
                 listener,
                 notificationStyle == 0 ? NativeAdStyle.NOTIFICATION_BIG : NativeAdStyle.NOTIFICATION_SMALL,
                 mtgMediaViewParams,
-                nativeHandler);
+                nativeHandler,
+                null);
     }
 }

@@ -41,7 +41,7 @@ public class MtgSplashAdsImpl extends MtgAdsImpl implements ViewAd, FragmentAd {
     public MtgSplashAdsImpl(Context context, UUID uuid, UniAdsProto$AdsPage adsPage, UniAdsProto$AdsPlacement adsPlacement, int srcId, PageLoader.MessageHandler nextHandler, long statId, MtgBiddingAd biddingAd) {
         super(context, uuid, adsPage, adsPlacement, srcId, nextHandler, statId, biddingAd);
         splashParams = adsPlacement.getSplashParams();
-        splashHandler = new MBSplashHandler(adsPlacement.base.unitId, splashParams.splashToken);
+        splashHandler = new MBSplashHandler(adsPlacement.base.placementId, splashParams.splashToken);
         // The listener fields are initialized before this body runs, because instance initializers
         // run right after the super constructor returns, so they are non-null here.
         splashHandler.setSplashLoadListener(loadListener);
@@ -59,12 +59,12 @@ public class MtgSplashAdsImpl extends MtgAdsImpl implements ViewAd, FragmentAd {
         @Override
         public void onLoadSuccessed(MBridgeIds mBridgeIds, int i) {
             // The load is reported with a zero value in place of an expiry.
-            onLoadSuccess(0L);
+            notifyLoaded(0L);
         }
 
         @Override
         public void onLoadFailed(MBridgeIds mBridgeIds, String s, int i) {
-            MtgSplashAdsImpl.this.onLoadFailed(s);
+            notifyLoadError(s);
         }
 
         @Override
@@ -76,7 +76,7 @@ public class MtgSplashAdsImpl extends MtgAdsImpl implements ViewAd, FragmentAd {
     public final MBSplashShowListener showListener = new MBSplashShowListener() {
         @Override
         public void onShowSuccessed(MBridgeIds mBridgeIds) {
-            callback.onShow();
+            listener.fireShow();
         }
 
         @Override
@@ -86,7 +86,7 @@ public class MtgSplashAdsImpl extends MtgAdsImpl implements ViewAd, FragmentAd {
 
         @Override
         public void onAdClicked(MBridgeIds mBridgeIds) {
-            callback.onClick();
+            listener.fireInteraction();
         }
 
         @Override
@@ -96,7 +96,7 @@ public class MtgSplashAdsImpl extends MtgAdsImpl implements ViewAd, FragmentAd {
             if (!dismissed) {
                 dismissed = true;
                 splashHandler.onDestroy();
-                callback.onClose();
+                listener.fireDismiss();
             }
         }
 

@@ -1,0 +1,23 @@
+// Stand-in for the Mintegral (MBridge) ad SDK (no registry serves it): the ad-choices mark, a
+// small "AdChoices" label shown once a campaign is set.
+package com.mbridge.msdk.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+import com.mbridge.msdk.out.Campaign;
+
+public class MBAdChoice extends TextView {
+    public MBAdChoice(Context context) {
+        super(context);
+    }
+
+    public MBAdChoice(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setCampaign(Campaign campaign) {
+        setText(campaign != null ? "AdChoices" : "");
+    }
+}
