@@ -81,7 +81,7 @@ public abstract class BaseNativeExpressAdView<T extends Campaign> extends FrameL
     }
 
     public void addMediaView(View view, ViewGroup.LayoutParams params) {
-        ((ViewGroup) expressView.findViewById(R.id.uniads_native_media)).addView(view, params);
+        ((ViewGroup) expressView.findViewById(R.id.uniads_native_media)).addView(view, 0, params);
     }
 
     public void addMediaViewAuto(View view) {
