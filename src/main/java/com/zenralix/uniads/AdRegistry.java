@@ -22,7 +22,7 @@ public class AdRegistry {
     public static String callbackKey = "callback";
 
     public interface ScrollableViewListener {
-        void onScrolled(View ad);
+        void onScrollableViewChanged(View ad);
     }
 
     public interface RewardVerifyListener {

@@ -82,7 +82,7 @@ public class BaiduAdsProvider extends AdapterBase {
     }
 
     @Override
-    public BiddingAd createRtbAd(String uuid, String bidResult, Object offer, Object holder) {
+    public BiddingAd createBiddingAd(String requestId, UniAdsProto$AdsPlacement placement, Object offer, Object holder) {
         // Returns null unless the holder came from fillRtbRequest as an AuctionReporter and the
         // offer is a Baidu one.
         if (!(holder instanceof AuctionReporter)) {
@@ -91,7 +91,7 @@ public class BaiduAdsProvider extends AdapterBase {
         if (!(offer instanceof RTBProto$BaiduRTBOffer)) {
             return null;
         }
-        return BaiduRtbAd.ofAuctionResult(uuid, bidResult, (RTBProto$BaiduRTBOffer) offer, (AuctionReporter) holder);
+        return BaiduRtbAd.ofAuctionResult(appSid, requestId, (RTBProto$BaiduRTBOffer) offer, (AuctionReporter) holder);
     }
 
     @Override
@@ -201,19 +201,19 @@ public class BaiduAdsProvider extends AdapterBase {
         RequestParameters.Builder parameterBuilder = new RequestParameters.Builder()
                 .setWidth(size.getWidth())
                 .setHeight(size.getHeight());
-        if (placement.isSplash() && placement.getSplashParams().options.dialogFrame) {
+        if (placement.isSplash() && placement.getSplashParams().dialogFrame) {
             parameterBuilder.addExtra("use_dialog_frame", "true");
         }
         // The timeout extra is added only when positive; zero or a negative value leaves the SDK
         // default.
-        if (placement.base.timeout > 0) {
-            parameterBuilder.addExtra("timeout", Long.toString(placement.base.timeout));
+        if (placement.base.timeoutMillis > 0) {
+            parameterBuilder.addExtra("timeout", Long.toString(placement.base.timeoutMillis));
         }
         RequestParameters parameters = parameterBuilder
                 .build();
         // Only non-bidding splash placements with fragments enabled report eCPM through the
         // auction reporter.
-        boolean reportEcpm = !isRtbAd && placement.isSplash() && placement.getSplashParams().options.fragmentEnabled;
+        boolean reportEcpm = !isRtbAd && placement.isSplash() && placement.getSplashParams().fragmentEnabled;
         return new BaiduSplashAdsImpl(manager, params.getUuid(), params.getPage(), placement, priceLevel, callback, interval, parameters, appSid, reportEcpm, isRtbAd);
     }
 

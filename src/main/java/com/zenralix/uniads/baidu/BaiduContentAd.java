@@ -20,6 +20,7 @@ import java.util.UUID;
 
 import ads.page.AdsRequestParams;
 import ads.page.PageLoader;
+import ads.tt.ErrorMapper;
 import app.ads.api.AdLifecycleListener;
 import app.ads.api.FragmentAd;
 import app.ads.api.ViewAd;
@@ -27,7 +28,7 @@ import app.ads.api.ViewAd;
 /**
  * Content ad that can be shown as a plain view or as a fragment, chosen per request in onAttach.
  */
-public class BaiduContentAd extends BaseAd implements ViewAd, FragmentAd {
+public class BaiduContentAd extends BaseAd implements ViewAd, FragmentAd, BaiduContentExpress.Host {
 
     public final int index;
     public UniAdsProto$ContentExpressParams expressParams;
@@ -36,7 +37,7 @@ public class BaiduContentAd extends BaseAd implements ViewAd, FragmentAd {
     public PageLoader.MessageHandler loadCallback;
     public long loadEndTime;
     public long expireTime;
-    public BaiduContentAdController controller;
+    public BaiduContentExpress controller;
     public final AdEventDispatcher callbackRegistry;
     public boolean lpEnabled;
 
@@ -58,14 +59,14 @@ public class BaiduContentAd extends BaseAd implements ViewAd, FragmentAd {
         if (expressParams.expressEnabled) {
             // With express mode on, load success is reported immediately, because content is
             // fetched later by the controller.
-            notifyLoaded();
+            reportLoaded();
         }
-        // Read after notifyLoaded, so lpEnabled is still unset while the bid result is being sent.
+        // Read after reportLoaded, so lpEnabled is still unset while the bid result is being sent.
         lpEnabled = app.isLpEnabled();
     }
 
     public boolean useFragment;
-    public BaiduContent2Fragment adsFragment;
+    public BaiduContentFragment adsFragment;
 
     @Override
     public Fragment getAdsFragment() {
@@ -73,7 +74,7 @@ public class BaiduContentAd extends BaseAd implements ViewAd, FragmentAd {
         // be built without it.
         if (useFragment) {
             if (adsFragment == null) {
-                adsFragment = BaiduContent2Fragment.create(controller);
+                adsFragment = BaiduContentFragment.create(controller);
             }
             return adsFragment;
         }
@@ -93,7 +94,7 @@ public class BaiduContentAd extends BaseAd implements ViewAd, FragmentAd {
     @Override
     public View getAdsView() {
         // Throws before onAttach, because the controller is created there.
-        return useFragment ? null : controller.getView();
+        return useFragment ? null : controller.getRootView();
     }
 
     @Override
@@ -114,8 +115,8 @@ public class BaiduContentAd extends BaseAd implements ViewAd, FragmentAd {
     @Override
     public void onAttach(AdsRequestParams<? extends Ad> params) {
         useFragment = params.isFragment();
-        controller = new BaiduContentAdController(this, placement.base.placementName,
-                placement.base.height, expressParams.baiduParams, callbackRegistry, lpEnabled);
+        controller = new BaiduContentExpress(this, placement.base.placementName,
+                placement.base.height, expressParams.baiduParams, callbackRegistry);
         // This is a static SDK setting, so it affects every Baidu landing page, not only this ad.
         AppActivity.canLpShowWhenLocked(true);
         AdRegistry.ScrollableViewListener listener = (AdRegistry.ScrollableViewListener) params.getExtra(AdRegistry.scrollableViewListenerKey);
@@ -123,7 +124,9 @@ public class BaiduContentAd extends BaseAd implements ViewAd, FragmentAd {
             controller.setListener(listener);
         }
         AdRegistry.ThemeStyle themeStyle = (AdRegistry.ThemeStyle) params.getExtra(AdRegistry.contentThemeKey);
-        controller.setDarkMode(themeStyle != null && themeStyle != AdRegistry.ThemeStyle.LIGHT);
+        if (themeStyle != null && themeStyle != AdRegistry.ThemeStyle.LIGHT) {
+            controller.setPrimaryColors(android.R.color.transparent, android.R.color.primary_text_dark);
+        }
     }
 
     @Override
@@ -138,7 +141,18 @@ public class BaiduContentAd extends BaseAd implements ViewAd, FragmentAd {
         callbackRegistry.setListener(adLifecycleListener);
     }
 
-    public void notifyLoaded() {
+    /**
+     * Only the first result, error or success, reaches the loader.
+     */
+    public void reportError(int errorCode, String message) {
+        if (loadCallback != null) {
+            loadEndTime = System.currentTimeMillis();
+            loadCallback.sendSequenceEvent(index, ErrorMapper.toErrorType(errorCode), ErrorMapper.buildResult(errorCode, message));
+            loadCallback = null;
+        }
+    }
+
+    public void reportLoaded() {
         if (loadCallback != null) {
             loadEndTime = System.currentTimeMillis();
             // Expiry uses the elapsed-realtime clock, while loadEndTime uses the wall clock.

@@ -36,13 +36,24 @@ import java.util.List;
 import java.util.Locale;
 import java.util.UUID;
 
-import callback.OnLoadMoreListener;
-import callback.OnRefreshListener;
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 public class BaiduContentExpress {
 
-    public final BaiduContentExpressAd host;
+    /**
+     * The ad whose feed this is: both Baidu content ads (BaiduContentExpressAd, BaiduContentAd).
+     */
+    public interface Host {
+        Context getContext();
+
+        void reportError(int errorCode, String message);
+
+        void reportLoaded();
+    }
+
+    public final Host host;
     public final String placementId;
     public final long timeoutMillis;
     public final UniAdsProto$BaiduContentParams params;
@@ -57,7 +68,7 @@ public class BaiduContentExpress {
 
     public AdRegistry.ScrollableViewListener listener;
 
-    public BaiduContentExpress(BaiduContentExpressAd host, String placementId, long timeoutMillis,
+    public BaiduContentExpress(Host host, String placementId, long timeoutMillis,
             UniAdsProto$BaiduContentParams params,
             AdEventDispatcher interactionHandler) {
         this.host = host;
@@ -157,7 +168,7 @@ public class BaiduContentExpress {
      * Supplies the channel pages and listens for tab selection so it can clear badges and report
      * the new scrollable view.
      */
-    public class ChannelPagerAdapter extends PagerAdapter implements TabLayout.u2bc_2 {
+    public class ChannelPagerAdapter extends PagerAdapter implements TabLayout.OnTabSelectedListener {
 
         public View pagerRoot;
         public TabLayout tabLayout;
@@ -174,7 +185,7 @@ public class BaiduContentExpress {
             // getCount and getPageTitle.
             viewPager.setAdapter(this);
             tabLayout.setupWithViewPager(viewPager);
-            tabLayout.ʼ(this);
+            tabLayout.addOnTabSelectedListener(this);
 
             // The tabs must exist before badges are set, because the loop below reads getTabCount.
             notifyDataSetChanged();
@@ -186,9 +197,9 @@ public class BaiduContentExpress {
                 // Tab index i matches channel index i because both come from params.channels in
                 // the same order.
                 if (channel.badgeEnabled && !DateUtils.isToday(readRefreshTime(channel.channelId))) {
-                    BadgeDrawable drawable = tab.ι();
-                    drawable.ٴ(Color.RED);
-                    drawable.ˆ(true);
+                    BadgeDrawable drawable = tab.getOrCreateBadge();
+                    drawable.setBackgroundColor(Color.RED);
+                    drawable.setVisible(true);
                 }
             }
         }
@@ -206,7 +217,7 @@ public class BaiduContentExpress {
         @Nullable
         @Override
         public CharSequence getPageTitle(int position) {
-            return params.channels[position].title;
+            return params.channels[position].channelName;
         }
 
         @NonNull
@@ -225,26 +236,26 @@ public class BaiduContentExpress {
         }
 
         @Override
-        public void ʻ(TabLayout.Tab tab) {
+        public void onTabReselected(TabLayout.Tab tab) {
         }
 
         @Override
-        public void ˏ(TabLayout.Tab tab) {
+        public void onTabSelected(TabLayout.Tab tab) {
             // Selecting a badged channel records today's visit and removes its badge. The reset
             // lasts until the next day.
-            UniAdsProto$BaiduContentChannel channelInfo = params.channels[tab.ʾ()];
+            UniAdsProto$BaiduContentChannel channelInfo = params.channels[tab.getPosition()];
             if (channelInfo.badgeEnabled) {
                 saveRefreshTime(channelInfo.channelId);
-                tab.ˍ();
+                tab.removeBadge();
             }
 
             if (listener != null) {
-                listener.onScrollableViewChanged(channelAdapters.get(tab.ʾ()).recyclerView);
+                listener.onScrollableViewChanged(channelAdapters.get(tab.getPosition()).recyclerView);
             }
         }
 
         @Override
-        public void ᐝ(TabLayout.Tab tab) {
+        public void onTabUnselected(TabLayout.Tab tab) {
         }
     }
 
@@ -289,7 +300,7 @@ public class BaiduContentExpress {
             this.recyclerView = rootView.findViewById(R.id.baidu_content_express_container);
 
             cpuManager = new NativeCPUManager(host.getContext(), placementId, this);
-            cpuManager.setPageSize(params.pageSize);
+            cpuManager.setPageSize(params.count);
             CPUAdRequest.Builder builder = new CPUAdRequest.Builder();
             builder.setDownloadAppConfirmPolicy(params.downloadAppConfirmPolicy);
             builder.setCustomUserId(getOuterId());

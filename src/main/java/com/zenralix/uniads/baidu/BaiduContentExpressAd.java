@@ -21,10 +21,11 @@ import com.zenralix.uniads.proto.nano.UniAdsProto$ContentExpressParams;
 
 import ads.page.AdsRequestParams;
 import ads.page.PageLoader;
+import ads.tt.ErrorMapper;
 
 import java.util.UUID;
 
-public class BaiduContentExpressAd extends BaseAd implements ViewAd, FragmentAd {
+public class BaiduContentExpressAd extends BaseAd implements ViewAd, FragmentAd, BaiduContentExpress.Host {
     public final AdEventDispatcher callbackRegistry;
     public final long expireDuration;
     public final int placementIndex;
@@ -144,10 +145,10 @@ public class BaiduContentExpressAd extends BaseAd implements ViewAd, FragmentAd 
     public void reportError(int errorCode, String message) {
         if (loadCallback != null) {
             loadEndTime = System.currentTimeMillis();
-            loadCallback.sendSequenceEvent(placementIndex, AdLoader.toErrorCode(errorCode), AdLoader.buildError(errorCode, message));
+            loadCallback.sendSequenceEvent(placementIndex, ErrorMapper.toErrorType(errorCode), ErrorMapper.buildResult(errorCode, message));
             loadCallback = null;
         }
-        rawEventLogger("baidu_content_error").put("code", errorCode).put("message", message).log();
+        rawEventLogger("baidu_content_error").put("code", errorCode).put("message", message).report();
     }
 
     public void reportLoaded() {

@@ -59,13 +59,13 @@ public class BaiduRtbAd extends BiddingAd<RTBProto$BaiduRTBOffer> {
         if (auctionResultPending) {
             RTBProto$RTBAuctionResultRequest result = new RTBProto$RTBAuctionResultRequest();
             result.requestId = getRequestId();
-            result.auctionId = getAuctionId();
-            result.resultType = getResultType().value;
+            result.auctionId = payload.adId;
+            result.resultType = ((Ad) listener).getAdsType().value;
             // Source 0 marks a win; on a loss the source carries the loss reason value.
             result.source = 0;
-            result.price = ((RTBProto$BaiduRTBOffer) getPayload()).baseOffer.bidPrice;
+            result.price = payload.baseOffer.bidPrice;
             result.currency = Ad.AdProvider.BAIDU.name;
-            result.setBaiduOffer(getPayload());
+            result.setBaiduOffer(payload);
 
             RtbProvider.reportAuctionResult(result);
         } else {
@@ -78,7 +78,7 @@ public class BaiduRtbAd extends BiddingAd<RTBProto$BaiduRTBOffer> {
             // Only auction-result offers can start a load; a placement-derived offer returns
             // false, and the caller must handle that itself.
             auctionCallback.setWinner(this);
-            auctionCallback.loadAd(payload.adId, auctionPrice, callback);
+            auctionCallback.startBidding(payload.adId, auctionPrice, callback);
             return true;
         }
         return false;
@@ -86,17 +86,17 @@ public class BaiduRtbAd extends BiddingAd<RTBProto$BaiduRTBOffer> {
 
     @Override
     public RTBProto$BaseRTBOffer getBaseOffer() {
-        return ((RTBProto$BaiduRTBOffer) payload).baseOffer;
+        return payload.baseOffer;
     }
 
     @Override
-    public void dispatchOffer(PageLoader.MessageHandler sender, int sequenceNumber, Ad placementInfo) {
+    public void onPlacementSelected(PageLoader.MessageHandler sender, int sequenceNumber, Ad placementInfo) {
         if (auctionResultPending) {
-            super.dispatchOffer(sender, sequenceNumber, placementInfo);
+            super.onPlacementSelected(sender, sequenceNumber, placementInfo);
         } else {
             // Placement-derived offers are forwarded as offers, and their sequence slot is marked
             // skipped instead of loading an ad.
-            sender.sendOffer(Ad.AdProvider.BAIDU, ((RTBProto$BaiduRTBOffer) getPayload()).baseOffer, placementInfo);
+            sender.sendOffer(Ad.AdProvider.BAIDU, payload.baseOffer, placementInfo);
             sender.sendSequenceError(sequenceNumber, AdErrorCode.SKIPPED_BY_DYNAMIC_PLACEMENT);
         }
     }
@@ -106,8 +106,8 @@ public class BaiduRtbAd extends BiddingAd<RTBProto$BaiduRTBOffer> {
         if (auctionResultPending) {
             RTBProto$RTBAuctionResultRequest result = new RTBProto$RTBAuctionResultRequest();
             result.requestId = getRequestId();
-            result.auctionId = getAuctionId();
-            result.resultType = getResultType().value;
+            result.auctionId = payload.adId;
+            result.resultType = ((Ad) listener).getAdsType().value;
             result.source = reason.value;
             // Price and currency are filled only when a winner is known. The price is scaled by
             // 100, e.g. 12 gives 1200.
@@ -115,7 +115,7 @@ public class BaiduRtbAd extends BiddingAd<RTBProto$BaiduRTBOffer> {
                 result.price = auctionPrice * 100;
                 result.currency = winnerProvider.name;
             }
-            result.setBaiduOffer(getPayload());
+            result.setBaiduOffer(payload);
 
             RtbProvider.reportAuctionResult(result);
         } else {

@@ -66,17 +66,17 @@ public class BaiduSplashAdsImpl extends AuctionReporter implements ViewAd, Fragm
 
         @Override
         public void onAdPresent() {
-            callback.onPresent();
+            callback.fireShow();
         }
 
         @Override
         public void onAdClick() {
-            callback.onClick();
+            callback.fireInteraction();
         }
 
         @Override
         public void onAdDismissed() {
-            callback.onDismiss();
+            callback.fireDismiss();
         }
 
         @Override
@@ -85,7 +85,7 @@ public class BaiduSplashAdsImpl extends AuctionReporter implements ViewAd, Fragm
             // A failure after showing has started also closes the ad, so the caller is not left
             // waiting for a dismiss.
             if (shown) {
-                callback.onDismiss();
+                callback.fireDismiss();
             }
         }
 
@@ -101,7 +101,7 @@ public class BaiduSplashAdsImpl extends AuctionReporter implements ViewAd, Fragm
                 // An ad already recycled must not call the destroyed SDK object; it reports a
                 // dismiss instead.
                 if (recycled) {
-                    callback.onDismiss();
+                    callback.fireDismiss();
                 } else {
                     splashAd.show(container);
                 }
@@ -146,7 +146,7 @@ public class BaiduSplashAdsImpl extends AuctionReporter implements ViewAd, Fragm
             if (!shown) {
                 shown = true;
                 if (recycled) {
-                    callback.onDismiss();
+                    callback.fireDismiss();
                 } else {
                     splashAd.show(container);
                 }
@@ -164,7 +164,7 @@ public class BaiduSplashAdsImpl extends AuctionReporter implements ViewAd, Fragm
         container.setLayoutParams(lp);
 
         this.reportEcpm = reportEcpm;
-        splashAd = new SplashAd(getContext(), placement.base.slotId, parameters, interactionListener);
+        splashAd = new SplashAd(getContext(), placement.base.placementId, parameters, interactionListener);
         splashAd.setAppSid(appSid);
 
         // Bidding ads are loaded once the bid data arrives in startBidding

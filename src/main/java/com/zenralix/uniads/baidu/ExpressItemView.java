@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.baidu.mobads.sdk.api.IBasicCPUData;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.zenralix.uniads.R;
 import com.zenralix.uniads.internal.AdEventDispatcher;
 
@@ -276,8 +277,8 @@ public class ExpressItemView extends RelativeLayout {
             if (view instanceof ImageView) {
                 Glide.with(getContext())
                      .load(content)
-                     .ʽ(u15ee.u2bc_2.ˏ)
-                     .ͺ()
+                     .diskCacheStrategy(DiskCacheStrategy.ALL)
+                     .centerCrop()
                      .into((ImageView) view);
             }
         }

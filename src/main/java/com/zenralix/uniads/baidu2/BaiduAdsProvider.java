@@ -17,8 +17,8 @@ import com.zenralix.uniads.internal.UniAdsManager;
 import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
 import com.zenralix.uniads.proto.nano.UniAdsProto$AdsProviderParams;
 
-import sky.FeedRequestParameters;
-import sky.PermissionSettings;
+import com.baidu.mobads.sdk.api.MobadsPermissionSettings;
+import com.baidu.mobads.sdk.api.RequestParameters;
 
 public class BaiduAdsProvider extends AdapterBase {
 
@@ -27,7 +27,7 @@ public class BaiduAdsProvider extends AdapterBase {
     public BaiduAdsProvider(UniAdsManager manager) {
         super(manager);
         // Called before anything else and again in BaiduContentExpressAds.onAttach.
-        PermissionSettings.setPermission();
+        MobadsPermissionSettings.setPermission();
         UniAdsProto$AdsProviderParams providerParams = getProviderParams();
         // Without provider params appId stays null, and createAd then refuses every request.
         if (providerParams == null) {
@@ -48,7 +48,7 @@ public class BaiduAdsProvider extends AdapterBase {
         // type.
         long expirationDuration = manager.getCacheIntervalMs(getAdsProvider(), Ad.AdType.SPLASH);
         Size size = resolveSize(params.getSize());
-        FeedRequestParameters feedRequestParameters = new FeedRequestParameters(
+        RequestParameters feedRequestParameters = new RequestParameters(
                 size.getWidth(),
                 size.getHeight()
         );

@@ -23,7 +23,7 @@ import com.zenralix.uniads.proto.nano.UniAdsProto$ContentExpressParams;
 
 import java.util.UUID;
 
-import sky.PermissionSettings;
+import com.baidu.mobads.sdk.api.MobadsPermissionSettings;
 
 /**
  * Content feed ad whose view is built in onAttach, so getAdsView and getAdsFragment only work
@@ -95,7 +95,7 @@ public class BaiduContentExpressAds extends BaseAd implements ViewAd, FragmentAd
         // A new holder is built on every attach, and the fragment keeps the one it was first
         // created with.
         viewHolder = new BaiduCpuExpressView(this, placement.base.placementName, placement.base.height, expressParams.baiduParams, callbackRegistry, fragmentMode);
-        PermissionSettings.setPermission();
+        MobadsPermissionSettings.setPermission();
         AdRegistry.ScrollableViewListener listener = (AdRegistry.ScrollableViewListener) params.getExtra(AdRegistry.scrollableViewListenerKey);
         if (listener != null) {
             viewHolder.setListener(listener);
@@ -142,7 +142,7 @@ public class BaiduContentExpressAds extends BaseAd implements ViewAd, FragmentAd
             return contentFragment;
         }
         // Asking for a fragment outside fragment mode is logged and answered with null.
-        rawEventLogger("get_ads_fragment").put("message", "BaiduContentExpressAds fragmentMode=" + fragmentMode).send();
+        rawEventLogger("get_ads_fragment").put("message", "BaiduContentExpressAds fragmentMode=" + fragmentMode).report();
         return null;
     }
 }

@@ -21,7 +21,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.badge.BadgeDrawable;
 import com.google.android.material.tabs.TabLayout;
-import com.zenralix.uniads.ContentExpressAds;
+import com.zenralix.uniads.AdRegistry;
 import com.zenralix.uniads.R;
 import com.zenralix.uniads.internal.AdEventDispatcher;
 import com.zenralix.uniads.proto.nano.UniAdsProto$BaiduContentChannel;
@@ -32,11 +32,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import sky.CpuManager;
-import sky.CpuResponse;
+import com.baidu.mobads.sdk.api.CPUAdRequest;
+import com.baidu.mobads.sdk.api.IBasicCPUData;
+import com.baidu.mobads.sdk.api.NativeCPUManager;
 
-import ue45.u1fbe_2;
-import ue45.u2bd_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Hosts one scrollable list per configured channel and refreshes visible items only while the
@@ -54,7 +56,7 @@ public class BaiduCpuExpressView implements View.OnAttachStateChangeListener, Di
     public final List<ChannelPageAdapter> channelPages;
     public final ChannelPagerAdapter pagerAdapter;
     public boolean attached;
-    public ContentExpressAds.ScrollableViewListener listener;
+    public AdRegistry.ScrollableViewListener listener;
     public boolean displayOn;
     public final Display display;
 
@@ -134,7 +136,7 @@ public class BaiduCpuExpressView implements View.OnAttachStateChangeListener, Di
         }
     }
 
-    public void setListener(ContentExpressAds.ScrollableViewListener listener) {
+    public void setListener(AdRegistry.ScrollableViewListener listener) {
         this.listener = listener;
         // The listener is told the current scrollable view at once, not only on later tab changes.
         listener.onScrollableViewChanged(getCurrentView());
@@ -199,14 +201,14 @@ public class BaiduCpuExpressView implements View.OnAttachStateChangeListener, Di
      * Adapter, refresh and load-more listener for one channel. Each channel has its own content
      * manager and paging state.
      */
-    public class ChannelPageAdapter extends RecyclerView.Adapter<ItemHolder> implements CpuManager.CpuEventListener, u2bd_2, u1fbe_2 {
+    public class ChannelPageAdapter extends RecyclerView.Adapter<ItemHolder> implements NativeCPUManager.CPUAdListener, OnRefreshListener, OnLoadMoreListener {
         public final int channelIndex;
         public final RecyclerView container;
         public final int channelId;
         public final SmartRefreshLayout refresher;
         public final LinearLayoutManager layoutManager;
-        public final CpuManager cpuManager;
-        public final List<CpuResponse> responses;
+        public final NativeCPUManager cpuManager;
+        public final List<IBasicCPUData> responses;
         /**
          * Number of the next page to request, starting at 1.
          */
@@ -220,10 +222,10 @@ public class BaiduCpuExpressView implements View.OnAttachStateChangeListener, Di
             this.view = LayoutInflater.from(host.getContext()).inflate(R.layout.baidu_content_express_channel_adapter, null, false);
             refresher = view.findViewById(R.id.baidu_content_express_refresher);
             container = view.findViewById(R.id.baidu_content_express_container);
-            cpuManager = new CpuManager(host.getContext(), cpuKey, this);
+            cpuManager = new NativeCPUManager(host.getContext(), cpuKey, this);
             cpuManager.setLpFontSize(params.lpFontSize);
-            cpuManager.setPageSize(params.pageSize);
-            cpuManager.setRequestParameter(params.requestParameter);
+            cpuManager.setPageSize(params.count);
+            cpuManager.setRequestParameter(new CPUAdRequest.Builder().setDownloadAppConfirmPolicy(params.downloadAppConfirmPolicy).build());
             if (timeoutMillis > 0) {
                 cpuManager.setRequestTimeoutMillis((int) timeoutMillis);
             }
@@ -250,7 +252,7 @@ public class BaiduCpuExpressView implements View.OnAttachStateChangeListener, Di
 
         @Override
         public void onBindViewHolder(@NonNull ItemHolder holder, int position) {
-            CpuResponse response = responses.get(position);
+            IBasicCPUData response = responses.get(position);
             holder.contentView.setItemData(response);
             holder.itemView.setOnClickListener(v -> {
                 response.handleClick(v);
@@ -278,23 +280,42 @@ public class BaiduCpuExpressView implements View.OnAttachStateChangeListener, Di
             }
         }
 
+        @Override
+        public void onAdLoaded(List<IBasicCPUData> list) {
+            // A load-more appends; a refresh replaces the list
+            if (!refresher.isLoading()) {
+                responses.clear();
+            }
+            responses.addAll(list);
+            notifyDataSetChanged();
+            refresher.finishLoadMore();
+            refresher.finishRefresh();
+            host.notifyLoaded();
+        }
+
+        @Override
+        public void onAdError(String message, int code) {
+            refresher.finishLoadMore();
+            refresher.finishRefresh();
+        }
+
         public final void ensureLoaded() {
         }
 
         // Pull to refresh: restarts from the first page
         @Override
-        public void ʻ(@NonNull u9f3.u37a_2 refreshLayout) {
+        public void onRefresh(@NonNull RefreshLayout refreshLayout) {
             // page is reset and the value 1 is passed before the increment, so the next load-more
             // asks for page 2.
             page = 1;
-            cpuManager.load(page++, channelId, true);
+            cpuManager.loadAd(page++, channelId, true);
             ensureLoaded();
         }
 
         // Load more: requests the next page
         @Override
-        public void ˏ(@NonNull u9f3.u37a_2 refreshLayout) {
-            cpuManager.load(page++, channelId, true);
+        public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+            cpuManager.loadAd(page++, channelId, true);
             ensureLoaded();
         }
     }
@@ -322,20 +343,20 @@ public class BaiduCpuExpressView implements View.OnAttachStateChangeListener, Di
             tabLayout = headerView.findViewById(R.id.baidu_content_express_headers);
             viewPager.setAdapter(this);
             tabLayout.setupWithViewPager(viewPager);
-            tabLayout.ʼ(ChannelPagerAdapter.this);
+            tabLayout.addOnTabSelectedListener(ChannelPagerAdapter.this);
             // This runs before the loop so the tabs created by setupWithViewPager exist; tab i
             // matches params.channels[i].
             notifyDataSetChanged();
             for (int i = 0; i < tabLayout.getTabCount(); i++) {
                 TabLayout.Tab tab = tabLayout.getTabAt(i);
                 UniAdsProto$BaiduContentChannel channel = params.channels[i];
-                if (channel.showBadge) {
+                if (channel.badgeEnabled) {
                     // A badge is shown only if the channel's tab was last opened on an earlier
                     // day, or never (stored time 0).
                     if (!DateUtils.isToday(getLastRefreshTime(channel.channelId))) {
-                        BadgeDrawable drawable = tab.ι();
-                        drawable.ٴ(Color.RED);
-                        drawable.ˆ(true);
+                        BadgeDrawable drawable = tab.getOrCreateBadge();
+                        drawable.setBackgroundColor(Color.RED);
+                        drawable.setVisible(true);
                     }
                 }
             }
@@ -370,23 +391,23 @@ public class BaiduCpuExpressView implements View.OnAttachStateChangeListener, Di
         @Nullable
         @Override
         public CharSequence getPageTitle(int position) {
-            return params.channels[position].title;
+            return params.channels[position].channelName;
         }
 
         @Override
         public void onTabSelected(TabLayout.Tab tab) {
-            UniAdsProto$BaiduContentChannel channel = params.channels[tab.ʾ()];
+            UniAdsProto$BaiduContentChannel channel = params.channels[tab.getPosition()];
             // Opening a badged tab records today's date, which keeps its badge hidden until the
             // next day.
-            if (channel.showBadge) {
+            if (channel.badgeEnabled) {
                 storeLastRefreshTime(channel.channelId);
-                tab.ˍ();
+                tab.removeBadge();
             }
             if (listener != null) {
-                listener.onScrollableViewChanged(channelPages.get(tab.ʾ()).container);
+                listener.onScrollableViewChanged(channelPages.get(tab.getPosition()).container);
             }
             if (displayOn && attached) {
-                channelPages.get(tab.ʾ()).notifyVisibleRangeChanged();
+                channelPages.get(tab.getPosition()).notifyVisibleRangeChanged();
             }
         }
 

@@ -24,14 +24,15 @@ import com.zenralix.uniads.proto.nano.UniAdsProto$SplashParams;
 
 import java.util.UUID;
 
-import sky.FeedRequestParameters;
-import sky.Splash;
+import com.baidu.mobads.sdk.api.RequestParameters;
+import com.baidu.mobads.sdk.api.SplashAd;
+import com.baidu.mobads.sdk.api.SplashAdListener;
 
 /**
  * Splash ad that is shown either as a plain view or inside a fragment, decided by onAttach.
  */
 public class BaiduSplashAdsImpl extends BaiduAd implements ViewAd, FragmentAd {
-    public final Splash splash;
+    public final SplashAd splash;
     public boolean fragmentMode;
     /**
      * Shared by both show paths so splash.show() runs at most once, whichever of window attach or
@@ -40,7 +41,7 @@ public class BaiduSplashAdsImpl extends BaiduAd implements ViewAd, FragmentAd {
     public boolean shown;
     public UniAdsProto$SplashParams splashParams;
     public ExpressFragment adsFragment;
-    public final Splash.Listener splashListener = new Splash.Listener() {
+    public final SplashAdListener splashListener = new SplashAdListener() {
     };
     public final LinearLayout container;
     public final View.OnAttachStateChangeListener attachListener = new View.OnAttachStateChangeListener() {
@@ -67,7 +68,7 @@ public class BaiduSplashAdsImpl extends BaiduAd implements ViewAd, FragmentAd {
         }
     };
 
-    public BaiduSplashAdsImpl(UniAdsManager uniAdsManager, UUID uuid, UniAdsProto$AdsPage requestInfo, UniAdsProto$AdsPlacement element, int slotId, PageLoader.MessageHandler callback, long expireDuration, FeedRequestParameters feedRequestParameters, String appId) {
+    public BaiduSplashAdsImpl(UniAdsManager uniAdsManager, UUID uuid, UniAdsProto$AdsPage requestInfo, UniAdsProto$AdsPlacement element, int slotId, PageLoader.MessageHandler callback, long expireDuration, RequestParameters feedRequestParameters, String appId) {
         super(uniAdsManager.getApp(), uuid, requestInfo, element, slotId, callback, expireDuration);
         splashParams = element.getSplashParams();
         // A missing placement config falls back to default splash params instead of leaving the
@@ -78,9 +79,9 @@ public class BaiduSplashAdsImpl extends BaiduAd implements ViewAd, FragmentAd {
         // A height of zero or less means the placement gives none, so 4200 is passed instead of
         // the configured height.
         if (element.base.height <= 0) {
-            splash = new Splash(getContext(), container, splashListener, appId, element.base.placementName, true, feedRequestParameters, 4200, false, true);
+            splash = new SplashAd(getContext(), container, splashListener, appId, element.base.placementName, true, feedRequestParameters, 4200, false, true);
         } else {
-            splash = new Splash(getContext(), container, splashListener, appId, element.base.placementName, true, feedRequestParameters, element.base.height, false, true);
+            splash = new SplashAd(getContext(), container, splashListener, appId, element.base.placementName, true, feedRequestParameters, element.base.height, false, true);
         }
         // Loading starts in the constructor, before onAttach has chosen view or fragment mode.
         splash.load();

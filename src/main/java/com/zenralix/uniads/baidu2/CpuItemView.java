@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.zenralix.uniads.R;
 
 import java.text.SimpleDateFormat;
@@ -17,7 +18,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import sky.CpuResponse;
+import com.baidu.mobads.sdk.api.IBasicCPUData;
 
 /**
  * One feed row: a title, then either three small images or one large one, then author and time or
@@ -81,7 +82,7 @@ public class CpuItemView extends RelativeLayout {
     }
 
     // 传递资源加载数据
-    public void setItemData(CpuResponse response) {
+    public void setItemData(IBasicCPUData response) {
         if (response == null) {
             return;
         }
@@ -187,8 +188,8 @@ public class CpuItemView extends RelativeLayout {
             } else if (type == 2 && view instanceof ImageView) {
                 Glide.with(getContext())
                         .load(value)
-                        .ʽ(u15ee.u2bc_2.ˏ)
-                        .ͺ()
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .centerCrop()
                         .into((ImageView) view);
             }
         } else {
@@ -196,7 +197,7 @@ public class CpuItemView extends RelativeLayout {
         }
     }
 
-    public final void pickImageUrls(CpuResponse response) {
+    public final void pickImageUrls(IBasicCPUData response) {
         List<String> imageUrls = response.getImageUrls();
         List<String> smallImageUrls = response.getSmallImageUrls();
         // The three-image layout needs at least three small images. Otherwise one image is used:

@@ -155,6 +155,8 @@ public class UniAdsManager implements AdManager, Application.ActivityLifecycleCa
                 return new RtbProvider(this);
             case GDT:
                 return new GdtAdsProvider(this);
+            case BAIDU:
+                return new com.zenralix.uniads.baidu.BaiduAdsProvider(this);
             default:
                 return null;
         }

@@ -1,8 +1,8 @@
 // Stand-in: SmartRefreshLayout's load-more listener (see SmartRefreshLayout).
 package com.scwang.smart.refresh.layout.listener;
 
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public interface OnLoadMoreListener {
-    void onLoadMore(SmartRefreshLayout refreshLayout);
+    void onLoadMore(RefreshLayout refreshLayout);
 }

@@ -50,6 +50,9 @@ public final class UniAdsProto$BaiduContentChannel extends
     // optional bool enabled = 3;
     public boolean enabled;
 
+    /** A red badge marks the channel's tab until it is opened that day; field 4. */
+    public boolean badgeEnabled;
+
     public UniAdsProto$BaiduContentChannel() {
         clear();
     }
@@ -62,6 +65,7 @@ public final class UniAdsProto$BaiduContentChannel extends
         channelId = 0;
         channelName = "";
         enabled = false;
+        badgeEnabled = false;
         cachedSize = -1;
         return this;
     }
@@ -74,6 +78,9 @@ public final class UniAdsProto$BaiduContentChannel extends
         output.writeString(2, this.channelName);
         if (this.enabled != false) {
             output.writeBool(3, this.enabled);
+        }
+        if (this.badgeEnabled) {
+            output.writeBool(4, true);
         }
         super.writeTo(output);
     }
@@ -88,6 +95,9 @@ public final class UniAdsProto$BaiduContentChannel extends
         if (this.enabled != false) {
             size += CodedOutputByteBufferNano
                     .computeBoolSize(3, this.enabled);
+        }
+        if (this.badgeEnabled) {
+            size += CodedOutputByteBufferNano.computeBoolSize(4, true);
         }
         return size;
     }
@@ -122,6 +132,10 @@ public final class UniAdsProto$BaiduContentChannel extends
                 }
                 case 24: {
                     this.enabled = input.readBool();
+                    break;
+                }
+                case 32: {
+                    this.badgeEnabled = input.readBool();
                     break;
                 }
             }

@@ -34,6 +34,12 @@ public final class UniAdsProto$BaiduContentParams extends
     // optional bool enabled = 5 [default = true];
     public boolean enabled;
 
+    /** Which of the two feed ads serves the placement (field 6), the download-confirm policy of
+     * its items (field 7) and the landing page's font size (field 8). */
+    public boolean useExpress;
+    public int downloadAppConfirmPolicy;
+    public int lpFontSize;
+
     public UniAdsProto$BaiduContentParams() {
         clear();
     }
@@ -49,6 +55,9 @@ public final class UniAdsProto$BaiduContentParams extends
         channels = UniAdsProto$BaiduContentChannel
                 .emptyArray();
         enabled = true;
+        useExpress = false;
+        downloadAppConfirmPolicy = 0;
+        lpFontSize = 0;
         cachedSize = -1;
         return this;
     }
@@ -78,6 +87,15 @@ public final class UniAdsProto$BaiduContentParams extends
         }
         if (this.enabled != true) {
             output.writeBool(5, this.enabled);
+        }
+        if (this.useExpress) {
+            output.writeBool(6, true);
+        }
+        if (this.downloadAppConfirmPolicy != 0) {
+            output.writeInt32(7, this.downloadAppConfirmPolicy);
+        }
+        if (this.lpFontSize != 0) {
+            output.writeInt32(8, this.lpFontSize);
         }
         super.writeTo(output);
     }
@@ -110,6 +128,15 @@ public final class UniAdsProto$BaiduContentParams extends
         }
         if (this.enabled != true) {
             size += CodedOutputByteBufferNano.computeBoolSize(5, this.enabled);
+        }
+        if (this.useExpress) {
+            size += CodedOutputByteBufferNano.computeBoolSize(6, true);
+        }
+        if (this.downloadAppConfirmPolicy != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(7, this.downloadAppConfirmPolicy);
+        }
+        if (this.lpFontSize != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(8, this.lpFontSize);
         }
         return size;
     }
@@ -193,6 +220,18 @@ public final class UniAdsProto$BaiduContentParams extends
                 }
                 case 40: {
                     this.enabled = input.readBool();
+                    break;
+                }
+                case 48: {
+                    this.useExpress = input.readBool();
+                    break;
+                }
+                case 56: {
+                    this.downloadAppConfirmPolicy = input.readInt32();
+                    break;
+                }
+                case 64: {
+                    this.lpFontSize = input.readInt32();
                     break;
                 }
             }

@@ -22,6 +22,9 @@ public final class UniAdsProto$SplashParams extends
     public UniAdsProto$KlevinSplashParams klevinSplashParams;
     public String splashToken;
     public boolean skipEnabled;
+    /** Baidu: show the splash in a dialog frame (field 7); take part in the auction with its eCPM when shown as a fragment (field 8). */
+    public boolean dialogFrame;
+    public boolean fragmentEnabled;
 
     public UniAdsProto$SplashParams() {
         super();
@@ -35,6 +38,8 @@ public final class UniAdsProto$SplashParams extends
         klevinSplashParams = null;
         splashToken = "";
         skipEnabled = false;
+        dialogFrame = false;
+        fragmentEnabled = false;
         cachedSize = -1;
         return this;
     }
@@ -59,6 +64,12 @@ public final class UniAdsProto$SplashParams extends
         if (this.skipEnabled) {
             output.writeBool(6, this.skipEnabled);
         }
+        if (this.dialogFrame) {
+            output.writeBool(7, true);
+        }
+        if (this.fragmentEnabled) {
+            output.writeBool(8, true);
+        }
         super.writeTo(output);
     }
 
@@ -81,6 +92,12 @@ public final class UniAdsProto$SplashParams extends
         size += CodedOutputByteBufferNano.computeStringSize(5, this.splashToken);
         if (this.skipEnabled) {
             size += CodedOutputByteBufferNano.computeBoolSize(6, this.skipEnabled);
+        }
+        if (this.dialogFrame) {
+            size += CodedOutputByteBufferNano.computeBoolSize(7, true);
+        }
+        if (this.fragmentEnabled) {
+            size += CodedOutputByteBufferNano.computeBoolSize(8, true);
         }
         return size;
     }
@@ -128,6 +145,14 @@ public final class UniAdsProto$SplashParams extends
                 }
                 case 48: {
                     this.skipEnabled = input.readBool();
+                    break;
+                }
+                case 56: {
+                    this.dialogFrame = input.readBool();
+                    break;
+                }
+                case 64: {
+                    this.fragmentEnabled = input.readBool();
                     break;
                 }
                 default: {
