@@ -9,7 +9,10 @@ import com.zenralix.uniads.proto.nano.UniAdsProto$AdsConfiguration;
 import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPage;
 import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
 import com.zenralix.uniads.proto.nano.UniAdsProto$AdsProviderParams;
+import com.zenralix.uniads.proto.nano.UniAdsProto$BaiduContentChannel;
+import com.zenralix.uniads.proto.nano.UniAdsProto$BaiduContentParams;
 import com.zenralix.uniads.proto.nano.UniAdsProto$BaseAdsPlacement;
+import com.zenralix.uniads.proto.nano.UniAdsProto$ContentExpressParams;
 import com.zenralix.uniads.proto.nano.UniAdsProto$SigmobProviderParams;
 
 import java.util.ArrayList;
@@ -73,8 +76,8 @@ public final class PreferenceStorageFactory {
         }
         pages.add(page("deep_clean_enter_reward", Ad.AdType.REWARD_VIDEO, Ad.AdProvider.TT));
         pages.add(page("file_manager_banner_express", Ad.AdType.BANNER_EXPRESS, Ad.AdProvider.TT));
-        pages.add(page("home_content", Ad.AdType.CONTENT_EXPRESS, Ad.AdProvider.BAIDU));
-        pages.add(page("finish_news_content", Ad.AdType.CONTENT_EXPRESS, Ad.AdProvider.BAIDU));
+        pages.add(contentPage("home_content"));
+        pages.add(contentPage("finish_news_content"));
         config.pages = pages.toArray(new UniAdsProto$AdsPage[0]);
 
         byte[] configBytes = MessageNano.toByteArray(config);
@@ -108,6 +111,24 @@ public final class PreferenceStorageFactory {
         params.value = sigmob;
         params.valueCase_ = 10;
         return params;
+    }
+
+    /**
+     * A Baidu content feed page: its ad counts as loaded at once (the feed fetches its items once
+     * shown), with one channel of news.
+     */
+    private static UniAdsProto$AdsPage contentPage(String name) {
+        UniAdsProto$AdsPage page = page(name, Ad.AdType.CONTENT_EXPRESS, Ad.AdProvider.BAIDU);
+        UniAdsProto$BaiduContentChannel channel = new UniAdsProto$BaiduContentChannel();
+        channel.channelId = 1022;
+        channel.channelName = "News";
+        UniAdsProto$ContentExpressParams params = new UniAdsProto$ContentExpressParams();
+        params.expressEnabled = true;
+        params.baiduParams = new UniAdsProto$BaiduContentParams();
+        params.baiduParams.channels = new UniAdsProto$BaiduContentChannel[]{channel};
+        page.placements[0].value = params;
+        page.placements[0].valueCase_ = 11;
+        return page;
     }
 
     /**
