@@ -60,7 +60,7 @@ public class BaiduRtbAd extends BiddingAd<RTBProto$BaiduRTBOffer> {
             RTBProto$RTBAuctionResultRequest result = new RTBProto$RTBAuctionResultRequest();
             result.requestId = getRequestId();
             result.auctionId = payload.adId;
-            result.resultType = ((Ad) listener).getAdsType().value;
+            result.resultType = auctionCallback.getAdsType().value;
             // Source 0 marks a win; on a loss the source carries the loss reason value.
             result.source = 0;
             result.price = payload.baseOffer.bidPrice;
@@ -107,7 +107,7 @@ public class BaiduRtbAd extends BiddingAd<RTBProto$BaiduRTBOffer> {
             RTBProto$RTBAuctionResultRequest result = new RTBProto$RTBAuctionResultRequest();
             result.requestId = getRequestId();
             result.auctionId = payload.adId;
-            result.resultType = ((Ad) listener).getAdsType().value;
+            result.resultType = auctionCallback.getAdsType().value;
             result.source = reason.value;
             // Price and currency are filled only when a winner is known. The price is scaled by
             // 100, e.g. 12 gives 1200.
