@@ -158,6 +158,8 @@ public class UniAdsManager implements AdManager, Application.ActivityLifecycleCa
                 return new GdtAdsProvider(this);
             case MTG:
                 return new MtgAdapter(this);
+            case BAIDU:
+                return new com.zenralix.uniads.baidu.BaiduAdsProvider(this);
             default:
                 return null;
         }
