@@ -17,8 +17,8 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * The README's start command, not part of the test run: lets Robolectric create the App from the
- * manifest, launches the launcher activity as Android would, follows the screens it opens and
- * prints what each one shows.
+ * manifest, launches the launcher activity as Android would, follows the screens it opens (agreeing
+ * on the consent screen) and prints what each one shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -26,7 +26,7 @@ public class StartApp {
     public void start() throws Exception {
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName("com.fileandroid.server.ctsward", "com.bellevo.cleanandroid.function.main.SplashActivity");
-        for (int hop = 0; intent != null && hop < 4; hop++) {
+        for (int hop = 0; intent != null && hop < 6; hop++) {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             Activity activity = Robolectric.buildActivity(type, intent).setup().get();
@@ -34,6 +34,14 @@ public class StartApp {
             System.out.println("== " + type.getName());
             print(activity.getWindow().getDecorView(), "  ");
             intent = Shadows.shadowOf(activity).getNextStartedActivity();
+            View confirm = activity.findViewById(activity.getResources().getIdentifier("btn_confirm", "id", activity.getPackageName()));
+            if (intent == null && confirm != null) {
+                // the consent screen waits for the user: agree, as a first-time user does
+                System.out.println("  (taps " + ((TextView) confirm).getText() + ")");
+                confirm.performClick();
+                ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+                intent = Shadows.shadowOf(activity).getNextStartedActivity();
+            }
         }
     }
 
