@@ -1,4 +1,4 @@
-// Stand-in (stubs/): local policy, attribution, ad report and check-virus server on 127.0.0.1 for tests.
+// Stand-in (stubs/): local policy, attribution, ad report, check-virus and RTB bidding server on 127.0.0.1 for tests.
 package localserver;
 
 import com.google.protobuf.nano.MessageNano;
@@ -11,6 +11,16 @@ import com.zenralix.matrix.nano.MatrixProto$HttpProtoResponse;
 import com.zenralix.mpsp.nano.PreferenceProto$PreferenceStorage;
 import com.zenralix.policy.nano.PolicyProto$PolicyRequest;
 import com.zenralix.policy.nano.PolicyProto$PolicyResponse;
+import com.zenralix.uniads.proto.nano.RTBProto$BaseRTBOffer;
+import com.zenralix.uniads.proto.nano.RTBProto$GDTRTBOffer;
+import com.zenralix.uniads.proto.nano.RTBProto$GDTRTBResponse;
+import com.zenralix.uniads.proto.nano.RTBProto$RTBAuctionResultRequest;
+import com.zenralix.uniads.proto.nano.RTBProto$RTBAuctionResultResponse;
+import com.zenralix.uniads.proto.nano.RTBProto$RTBCatchAllPriceRequest;
+import com.zenralix.uniads.proto.nano.RTBProto$RTBCatchAllPriceResponse;
+import com.zenralix.uniads.proto.nano.RTBProto$RTBRequest;
+import com.zenralix.uniads.proto.nano.RTBProto$RTBResponse;
+import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -44,6 +54,13 @@ import policy.nano.Report;
  * <li>/cm/ad-report accepts ad reports.</li>
  * <li>/cm/check-virus judges each app of the request: an app whose package or signature was
  * flagged through {@link #flagVirus} is answered as a virus, every other app as clean.</li>
+ * <li>/rtb/bid (the RTB provider's providerId url) answers a GDT bid when the request carries the GDT
+ * buyer and its slot token (RTBParams.requestToken) has a price in the table set by
+ * {@link #setRtbPrice}: the slot's GDT placement at that eCPM, bidPrice in hundredths, an ad id made
+ * of the buyer and request ids; an unpriced slot gets no-bid reason 1.</li>
+ * <li>/rtb/auction-result (providerKey) accepts auction results; /rtb/catch-all-price (providerToken)
+ * prices the requested placement ids from the same table: floorPrice the highest, ceilPrice the
+ * lowest, both in hundredths.</li>
  * </ul>
  * Every request envelope is recorded by path. The app reaches it through the
  * ProtoHttpClient.SERVER_PROPERTY setting.
@@ -56,6 +73,8 @@ public class ServiceStubServer {
     private AttributeProto$AttributeResponse attribution;
     private int attributionFailures;
     private final Set<String> flaggedVirus = new HashSet<>();
+    private final Map<String, Integer> rtbPrices = new HashMap<>();
+    private final Map<String, UniAdsProto$AdsPlacement> rtbPlacements = new HashMap<>();
 
     public ServiceStubServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -94,6 +113,17 @@ public class ServiceStubServer {
      */
     public synchronized void flagVirus(String... packagesOrSignatures) {
         flaggedVirus.addAll(Arrays.asList(packagesOrSignatures));
+    }
+
+    /**
+     * Prices a slot token (with the GDT placement sold for it) or a catch-all placement id (no
+     * placement) at the given eCPM.
+     */
+    public synchronized void setRtbPrice(String key, int ecpm, UniAdsProto$AdsPlacement gdtPlacement) {
+        rtbPrices.put(key, ecpm);
+        if (gdtPlacement != null) {
+            rtbPlacements.put(key, gdtPlacement);
+        }
     }
 
     /**
@@ -167,10 +197,70 @@ public class ServiceStubServer {
                 response.body = MessageNano.toByteArray(body);
                 return;
             }
+            case "/rtb/bid": {
+                RTBProto$RTBRequest request = MessageNano.mergeFrom(new RTBProto$RTBRequest(), payload);
+                RTBProto$RTBResponse body = new RTBProto$RTBResponse();
+                if (request.gdtRequest != null) {
+                    body.gdtResponse = gdtBid(request);
+                }
+                response.body = MessageNano.toByteArray(body);
+                return;
+            }
+            case "/rtb/auction-result":
+                MessageNano.mergeFrom(new RTBProto$RTBAuctionResultRequest(), payload);
+                response.body = MessageNano.toByteArray(new RTBProto$RTBAuctionResultResponse());
+                return;
+            case "/rtb/catch-all-price": {
+                RTBProto$RTBCatchAllPriceRequest request = MessageNano.mergeFrom(new RTBProto$RTBCatchAllPriceRequest(), payload);
+                RTBProto$RTBCatchAllPriceResponse body = null;
+                for (String id : request.keywords) {
+                    Integer ecpm = rtbPrices.get(id);
+                    if (ecpm == null) {
+                        continue;
+                    }
+                    if (body == null) {
+                        body = new RTBProto$RTBCatchAllPriceResponse();
+                        body.floorPrice = 0;
+                        body.ceilPrice = Float.MAX_VALUE;
+                    }
+                    body.floorPrice = Math.max(body.floorPrice, ecpm * 100f);
+                    body.ceilPrice = Math.min(body.ceilPrice, ecpm * 100f);
+                }
+                if (body == null) {
+                    response.code = 404;
+                    response.message = "no price for " + Arrays.toString(request.keywords);
+                    return;
+                }
+                response.body = MessageNano.toByteArray(body);
+                return;
+            }
             default:
                 response.code = 404;
                 response.message = "unknown path " + path;
         }
+    }
+
+    private RTBProto$GDTRTBResponse gdtBid(RTBProto$RTBRequest request) throws IOException {
+        RTBProto$GDTRTBResponse gdt = new RTBProto$GDTRTBResponse();
+        String token = request.params == null ? null : request.params.requestToken;
+        Integer ecpm = token == null ? null : rtbPrices.get(token);
+        UniAdsProto$AdsPlacement sold = token == null ? null : rtbPlacements.get(token);
+        if (ecpm == null || sold == null) {
+            gdt.resultCase = 3;
+            gdt.result = 1;
+            return gdt;
+        }
+        RTBProto$GDTRTBOffer offer = new RTBProto$GDTRTBOffer();
+        offer.adId = request.gdtRequest.requestId + ":" + request.requestId;
+        offer.baseOffer = new RTBProto$BaseRTBOffer();
+        offer.baseOffer.placement = MessageNano.mergeFrom(new UniAdsProto$AdsPlacement(), MessageNano.toByteArray(sold));
+        offer.baseOffer.placement.base.ecpm = ecpm;
+        offer.baseOffer.bidPrice = ecpm * 100f;
+        offer.baseOffer.ctrScore = 1f;
+        offer.baseOffer.quality = 1f;
+        gdt.resultCase = 2;
+        gdt.result = offer;
+        return gdt;
     }
 
     private static byte[] readAll(InputStream in) throws IOException {

@@ -128,7 +128,9 @@ public class GdtAdsProvider extends AdapterBase {
                                   Object rtbOffer, Object status) {
         // Offers of any other type, or null, give null.
         if (rtbOffer instanceof RTBProto$GDTRTBOffer) {
-            return GdtRtbAd.createFromOffer(placement.base.placementId, requestId, (RTBProto$GDTRTBOffer) rtbOffer);
+            GdtRtbAd bid = GdtRtbAd.createFromOffer(placement.base.placementId, requestId, (RTBProto$GDTRTBOffer) rtbOffer);
+            bid.adType = (AdType) status;
+            return bid;
         }
         return null;
     }
@@ -217,9 +219,9 @@ public class GdtAdsProvider extends AdapterBase {
                                  int reserve, PageLoader.MessageHandler handler, RTBProto$RTBRequest rtbRequest) {
         RTBProto$GDTRTBRequest buyerRequest = new RTBProto$GDTRTBRequest();
         rtbRequest.gdtRequest = buyerRequest;
-        // Only the buyer id is filled in; null is returned, so no per-request state is kept.
+        // Only the buyer id is filled in; the ad type asked for is kept for the bid's auction result.
         buyerRequest.requestId = GDTAdSdk.getGDTAdManger().getBuyerId();
-        return null;
+        return adType;
     }
 
     public final boolean loadFullscreenVideoAd(AdsRequestParams<ViewAd> request, UniAdsProto$AdsPlacement placement,

@@ -16,6 +16,8 @@ import app.rtb.RtbProvider;
 
 public class GdtRtbAd extends BiddingAd<RTBProto$GDTRTBOffer> {
     public boolean bidding;
+    /** The ad type the RTB request was made for. */
+    public Ad.AdType adType;
 
     public GdtRtbAd(String placementId, String requestId, RTBProto$GDTRTBOffer offer) {
         super(Ad.AdProvider.GDT, placementId, requestId, offer);
@@ -100,8 +102,8 @@ public class GdtRtbAd extends BiddingAd<RTBProto$GDTRTBOffer> {
         return payload.adId;
     }
 
-    /** The type of the ad this bid was made for (the ad listening for its outcome). */
+    /** The type of the ad this bid was made for (the ad listening for its outcome, if one loaded). */
     public Ad.AdType getAdsType() {
-        return ((Ad) listener).getAdsType();
+        return listener instanceof Ad ? ((Ad) listener).getAdsType() : adType;
     }
 }

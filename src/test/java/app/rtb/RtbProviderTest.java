@@ -1,0 +1,185 @@
+package app.rtb;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import com.google.protobuf.nano.MessageNano;
+import com.qq.e.comm.managers.GDTAdSdk;
+import com.zenralix.matrix.ProtoHttpClient;
+import com.zenralix.matrix.nano.MatrixProto$HttpProtoRequest;
+import com.zenralix.uniads.Ad;
+import com.zenralix.uniads.AdSdk;
+import com.zenralix.uniads.AdWrapper;
+import com.zenralix.uniads.proto.nano.RTBProto$RTBAuctionResultRequest;
+import com.zenralix.uniads.proto.nano.RTBProto$RTBRequest;
+import com.zenralix.uniads.proto.nano.UniAdsProto$AdsConfiguration;
+import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPage;
+import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
+import com.zenralix.uniads.proto.nano.UniAdsProto$AdsProviderParams;
+import com.zenralix.uniads.proto.nano.UniAdsProto$BaseAdsPlacement;
+import com.zenralix.uniads.proto.nano.UniAdsProto$GDTVideoOption;
+import com.zenralix.uniads.proto.nano.UniAdsProto$InterstitialExpressParams;
+import com.zenralix.uniads.proto.nano.UniAdsProto$MediaCacheParams;
+import com.zenralix.uniads.proto.nano.UniAdsProto$RTBParams;
+import com.zenralix.uniads.proto.nano.UniAdsProto$RTBPlacementParams;
+import com.zenralix.uniads.proto.nano.UniAdsProto$RTBProviderParams;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+import app.ads.api.AdLoadListener;
+import app.ads.api.AdLoader;
+import app.ads.api.FullScreenAd;
+import localserver.ServiceStubServer;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class RtbProviderTest {
+    private ServiceStubServer server;
+    private AdWrapper<FullScreenAd> loaded;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new ServiceStubServer();
+        System.setProperty(ProtoHttpClient.SERVER_PROPERTY, server.start());
+        GDTAdSdk.noFillPlacements.clear();
+        AdSdk.manager = null;
+        AdSdk.init(RuntimeEnvironment.getApplication(), (name, params) -> { });
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty(ProtoHttpClient.SERVER_PROPERTY);
+        server.stop();
+    }
+
+    private static UniAdsProto$AdsPlacement placement(Ad.AdProvider provider, String id, int ecpm, int priceKey) {
+        UniAdsProto$AdsPlacement placement = new UniAdsProto$AdsPlacement();
+        placement.base = new UniAdsProto$BaseAdsPlacement();
+        placement.base.placementId = id;
+        placement.base.ecpm = ecpm;
+        placement.base.priceKey = priceKey;
+        placement.base.providerValue = provider.value;
+        placement.base.sampleRate = 100;
+        if (provider == Ad.AdProvider.GDT) {
+            UniAdsProto$InterstitialExpressParams params = new UniAdsProto$InterstitialExpressParams();
+            params.gdtVideoOption = new UniAdsProto$GDTVideoOption();
+            params.mediaCacheParams = new UniAdsProto$MediaCacheParams();
+            placement.value = params;
+            placement.valueCase_ = 7;
+        }
+        return placement;
+    }
+
+    private static UniAdsProto$AdsProviderParams provider(Ad.AdProvider type) {
+        UniAdsProto$AdsProviderParams provider = new UniAdsProto$AdsProviderParams();
+        provider.providerType = type.value;
+        provider.appId = "gdt_app";
+        return provider;
+    }
+
+    /**
+     * A page whose first group holds a fixed-price GDT placement (300) and an RTB slot, above a
+     * floor group; the RTB provider's urls name the bidding server's paths.
+     */
+    private void configure() {
+        UniAdsProto$AdsProviderParams rtb = provider(Ad.AdProvider.RTB);
+        UniAdsProto$RTBProviderParams urls = new UniAdsProto$RTBProviderParams();
+        urls.providerId = "https://rtb.uniads.example/rtb/bid";
+        urls.providerKey = "https://rtb.uniads.example/rtb/auction-result";
+        urls.providerToken = "https://rtb.uniads.example/rtb/catch-all-price";
+        rtb.value = urls;
+        rtb.valueCase_ = 13;
+        UniAdsProto$AdsPlacement slot = placement(Ad.AdProvider.RTB, "rtb_slot", 400, 300);
+        UniAdsProto$RTBPlacementParams slotParams = new UniAdsProto$RTBPlacementParams();
+        slotParams.rtbParams = new UniAdsProto$RTBParams();
+        slotParams.rtbParams.requestToken = "rtb_slot";
+        slotParams.placement = placement(Ad.AdProvider.GDT, "rtb_slot", 400, 300);
+        slot.value = slotParams;
+        slot.valueCase_ = 12;
+        UniAdsProto$AdsPage page = new UniAdsProto$AdsPage();
+        page.name = "interstitial_express";
+        page.layout = Ad.AdType.INTERSTITIAL_EXPRESS.value;
+        page.position = 5000;
+        page.placements = new UniAdsProto$AdsPlacement[]{placement(Ad.AdProvider.GDT, "gdt_fixed", 300, 300), slot,
+                placement(Ad.AdProvider.GDT, "gdt_floor", 100, 100)};
+        UniAdsProto$AdsConfiguration config = new UniAdsProto$AdsConfiguration();
+        config.version = 4;
+        config.providers = new UniAdsProto$AdsProviderParams[]{provider(Ad.AdProvider.GDT), rtb};
+        config.pages = new UniAdsProto$AdsPage[]{page};
+        AdSdk.getInstance().updateConfiguration(MessageNano.toByteArray(config));
+    }
+
+    private FullScreenAd load(Activity activity) throws Exception {
+        loaded = null;
+        AdLoader<FullScreenAd> loader = AdSdk.getInstance().getStandaloneAds("interstitial_express");
+        loader.show(activity);
+        loader.setLoadListener(new AdLoadListener<FullScreenAd>() {
+            @Override
+            public void onLoadSuccess(AdWrapper<FullScreenAd> wrapper) {
+                loaded = wrapper;
+            }
+
+            @Override
+            public void onLoadFailure() {
+            }
+        });
+        loader.setTimeoutMillis(10000L);
+        long end = System.currentTimeMillis() + 5000;
+        while (loaded == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertNotNull(loaded);
+        return loaded.get();
+    }
+
+    private RTBProto$RTBAuctionResultRequest auctionResult(int count) throws Exception {
+        long end = System.currentTimeMillis() + 5000;
+        while (server.received("/rtb/auction-result").size() < count && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
+        List<MatrixProto$HttpProtoRequest> results = server.received("/rtb/auction-result");
+        assertEquals(count, results.size());
+        return MessageNano.mergeFrom(new RTBProto$RTBAuctionResultRequest(), results.get(count - 1).payload);
+    }
+
+    @Test
+    public void higherBidWinsOverFixedPriceAndTheLosingBidIsReported() throws Exception {
+        configure();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+        // The server bids 500 for the slot: its GDT placement wins over the fixed 300.
+        server.setRtbPrice("rtb_slot", 500, placement(Ad.AdProvider.GDT, "gdt_rtb", 0, 0));
+        FullScreenAd ad = load(activity);
+        assertEquals("gdt_rtb", ad.getAdsPlacement());
+        assertEquals(500, ad.getAdsEcpm());
+        RTBProto$RTBRequest bid = MessageNano.mergeFrom(new RTBProto$RTBRequest(), server.received("/rtb/bid").get(0).payload);
+        assertEquals("rtb_slot", bid.params.requestToken);
+        assertEquals("gdt-buyer-gdt_app", bid.gdtRequest.requestId);
+        RTBProto$RTBAuctionResultRequest win = auctionResult(1);
+        assertEquals(BiddingAd.BidLossReason.WIN.value, win.source);
+        assertEquals(50000f, win.price, 0f);
+
+        // A bid of 200 loses to the fixed 300, and the loss goes back to the server.
+        server.setRtbPrice("rtb_slot", 200, placement(Ad.AdProvider.GDT, "gdt_rtb", 0, 0));
+        ad = load(activity);
+        assertEquals("gdt_fixed", ad.getAdsPlacement());
+        RTBProto$RTBAuctionResultRequest loss = auctionResult(2);
+        assertEquals(BiddingAd.BidLossReason.LOSE_TO_HIGHER_BIDS.value, loss.source);
+        assertEquals(30000f, loss.price, 0f);
+        assertEquals("GDT", loss.currency);
+    }
+}
