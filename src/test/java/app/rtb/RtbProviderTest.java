@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.SharedPreferences;
 import android.os.Looper;
 
 import com.google.protobuf.nano.MessageNano;
@@ -15,6 +16,7 @@ import com.zenralix.uniads.Ad;
 import com.zenralix.uniads.AdSdk;
 import com.zenralix.uniads.AdWrapper;
 import com.zenralix.uniads.proto.nano.RTBProto$RTBAuctionResultRequest;
+import com.zenralix.uniads.proto.nano.RTBProto$RTBCatchAllPriceRequest;
 import com.zenralix.uniads.proto.nano.RTBProto$RTBRequest;
 import com.zenralix.uniads.proto.nano.UniAdsProto$AdsConfiguration;
 import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPage;
@@ -37,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.util.Arrays;
 import java.util.List;
 
 import app.ads.api.AdLoadListener;
@@ -90,11 +93,8 @@ public class RtbProviderTest {
         return provider;
     }
 
-    /**
-     * A page whose first group holds a fixed-price GDT placement (300) and an RTB slot, above a
-     * floor group; the RTB provider's urls name the bidding server's paths.
-     */
-    private void configure() {
+    /** The interstitial page with these placements; the RTB provider's urls name the bidding server's paths. */
+    private void configure(UniAdsProto$AdsPlacement... placements) {
         UniAdsProto$AdsProviderParams rtb = provider(Ad.AdProvider.RTB);
         UniAdsProto$RTBProviderParams urls = new UniAdsProto$RTBProviderParams();
         urls.providerId = "https://rtb.uniads.example/rtb/bid";
@@ -102,6 +102,20 @@ public class RtbProviderTest {
         urls.providerToken = "https://rtb.uniads.example/rtb/catch-all-price";
         rtb.value = urls;
         rtb.valueCase_ = 13;
+        UniAdsProto$AdsPage page = new UniAdsProto$AdsPage();
+        page.name = "interstitial_express";
+        page.layout = Ad.AdType.INTERSTITIAL_EXPRESS.value;
+        page.position = 5000;
+        page.placements = placements;
+        UniAdsProto$AdsConfiguration config = new UniAdsProto$AdsConfiguration();
+        config.version = 4;
+        config.providers = new UniAdsProto$AdsProviderParams[]{provider(Ad.AdProvider.GDT), rtb};
+        config.pages = new UniAdsProto$AdsPage[]{page};
+        AdSdk.getInstance().updateConfiguration(MessageNano.toByteArray(config));
+    }
+
+    /** A fixed-price GDT placement (300) and an RTB slot in the first group, above a floor group. */
+    private void configureRtbSlot() {
         UniAdsProto$AdsPlacement slot = placement(Ad.AdProvider.RTB, "rtb_slot", 400, 300);
         UniAdsProto$RTBPlacementParams slotParams = new UniAdsProto$RTBPlacementParams();
         slotParams.rtbParams = new UniAdsProto$RTBParams();
@@ -109,17 +123,7 @@ public class RtbProviderTest {
         slotParams.placement = placement(Ad.AdProvider.GDT, "rtb_slot", 400, 300);
         slot.value = slotParams;
         slot.valueCase_ = 12;
-        UniAdsProto$AdsPage page = new UniAdsProto$AdsPage();
-        page.name = "interstitial_express";
-        page.layout = Ad.AdType.INTERSTITIAL_EXPRESS.value;
-        page.position = 5000;
-        page.placements = new UniAdsProto$AdsPlacement[]{placement(Ad.AdProvider.GDT, "gdt_fixed", 300, 300), slot,
-                placement(Ad.AdProvider.GDT, "gdt_floor", 100, 100)};
-        UniAdsProto$AdsConfiguration config = new UniAdsProto$AdsConfiguration();
-        config.version = 4;
-        config.providers = new UniAdsProto$AdsProviderParams[]{provider(Ad.AdProvider.GDT), rtb};
-        config.pages = new UniAdsProto$AdsPage[]{page};
-        AdSdk.getInstance().updateConfiguration(MessageNano.toByteArray(config));
+        configure(placement(Ad.AdProvider.GDT, "gdt_fixed", 300, 300), slot, placement(Ad.AdProvider.GDT, "gdt_floor", 100, 100));
     }
 
     private FullScreenAd load(Activity activity) throws Exception {
@@ -158,7 +162,7 @@ public class RtbProviderTest {
 
     @Test
     public void higherBidWinsOverFixedPriceAndTheLosingBidIsReported() throws Exception {
-        configure();
+        configureRtbSlot();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
         // The server bids 500 for the slot: its GDT placement wins over the fixed 300.
@@ -181,5 +185,28 @@ public class RtbProviderTest {
         assertEquals(BiddingAd.BidLossReason.LOSE_TO_HIGHER_BIDS.value, loss.source);
         assertEquals(30000f, loss.price, 0f);
         assertEquals("GDT", loss.currency);
+    }
+
+    @Test
+    public void catchAllPriceOfTheLowestGroupIsFetchedOnceAndCachedForTheNextLoad() throws Exception {
+        UniAdsProto$AdsPlacement bidding = placement(Ad.AdProvider.GDT, "gdt_bidding", 300, 300);
+        bidding.getInterstitialExpressParams().gdtVideoOption.rtbEnabled = true;
+        configure(bidding, placement(Ad.AdProvider.GDT, "gdt_floor", 100, 100));
+        server.setRtbPrice("gdt_floor", 100, null);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        SharedPreferences cache = activity.getApplication().getSharedPreferences("uniads_rtb_catch_all", 0);
+
+        load(activity);
+        long end = System.currentTimeMillis() + 5000;
+        while (!cache.contains("interstitial_express_timestamp") && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
+        assertEquals(10000f, cache.getFloat("interstitial_express_high", 0f), 0f);
+        load(activity);
+        Thread.sleep(300);
+        List<MatrixProto$HttpProtoRequest> asked = server.received("/rtb/catch-all-price");
+        assertEquals(1, asked.size());
+        RTBProto$RTBCatchAllPriceRequest request = MessageNano.mergeFrom(new RTBProto$RTBCatchAllPriceRequest(), asked.get(0).payload);
+        assertEquals(List.of("gdt_floor"), Arrays.asList(request.keywords));
     }
 }
