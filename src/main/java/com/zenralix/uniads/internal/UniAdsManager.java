@@ -15,6 +15,7 @@ import com.zenralix.uniads.proto.nano.UniAdsProto$AdsProviderParams;
 import com.zenralix.uniads.gdt.GdtAdsProvider;
 import com.zenralix.uniads.mtg.MtgAdapter;
 import com.zenralix.uniads.sigmob.SigmobProvider;
+import com.zenralix.uniads.ttm.MsdkAdsProvider;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -160,6 +161,8 @@ public class UniAdsManager implements AdManager, Application.ActivityLifecycleCa
                 return new MtgAdapter(this);
             case BAIDU:
                 return new com.zenralix.uniads.baidu.BaiduAdsProvider(this);
+            case MOBRAIN:
+                return new MsdkAdsProvider(this);
             default:
                 return null;
         }

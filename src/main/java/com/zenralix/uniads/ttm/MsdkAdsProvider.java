@@ -13,21 +13,28 @@ import androidx.annotation.UiThread;
 
 import com.bytedance.msdk.api.AdError;
 import com.bytedance.msdk.api.AdSlot;
+import com.bytedance.msdk.api.BaseAd;
 import com.bytedance.msdk.api.TTAdConfig;
 import com.bytedance.msdk.api.TTMediationAdSdk;
 import com.bytedance.msdk.api.TTSettingConfigCallback;
 import com.bytedance.msdk.api.TTVideoOption;
 import com.bytedance.msdk.api.banner.TTAdBannerLoadCallBack;
 import com.bytedance.msdk.api.banner.TTBannerViewAd;
+import com.bytedance.msdk.api.banner.TTBannerViewAdAdapter;
 import com.bytedance.msdk.api.fullVideo.TTFullVideoAd;
+import com.bytedance.msdk.api.fullVideo.TTFullVideoAdAdapter;
 import com.bytedance.msdk.api.fullVideo.TTFullVideoAdLoadCallback;
 import com.bytedance.msdk.api.interstitial.TTInterstitialAd;
+import com.bytedance.msdk.api.interstitial.TTInterstitialAdAdapter;
 import com.bytedance.msdk.api.interstitial.TTInterstitialAdLoadCallback;
 import com.bytedance.msdk.api.nativeAd.TTNativeAdLoadCallback;
 import com.bytedance.msdk.api.nativeAd.TTUnifiedNativeAd;
 import com.bytedance.msdk.api.reward.TTRewardAd;
+import com.bytedance.msdk.api.reward.TTRewardAdAdapter;
 import com.bytedance.msdk.api.reward.TTRewardedAdLoadCallback;
 import com.bytedance.msdk.api.splash.TTSplashAd;
+import com.bytedance.msdk.api.splash.TTSplashAdAdapter;
+import com.bytedance.msdk.api.splash.TTSplashAdAdapterInteractionListener;
 import com.bytedance.msdk.api.splash.TTSplashAdLoadCallback;
 import com.zenralix.uniads.Ad;
 import com.zenralix.uniads.Ad.AdProvider;
@@ -41,8 +48,10 @@ import com.zenralix.uniads.proto.nano.UniAdsProto$BannerExpressParams;
 import com.zenralix.uniads.proto.nano.UniAdsProto$ExtInterstitialExpressParams;
 import com.zenralix.uniads.proto.nano.UniAdsProto$FullScreenVideoParams;
 import com.zenralix.uniads.proto.nano.UniAdsProto$InterstitialExpressParams;
+import com.zenralix.uniads.proto.nano.UniAdsProto$MediaCacheParams;
 import com.zenralix.uniads.proto.nano.UniAdsProto$RewardParams;
 import com.zenralix.uniads.proto.nano.UniAdsProto$TTAspectRatio;
+import com.zenralix.uniads.proto.nano.UniAdsProto$TTOrientationParams;
 import com.zenralix.uniads.proto.nano.UniAdsProto$TTProviderParams;
 
 import java.util.ArrayList;
@@ -64,6 +73,8 @@ import adapter.AdapterBase;
 public class MsdkAdsProvider extends AdapterBase implements TTSettingConfigCallback {
 
     public boolean configReady = false;
+    public final AdProvider providerType = AdProvider.MOBRAIN;
+    public final MsdkRequestListener requestListener = new MsdkRequestListener();
     // Requests made before the mediation config is loaded are queued here.
     public List<PendingRequest> pendingRequests = new ArrayList<>();
 
@@ -256,7 +267,7 @@ public class MsdkAdsProvider extends AdapterBase implements TTSettingConfigCallb
                         .setMuted(false)
                         .build())
                 .build();
-        final TTSplashAd splashAd = new TTSplashAd(activity, placement.base.codeId);
+        final TTSplashAd splashAd = new TTSplashAd(activity, placement.base.placementId);
         final long start = System.currentTimeMillis();
         final TTSplashAdLoadCallback cb = new TTSplashAdLoadCallback() {
 
@@ -265,14 +276,14 @@ public class MsdkAdsProvider extends AdapterBase implements TTSettingConfigCallb
             public void onSplashAdLoadSuccess(TTSplashAdAdapter splashAd) {
                 if (splashAd == null) {
                     if (BuildConfig.DEBUG) {
-                        Log.d(UniAdsManager.TAG, providerType + " splash:" + placement.base.codeId + " succeeded in " + (System.currentTimeMillis() - start) / 1000.0f + "s, but got empty ad.");
+                        Log.d(UniAdsManager.TAG, providerType + " splash:" + placement.base.placementId + " succeeded in " + (System.currentTimeMillis() - start) / 1000.0f + "s, but got empty ad.");
                     }
                     // A null adapter on a success callback is reported as an error, so the
                     // listener always gets exactly one outcome for the request.
-                    requestListener.onAdPlacementError(listenerType, placement.base.uuid, index, AdsError.CODE_MSDK_EMPTY_SPLASH, AdsError.ERROR_MSDK_EMPTY_SPLASH);
+                    requestListener.onAdPlacementError(listenerType, placement.base.placementId, index, AdsError.CODE_MSDK_EMPTY_SPLASH, AdsError.ERROR_MSDK_EMPTY_SPLASH);
                 } else {
                     if (BuildConfig.DEBUG) {
-                        Log.d(UniAdsManager.TAG, providerType + " splash:" + placement.base.codeId + " succeeded in " + (System.currentTimeMillis() - start) / 1000.0f + "s");
+                        Log.d(UniAdsManager.TAG, providerType + " splash:" + placement.base.placementId + " succeeded in " + (System.currentTimeMillis() - start) / 1000.0f + "s");
                     }
                     splashAd.setSplashAdListener(new TTSplashAdAdapterInteractionListener() {
                         @Override
@@ -312,8 +323,8 @@ public class MsdkAdsProvider extends AdapterBase implements TTSettingConfigCallb
                             }
                         }
                     });
-                    Ad ad = new Ad(AdProvider.MOBRAIN, AdType.SPLASH, splashAd.getAdLoadInfoList(), splashAd.getAdShowInfo(), splashAd.getMediaExtraInfo());
-                    requestListener.onAdPlacementSucceeded(listenerType, placement.base.uuid, index, ad);
+                    Ad ad = new MsdkAd(manager, requestContext, placement, AdType.SPLASH, splashAd);
+                    requestListener.onAdPlacementSucceeded(listenerType, placement.base.placementId, index, ad);
                 }
             }
 
@@ -321,18 +332,18 @@ public class MsdkAdsProvider extends AdapterBase implements TTSettingConfigCallb
             @Override
             public void onSplashAdLoadFail(AdError adError) {
                 if (BuildConfig.DEBUG) {
-                    Log.d(UniAdsManager.TAG, providerType + " splash:" + placement.base.codeId + " failed in " + (System.currentTimeMillis() - start) / 1000.0f + "s, error code:" + adError.code + ", message:" + adError.message);
+                    Log.d(UniAdsManager.TAG, providerType + " splash:" + placement.base.placementId + " failed in " + (System.currentTimeMillis() - start) / 1000.0f + "s, error code:" + adError.code + ", message:" + adError.message);
                 }
-                requestListener.onAdPlacementError(listenerType, placement.base.uuid, index, adError.code, adError.message);
+                requestListener.onAdPlacementError(listenerType, placement.base.placementId, index, adError.code, adError.message);
             }
 
             @UiThread
             @Override
             public void onSplashAdLoadTimeOut() {
                 if (BuildConfig.DEBUG) {
-                    Log.d(UniAdsManager.TAG, providerType + " splash:" + placement.base.codeId + " timeout in " + (System.currentTimeMillis() - start) / 1000.0f + "s");
+                    Log.d(UniAdsManager.TAG, providerType + " splash:" + placement.base.placementId + " timeout in " + (System.currentTimeMillis() - start) / 1000.0f + "s");
                 }
-                requestListener.onAdPlacementError(listenerType, placement.base.uuid, index, AdsError.CODE_TIMEOUT, AdsError.ERROR_TIMEOUT);
+                requestListener.onAdPlacementError(listenerType, placement.base.placementId, index, AdsError.CODE_TIMEOUT, AdsError.ERROR_TIMEOUT);
             }
         };
         // A negative timeoutMillis means no limit, so the largest int is passed in its place. A
@@ -340,7 +351,7 @@ public class MsdkAdsProvider extends AdapterBase implements TTSettingConfigCallb
         if (placement.base.timeoutMillis < 0) {
             splashAd.loadAd(adSlot, cb, Integer.MAX_VALUE);
         } else {
-            splashAd.loadAd(adSlot, cb, placement.base.timeoutMillis);
+            splashAd.loadAd(adSlot, cb, (int) placement.base.timeoutMillis);
         }
     }
 
@@ -351,6 +362,8 @@ public class MsdkAdsProvider extends AdapterBase implements TTSettingConfigCallb
         UniAdsProto$RewardParams params = placement.getRewardParams();
         if (params == null) {
             params = new UniAdsProto$RewardParams();
+            params.mediaCacheParams = new UniAdsProto$MediaCacheParams();
+            params.ttOrientationParams = new UniAdsProto$TTOrientationParams();
         }
         final boolean playInMobile = params.mediaCacheParams.enabled;
         Size targetSize = resolveSize(requestContext.getSize());
@@ -367,7 +380,7 @@ public class MsdkAdsProvider extends AdapterBase implements TTSettingConfigCallb
         } else {
             builder.setOrientation(2);
         }
-        TTRewardAd rewardAd = new TTRewardAd(context, placement.base.codeId);
+        TTRewardAd rewardAd = new TTRewardAd(context, placement.base.placementId);
         long start = System.currentTimeMillis();
         TTRewardedAdLoadCallback cb = new TTRewardedAdLoadCallback() {
             @Override
@@ -386,24 +399,24 @@ public class MsdkAdsProvider extends AdapterBase implements TTSettingConfigCallb
                 // empty callbacks above deliberately produce no outcome.
                 if (rewardAdAdapter == null) {
                     if (BuildConfig.DEBUG) {
-                        Log.d(UniAdsManager.TAG, providerType + " rewardVideo:" + placement.base.codeId + " cached " + (playInMobile ? "mobile" : "wifi") + " in " + (System.currentTimeMillis() - start) / 1000.0f + "s, but got empty ad.");
+                        Log.d(UniAdsManager.TAG, providerType + " rewardVideo:" + placement.base.placementId + " cached " + (playInMobile ? "mobile" : "wifi") + " in " + (System.currentTimeMillis() - start) / 1000.0f + "s, but got empty ad.");
                     }
-                    requestListener.onAdPlacementError(listenerType, placement.base.uuid, index, AdsError.CODE_MSDK_EMPTY, AdsError.ERROR_MSDK_EMPTY);
+                    requestListener.onAdPlacementError(listenerType, placement.base.placementId, index, AdsError.CODE_MSDK_EMPTY, AdsError.ERROR_MSDK_EMPTY);
                 } else {
                     if (BuildConfig.DEBUG) {
-                        Log.d(UniAdsManager.TAG, providerType + " rewardVideo:" + placement.base.codeId + " cached " + (playInMobile ? "mobile" : "wifi") + " in " + (System.currentTimeMillis() - start) / 1000.0f + "s");
+                        Log.d(UniAdsManager.TAG, providerType + " rewardVideo:" + placement.base.placementId + " cached " + (playInMobile ? "mobile" : "wifi") + " in " + (System.currentTimeMillis() - start) / 1000.0f + "s");
                     }
-                    Ad ad = new Ad(AdProvider.MOBRAIN, AdType.REWARD_VIDEO, rewardAdAdapter.getAdLoadInfoList(), rewardAdAdapter.getAdShowInfo(), rewardAdAdapter.getMediaExtraInfo());
-                    requestListener.onAdPlacementSucceeded(listenerType, placement.base.uuid, index, ad);
+                    Ad ad = new MsdkAd(manager, requestContext, placement, AdType.REWARD_VIDEO, rewardAdAdapter);
+                    requestListener.onAdPlacementSucceeded(listenerType, placement.base.placementId, index, ad);
                 }
             }
 
             @Override
             public void onRewardVideoLoadFail(AdError adError) {
                 if (BuildConfig.DEBUG) {
-                    Log.d(UniAdsManager.TAG, providerType + " rewardVideo:" + placement.base.codeId + " failed in " + (System.currentTimeMillis() - start) / 1000.0f + "s, error code:" + adError.code + ", message:" + adError.message);
+                    Log.d(UniAdsManager.TAG, providerType + " rewardVideo:" + placement.base.placementId + " failed in " + (System.currentTimeMillis() - start) / 1000.0f + "s, error code:" + adError.code + ", message:" + adError.message);
                 }
-                requestListener.onAdPlacementError(listenerType, placement.base.uuid, index, adError.code, adError.message);
+                requestListener.onAdPlacementError(listenerType, placement.base.placementId, index, adError.code, adError.message);
             }
         };
         rewardAd.loadRewardAd(builder.build(), cb);
@@ -431,6 +444,8 @@ public class MsdkAdsProvider extends AdapterBase implements TTSettingConfigCallb
         UniAdsProto$FullScreenVideoParams params = placement.getFullScreenVideoParams();
         if (params == null) {
             params = new UniAdsProto$FullScreenVideoParams();
+            params.mediaCacheParams = new UniAdsProto$MediaCacheParams();
+            params.ttOrientationParams = new UniAdsProto$TTOrientationParams();
         }
         boolean playInMobile = params.mediaCacheParams.enabled;
         Size targetSize = resolveSize(requestContext.getSize());
@@ -447,7 +462,7 @@ public class MsdkAdsProvider extends AdapterBase implements TTSettingConfigCallb
             builder.setOrientation(2);
         }
         AdSlot adSlot = builder.setSupportDeepLink(true).build();
-        TTFullVideoAd fullVideoAd = new TTFullVideoAd(activity, placement.base.codeId);
+        TTFullVideoAd fullVideoAd = new TTFullVideoAd(activity, placement.base.placementId);
         long start = System.currentTimeMillis();
         TTFullVideoAdLoadCallback cb = new TTFullVideoAdLoadCallback() {
 
@@ -463,24 +478,24 @@ public class MsdkAdsProvider extends AdapterBase implements TTSettingConfigCallb
             public void onFullVideoCached(TTFullVideoAdAdapter fullVideoAd) {
                 if (fullVideoAd == null) {
                     if (BuildConfig.DEBUG) {
-                        Log.d(UniAdsManager.TAG, providerType + " fullscreenVideo:" + placement.base.codeId + " cached " + (playInMobile ? "mobile" : "wifi") + " in " + (System.currentTimeMillis() - start) / 1000.0f + "s, but got empty ad.");
+                        Log.d(UniAdsManager.TAG, providerType + " fullscreenVideo:" + placement.base.placementId + " cached " + (playInMobile ? "mobile" : "wifi") + " in " + (System.currentTimeMillis() - start) / 1000.0f + "s, but got empty ad.");
                     }
-                    requestListener.onAdPlacementError(listenerType, placement.base.uuid, index, AdsError.CODE_MSDK_EMPTY, AdsError.ERROR_MSDK_EMPTY);
+                    requestListener.onAdPlacementError(listenerType, placement.base.placementId, index, AdsError.CODE_MSDK_EMPTY, AdsError.ERROR_MSDK_EMPTY);
                 } else {
                     if (BuildConfig.DEBUG) {
-                        Log.d(UniAdsManager.TAG, providerType + " fullscreenVideo:" + placement.base.codeId + " cached " + (playInMobile ? "mobile" : "wifi") + " in " + (System.currentTimeMillis() - start) / 1000.0f + "s");
+                        Log.d(UniAdsManager.TAG, providerType + " fullscreenVideo:" + placement.base.placementId + " cached " + (playInMobile ? "mobile" : "wifi") + " in " + (System.currentTimeMillis() - start) / 1000.0f + "s");
                     }
-                    Ad ad = new Ad(AdProvider.MOBRAIN, AdType.FULLSCREEN_VIDEO, fullVideoAd.getAdLoadInfoList(), fullVideoAd.getAdShowInfo(), fullVideoAd.getMediaExtraInfo());
-                    requestListener.onAdPlacementSucceeded(listenerType, placement.base.uuid, index, ad);
+                    Ad ad = new MsdkAd(manager, requestContext, placement, AdType.FULLSCREEN_VIDEO, fullVideoAd);
+                    requestListener.onAdPlacementSucceeded(listenerType, placement.base.placementId, index, ad);
                 }
             }
 
             @Override
             public void onFullVideoLoadFail(AdError adError) {
                 if (BuildConfig.DEBUG) {
-                    Log.d(UniAdsManager.TAG, providerType + " fullscreenVideo:" + placement.base.codeId + " failed in " + (System.currentTimeMillis() - start) / 1000.0f + "s, error code:" + adError.code + ", message:" + adError.message);
+                    Log.d(UniAdsManager.TAG, providerType + " fullscreenVideo:" + placement.base.placementId + " failed in " + (System.currentTimeMillis() - start) / 1000.0f + "s, error code:" + adError.code + ", message:" + adError.message);
                 }
-                requestListener.onAdPlacementError(listenerType, placement.base.uuid, index, adError.code, adError.message);
+                requestListener.onAdPlacementError(listenerType, placement.base.placementId, index, adError.code, adError.message);
             }
         };
         fullVideoAd.loadFullAd(adSlot, cb);
@@ -506,6 +521,10 @@ public class MsdkAdsProvider extends AdapterBase implements TTSettingConfigCallb
         UniAdsProto$BannerExpressParams params = placement.getBannerExpressParams();
         if (params == null) {
             params = new UniAdsProto$BannerExpressParams();
+            // A banner strip, 640:100, when the placement names no ratio.
+            params.aspectRatio = new UniAdsProto$TTAspectRatio();
+            params.aspectRatio.widthRatio = 640;
+            params.aspectRatio.heightRatio = 100;
         }
         // Only the width is resolved against the screen here. The requested height is ignored,
         // because the height is computed from the aspect ratio instead.
@@ -516,7 +535,7 @@ public class MsdkAdsProvider extends AdapterBase implements TTSettingConfigCallb
         } else {
             width = targetSize.getWidth();
         }
-        UniAdsProto$TTAspectRatio ratio = params.ratio;
+        UniAdsProto$TTAspectRatio ratio = params.aspectRatio;
         // Height follows the configured aspect ratio using integer division, which truncates. For
         // example, a width of 1080 with ratio 1:6 gives a height of 180. A widthRatio of 0 throws
         // ArithmeticException.
@@ -527,35 +546,35 @@ public class MsdkAdsProvider extends AdapterBase implements TTSettingConfigCallb
                 .setImageAdSize(width, height)
                 .setAdCount(1)
                 .build();
-        TTBannerViewAd bannerViewAd = new TTBannerViewAd(activity, placement.base.codeId);
+        TTBannerViewAd bannerViewAd = new TTBannerViewAd(activity, placement.base.placementId);
         long start = System.currentTimeMillis();
         TTAdBannerLoadCallBack cb = new TTAdBannerLoadCallBack() {
 
             @Override
             public void onAdLoadedFail(AdError adError) {
                 if (BuildConfig.DEBUG) {
-                    Log.d(UniAdsManager.TAG, providerType + " bannerExpress:" + placement.base.codeId + " failed in " + (System.currentTimeMillis() - start) / 1000.0f + "s, error code:" + adError.code + ", message:" + adError.message);
+                    Log.d(UniAdsManager.TAG, providerType + " bannerExpress:" + placement.base.placementId + " failed in " + (System.currentTimeMillis() - start) / 1000.0f + "s, error code:" + adError.code + ", message:" + adError.message);
                 }
-                requestListener.onAdPlacementError(listenerType, placement.base.uuid, index, adError.code, adError.message);
+                requestListener.onAdPlacementError(listenerType, placement.base.placementId, index, adError.code, adError.message);
             }
 
             @Override
             public void onAdLoaded(TTBannerViewAdAdapter ttBannerViewAdAdapter) {
                 if (ttBannerViewAdAdapter == null) {
                     if (BuildConfig.DEBUG) {
-                        Log.d(UniAdsManager.TAG, providerType + " bannerExpress:" + placement.base.codeId + " succeeded in " + (System.currentTimeMillis() - start) / 1000.0f + "s, but got empty ad.");
+                        Log.d(UniAdsManager.TAG, providerType + " bannerExpress:" + placement.base.placementId + " succeeded in " + (System.currentTimeMillis() - start) / 1000.0f + "s, but got empty ad.");
                     }
-                    requestListener.onAdPlacementError(listenerType, placement.base.uuid, index, AdsError.CODE_MSDK_EMPTY, AdsError.ERROR_MSDK_EMPTY);
+                    requestListener.onAdPlacementError(listenerType, placement.base.placementId, index, AdsError.CODE_MSDK_EMPTY, AdsError.ERROR_MSDK_EMPTY);
                 } else {
                     if (BuildConfig.DEBUG) {
-                        Log.d(UniAdsManager.TAG, providerType + " bannerExpress:" + placement.base.codeId + " succeeded in " + (System.currentTimeMillis() - start) / 1000.0f + "s");
+                        Log.d(UniAdsManager.TAG, providerType + " bannerExpress:" + placement.base.placementId + " succeeded in " + (System.currentTimeMillis() - start) / 1000.0f + "s");
                     }
-                    Ad ad = new Ad(AdProvider.MOBRAIN, AdType.BANNER_EXPRESS, ttBannerViewAdAdapter.getAdLoadInfoList(), ttBannerViewAdAdapter.getAdShowInfo(), ttBannerViewAdAdapter.getMediaExtraInfo());
-                    requestListener.onAdPlacementSucceeded(listenerType, placement.base.uuid, index, ad);
+                    Ad ad = new MsdkAd(manager, requestContext, placement, AdType.BANNER_EXPRESS, ttBannerViewAdAdapter);
+                    requestListener.onAdPlacementSucceeded(listenerType, placement.base.placementId, index, ad);
                 }
             }
         };
-        int refreshTime = params.refreshParams.refreshTime;
+        int refreshTime = params.slideParams != null ? params.slideParams.interval : -1;
         if (refreshTime > 0) {
             // refreshTime is in milliseconds and the SDK takes seconds, so 30000 becomes 30.
             // Values below 1000 become 0, and zero or negative values leave the SDK default in
@@ -591,16 +610,16 @@ public class MsdkAdsProvider extends AdapterBase implements TTSettingConfigCallb
                 .setSupportDeepLink(true)
                 .build();
 
-        final TTUnifiedNativeAd ad = new TTUnifiedNativeAd(context, placement.base.codeId);
+        final TTUnifiedNativeAd ad = new TTUnifiedNativeAd(context, placement.base.placementId);
         long start = System.currentTimeMillis();
         TTNativeAdLoadCallback cb = new TTNativeAdLoadCallback() {
 
             @Override
             public void onAdLoadFail(AdError adError) {
                 if (BuildConfig.DEBUG) {
-                    Log.d(UniAdsManager.TAG, providerType + " native:" + placement.base.codeId + " failed in " + (System.currentTimeMillis() - start) / 1000.0f + "s, error code:" + adError.code + ", message:" + adError.message);
+                    Log.d(UniAdsManager.TAG, providerType + " native:" + placement.base.placementId + " failed in " + (System.currentTimeMillis() - start) / 1000.0f + "s, error code:" + adError.code + ", message:" + adError.message);
                 }
-                requestListener.onAdPlacementError(listenerType, placement.base.uuid, index, adError.code, adError.message);
+                requestListener.onAdPlacementError(listenerType, placement.base.placementId, index, adError.code, adError.message);
             }
 
             @Override
@@ -610,19 +629,19 @@ public class MsdkAdsProvider extends AdapterBase implements TTSettingConfigCallb
                 // every entry is unusable, and that case is reported with the same empty-ad code.
                 if (list == null || list.isEmpty()) {
                     if (BuildConfig.DEBUG) {
-                        Log.d(UniAdsManager.TAG, providerType + " native:" + placement.base.codeId + " succeeded in " + (System.currentTimeMillis() - start) / 1000.0f + "s, but got empty ad.");
+                        Log.d(UniAdsManager.TAG, providerType + " native:" + placement.base.placementId + " succeeded in " + (System.currentTimeMillis() - start) / 1000.0f + "s, but got empty ad.");
                     }
-                    requestListener.onAdPlacementError(listenerType, placement.base.uuid, index, AdsError.CODE_MSDK_EMPTY, AdsError.ERROR_MSDK_EMPTY);
-                } else if ((adWrapper = wrapLoadedAds(AdProvider.MOBRAIN, AdType.NATIVE_EXPRESS, (List<BaseAd>) list)) == null) {
+                    requestListener.onAdPlacementError(listenerType, placement.base.placementId, index, AdsError.CODE_MSDK_EMPTY, AdsError.ERROR_MSDK_EMPTY);
+                } else if ((adWrapper = wrapLoadedAds(requestContext, placement, AdType.NATIVE_EXPRESS, (List<BaseAd>) list)) == null) {
                     if (BuildConfig.DEBUG) {
-                        Log.d(UniAdsManager.TAG, providerType + " native:" + placement.base.codeId + " succeeded in " + (System.currentTimeMillis() - start) / 1000.0f + "s, but AdsList are all empty.");
+                        Log.d(UniAdsManager.TAG, providerType + " native:" + placement.base.placementId + " succeeded in " + (System.currentTimeMillis() - start) / 1000.0f + "s, but AdsList are all empty.");
                     }
-                    requestListener.onAdPlacementError(listenerType, placement.base.uuid, index, AdsError.CODE_MSDK_EMPTY, AdsError.ERROR_MSDK_EMPTY);
+                    requestListener.onAdPlacementError(listenerType, placement.base.placementId, index, AdsError.CODE_MSDK_EMPTY, AdsError.ERROR_MSDK_EMPTY);
                 } else {
                     if (BuildConfig.DEBUG) {
-                        Log.d(UniAdsManager.TAG, providerType + " native:" + placement.base.codeId + " succeeded in " + (System.currentTimeMillis() - start) / 1000.0f + "s");
+                        Log.d(UniAdsManager.TAG, providerType + " native:" + placement.base.placementId + " succeeded in " + (System.currentTimeMillis() - start) / 1000.0f + "s");
                     }
-                    requestListener.onAdPlacementSucceeded(listenerType, placement.base.uuid, index, adWrapper);
+                    requestListener.onAdPlacementSucceeded(listenerType, placement.base.placementId, index, adWrapper);
                 }
             }
         };
@@ -686,7 +705,7 @@ public class MsdkAdsProvider extends AdapterBase implements TTSettingConfigCallb
                 .setImageAdSize(width, height)
                 .setAdCount(1)
                 .build();
-        TTInterstitialAd interstitialAd = new TTInterstitialAd(activity, placement.base.codeId);
+        TTInterstitialAd interstitialAd = new TTInterstitialAd(activity, placement.base.placementId);
         long start = System.currentTimeMillis();
         TTInterstitialAdLoadCallback cb = new TTInterstitialAdLoadCallback() {
 
@@ -702,28 +721,40 @@ public class MsdkAdsProvider extends AdapterBase implements TTSettingConfigCallb
             public void onInterstitialCached(TTInterstitialAdAdapter interstitialAdAdapter) {
                 if (interstitialAdAdapter == null) {
                     if (BuildConfig.DEBUG) {
-                        Log.d(UniAdsManager.TAG, providerType + " interstitial:" + placement.base.codeId + " succeeded in " + (System.currentTimeMillis() - start) / 1000.0f + "s, but got empty ad.");
+                        Log.d(UniAdsManager.TAG, providerType + " interstitial:" + placement.base.placementId + " succeeded in " + (System.currentTimeMillis() - start) / 1000.0f + "s, but got empty ad.");
                     }
-                    requestListener.onAdPlacementError(listenerType, placement.base.uuid, index, AdsError.CODE_MSDK_EMPTY, AdsError.ERROR_MSDK_EMPTY);
+                    requestListener.onAdPlacementError(listenerType, placement.base.placementId, index, AdsError.CODE_MSDK_EMPTY, AdsError.ERROR_MSDK_EMPTY);
                 } else {
                     if (BuildConfig.DEBUG) {
-                        Log.d(UniAdsManager.TAG, providerType + " interstitial:" + placement.base.codeId + " succeeded in " + (System.currentTimeMillis() - start) / 1000.0f + "s");
+                        Log.d(UniAdsManager.TAG, providerType + " interstitial:" + placement.base.placementId + " succeeded in " + (System.currentTimeMillis() - start) / 1000.0f + "s");
                     }
-                    Ad ad = new Ad(AdProvider.MOBRAIN, adsType, interstitialAdAdapter.getAdLoadInfoList(), interstitialAdAdapter.getAdShowInfo(), interstitialAdAdapter.getMediaExtraInfo());
-                    requestListener.onAdPlacementSucceeded(listenerType, placement.base.uuid, index, ad);
+                    Ad ad = new MsdkAd(manager, requestContext, placement, adsType, interstitialAdAdapter);
+                    requestListener.onAdPlacementSucceeded(listenerType, placement.base.placementId, index, ad);
                 }
             }
 
             @Override
             public void onInterstitialLoadFail(AdError adError) {
                 if (BuildConfig.DEBUG) {
-                    Log.d(UniAdsManager.TAG, providerType + " interstitial:" + placement.base.codeId + " failed in " + (System.currentTimeMillis() - start) / 1000.0f + "s, error code:" + adError.code + ", message:" + adError.message);
+                    Log.d(UniAdsManager.TAG, providerType + " interstitial:" + placement.base.placementId + " failed in " + (System.currentTimeMillis() - start) / 1000.0f + "s, error code:" + adError.code + ", message:" + adError.message);
                 }
-                requestListener.onAdPlacementError(listenerType, placement.base.uuid, index, adError.code, adError.message);
+                requestListener.onAdPlacementError(listenerType, placement.base.placementId, index, adError.code, adError.message);
             }
         };
         interstitialAd.loadAd(adSlot, cb);
         return true;
+    }
+
+    /**
+     * Wraps the first usable ad of a loaded list; null when every entry is empty.
+     */
+    public final Ad wrapLoadedAds(AdsRequestParams<?> requestContext, UniAdsProto$AdsPlacement placement, AdType adsType, List<BaseAd> ads) {
+        for (BaseAd ad : ads) {
+            if (ad != null) {
+                return new MsdkAd(manager, requestContext, placement, adsType, ad);
+            }
+        }
+        return null;
     }
 
     /**
