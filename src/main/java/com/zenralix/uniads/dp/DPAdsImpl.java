@@ -16,7 +16,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 import com.zenralix.uniads.Ad;
 import com.zenralix.uniads.Ad.AdProvider;
 import com.zenralix.uniads.Ad.AdType;
-import com.zenralix.uniads.R$id;
+import com.zenralix.uniads.R;
 import com.zenralix.uniads.internal.AdEventDispatcher;
 import com.zenralix.uniads.internal.AdUtils;
 import com.zenralix.uniads.internal.BaseAd;
@@ -45,6 +45,7 @@ public abstract class DPAdsImpl extends BaseAd implements ViewAd, FragmentAd {
     public long expire;
 
     public static final String EVENT_DP_REQUEST_FAIL = "dp_request_fail";
+    public static final String EVENT_FIELD_EXTRA_MESSAGE = "extra_message";
 
 
     public boolean nativeFragment;
@@ -229,7 +230,7 @@ public abstract class DPAdsImpl extends BaseAd implements ViewAd, FragmentAd {
             container.setLayoutParams(layoutParams);
             // The fixed id is the target of the fragment transaction, so at most one such
             // container can be resolved per window.
-            container.setId(R$id.dp_container_id);
+            container.setId(R.id.dp_container_id);
             container.addOnAttachStateChangeListener(this);
         }
 
@@ -244,7 +245,7 @@ public abstract class DPAdsImpl extends BaseAd implements ViewAd, FragmentAd {
                         fragmentManager = ((FragmentActivity) activity).getSupportFragmentManager();
                         // State loss is allowed because attach can happen after the activity has
                         // saved its state.
-                        fragmentManager.beginTransaction().replace(R$id.dp_container_id, getRawFragment()).commitAllowingStateLoss();
+                        fragmentManager.beginTransaction().replace(R.id.dp_container_id, getRawFragment()).commitAllowingStateLoss();
                     } else {
                         // A non-FragmentActivity host cannot take the fragment, so the container
                         // stays empty.

@@ -70,7 +70,7 @@ public class DPGridAdsImpl extends DPAdsImpl {
         // rebuilt.
         RecyclerView recyclerView = view.findViewById(recyclerViewId);
         if (recyclerView != null) {
-            scrollableListener.onScrollableView(recyclerView);
+            scrollableListener.onScrolled(recyclerView);
         }
     }
 

@@ -10,12 +10,14 @@ import com.bytedance.sdk.dp.IDPElement;
 import com.bytedance.sdk.dp.IDPVideoSingleCardListener;
 import com.bytedance.sdk.dp.IDPWidget;
 import com.bytedance.sdk.dp.IDPWidgetFactory;
+import com.zenralix.uniads.internal.AdErrorCode;
 import com.zenralix.uniads.internal.UniAdsManager;
 import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPage;
 import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
 import com.zenralix.uniads.proto.nano.UniAdsProto$DPSingleVideoParams;
 
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
@@ -28,6 +30,8 @@ import ads.page.PageLoader;
 public class DPSingleVideoAdsImpl extends DPAdsImpl implements View.OnAttachStateChangeListener {
 
     public IDPElement element;
+    public final int count;
+    public final PageLoader.MessageHandler messageHandler;
     public final IDPWidgetFactory.Callback callback = new IDPWidgetFactory.Callback() {
         @Override
         public void onSuccess(IDPWidget widget) {
@@ -35,21 +39,23 @@ public class DPSingleVideoAdsImpl extends DPAdsImpl implements View.OnAttachStat
             // no details.
             if (widget instanceof IDPElement) {
                 element = (IDPElement) widget;
-                handler.onLoaded();
+                messageHandler.sendBidResult(count, DPSingleVideoAdsImpl.this);
                 return;
             }
-            handler.fireError(new Map[0]);
+            messageHandler.sendSequenceEvent(count, AdErrorCode.INTERNAL_ERROR, new HashMap<String, Object>());
         }
 
         @Override
         public void onError(int code, String message) {
             // The message appears both as "message" and under the extra-message key.
-            handler.fireError((Map) ResultMaps.ofCodeWithExtras(code, message, Collections.singletonMap(EVENT_FIELD_EXTRA_MESSAGE, message)));
+            messageHandler.sendSequenceEvent(count, AdErrorCode.INTERNAL_ERROR, ResultMaps.ofCodeWithExtras(code, message, Collections.singletonMap(EVENT_FIELD_EXTRA_MESSAGE, message)));
         }
     };
 
     public DPSingleVideoAdsImpl(UniAdsManager manager, UUID parentUUID, UniAdsProto$AdsPage proto, UniAdsProto$AdsPlacement placement, int count, PageLoader.MessageHandler messageHandler, long timeout, UniAdsProto$DPSingleVideoParams singleVideoParams) {
         super(manager, parentUUID, proto, placement, false);
+        this.count = count;
+        this.messageHandler = messageHandler;
 
         DPWidgetVideoSingleCardParams singleCardParams = DPWidgetVideoSingleCardParams.obtain();
         singleCardParams.hideTitle(singleVideoParams.thirdFlag);

@@ -12,6 +12,7 @@ import com.zenralix.uniads.proto.nano.UniAdsProto$AdsCacheParams;
 import com.zenralix.uniads.proto.nano.UniAdsProto$AdsConfiguration;
 import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPage;
 import com.zenralix.uniads.proto.nano.UniAdsProto$AdsProviderParams;
+import com.zenralix.uniads.dp.DPAdsProvider;
 import com.zenralix.uniads.gdt.GdtAdsProvider;
 import com.zenralix.uniads.mtg.MtgAdapter;
 import com.zenralix.uniads.sigmob.SigmobProvider;
@@ -163,6 +164,8 @@ public class UniAdsManager implements AdManager, Application.ActivityLifecycleCa
                 return new com.zenralix.uniads.baidu.BaiduAdsProvider(this);
             case MOBRAIN:
                 return new MsdkAdsProvider(this);
+            case DP:
+                return new DPAdsProvider(this);
             default:
                 return null;
         }
