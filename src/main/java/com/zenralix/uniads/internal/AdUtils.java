@@ -42,6 +42,13 @@ public class AdUtils {
         return (int) (px / scale + 0.5f);
     }
 
+    /**
+     * Has a loaded video ad cache its media before it is shown.
+     */
+    public static void preloadVideo(Context context, com.bykv.vk.openvk.VfAd ad) {
+        ad.preloadVideo();
+    }
+
     public static Size sizeToDp(Context context, Size size) {
         return new Size(pxToDp(context, size.getWidth()), pxToDp(context, size.getHeight()));
     }

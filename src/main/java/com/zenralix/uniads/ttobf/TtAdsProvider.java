@@ -16,8 +16,10 @@ import com.bykv.vk.openvk.TTVfSph;
 import com.bykv.vk.openvk.VfConstant;
 import com.bykv.vk.openvk.VfSlot;
 import com.zenralix.uniads.Ad;
-import com.zenralix.uniads.UniAdsExtensions;
+import com.zenralix.uniads.AdRegistry;
 import com.zenralix.uniads.internal.AdUtils;
+import com.zenralix.uniads.proto.nano.UniAdsProto$MediaCacheParams;
+import com.zenralix.uniads.proto.nano.UniAdsProto$TTOrientationParams;
 import com.zenralix.uniads.internal.UniAdsManager;
 import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPage;
 import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
@@ -40,6 +42,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import adapter.AdapterBase;
+import ads.tt.ErrorMapper;
 
 import app.ads.api.FullScreenAd;
 import app.ads.api.ViewAd;
@@ -75,7 +78,7 @@ public class TtAdsProvider extends AdapterBase {
         }
         Size displaySize = adjustSize(adParams.getSize());
         VfSlot.Builder adsSlot = new VfSlot.Builder();
-        adsSlot.setCodeId(placement.base.codeId);
+        adsSlot.setCodeId(placement.base.placementId);
         // Express mode takes the accepted size in dp; otherwise the image size is given in pixels.
         if (platformParams.ttExpressParams.enabled) {
             Size displaySizeDp = AdUtils.sizeToDp(context, displaySize);
@@ -93,7 +96,7 @@ public class TtAdsProvider extends AdapterBase {
 
             @Override
             public void onSphVnLoad(List<TTVfSph> ads) {
-                // A null or empty result goes through the error path, so it triggers a retry the
+                // A null or empty result goes through the error path, so it fails the placement the
                 // same way an SDK failure does.
                 if (ads == null || ads.isEmpty()) {
                     onSphVnError(VfConstant.ERROR_NO_AD, VfConstant.getMsg(VfConstant.ERROR_NO_AD));
@@ -101,26 +104,23 @@ public class TtAdsProvider extends AdapterBase {
                 }
                 for (TTVfSph ad : ads) {
                     // Every returned splash shares the same slot, load time and listener.
-                    TtAdWrapper.TtSplash ttSplash = new TtAdWrapper.TtSplash(uniAdsManager, ad, adSlot,
-                            initTimeMillis, this);
-                    adParams.completeUniAd(ttSplash);
+                    TtAdWrapper.TtSplash ttSplash = new TtAdWrapper.TtSplash(manager, adParams.getUuid(), adParams.getPage(),
+                            placement, initTimeMillis, ad);
+                    handler.sendBidResult(servedId, ttSplash);
                 }
             }
 
             @Override
             public void onSphVnError(int code, String s) {
-                // A retry happens only while no other source has completed the request.
-                if (!adParams.completed()) {
-                    handler.retry();
-                }
+                handler.sendSequenceEvent(servedId, ErrorMapper.toErrorType(code), ErrorMapper.buildResult(code, s));
             }
         };
         // A negative timeout selects the SDK overload without a timeout, so the SDK's own default
         // applies.
-        if (placement.base.timeout < 0) {
+        if (placement.base.timeoutMillis < 0) {
             adsNative.loadSphVs(adSlot, listener);
         } else {
-            adsNative.loadSphVs(adSlot, listener, placement.base.timeout);
+            adsNative.loadSphVs(adSlot, listener, (int) placement.base.timeoutMillis);
         }
         return true;
     }
@@ -140,7 +140,7 @@ public class TtAdsProvider extends AdapterBase {
         // The personal-ads setting is sent on every refresh, whether or not the network types
         // changed: "0" when personal ads are disabled, "1" otherwise. This runs even when
         // vfManager is null.
-        TTVfSdk.updateAdConfig(new TTVfConfig.Builder().data(buildPersonalAdsData(uniAdsManager.isPersonalAdDisabled()
+        TTVfSdk.updateAdConfig(new TTVfConfig.Builder().data(buildPersonalAdsData(manager.isPersonalAdDisabled()
                 ? "0"
                 : "1")).build());
     }
@@ -193,7 +193,7 @@ public class TtAdsProvider extends AdapterBase {
         // does not send them to the SDK again.
         lastNetworkTypes = toBitmask(providerExtras.adTypes);
         buider.data(
-                buildPersonalAdsData(uniAdsManager.isPersonalAdDisabled() ? "0"
+                buildPersonalAdsData(manager.isPersonalAdDisabled() ? "0"
                         : "1"));
         buider.supportMultiProcess(providerExtras.allowDownload);
         buider.asyncInit(true);
@@ -211,10 +211,10 @@ public class TtAdsProvider extends AdapterBase {
 
     // Registers the extension value types handled by this provider
     public final void registerTypes() {
-        UniAdsExtensions.register(UniAdsExtensions.DISLIKE_CALLBACK, UniAdsExtensions.DislikeCallback.class);
-        UniAdsExtensions.register(UniAdsExtensions.DOWNLOAD_CALLBACK, UniAdsExtensions.DownloadCallback.class);
-        UniAdsExtensions.register(UniAdsExtensions.VIDEO_CALLBACK, UniAdsExtensions.VideoCallback.class);
-        UniAdsExtensions.register(UniAdsExtensions.INTERACTION_CALLBACK, UniAdsExtensions.InteractionCallback.class);
+        AdRegistry.registerListenerClass(AdRegistry.dislikeDialogKey, AdRegistry.AdCallback.class);
+        AdRegistry.registerListenerClass(AdRegistry.downloadListenerKey, AdRegistry.AdLifecycleListener.class);
+        AdRegistry.registerListenerClass(AdRegistry.ttExpressVideoListenerKey, AdRegistry.VideoAdListener.class);
+        AdRegistry.registerListenerClass(AdRegistry.activityListenerKey, AdRegistry.ActivityAdListener.class);
     }
 
     public final boolean loadFullScreenVideo(AdsRequestParams<FullScreenAd> adParams, UniAdsProto$AdsPlacement placement,
@@ -222,13 +222,16 @@ public class TtAdsProvider extends AdapterBase {
         UniAdsProto$FullScreenVideoParams platformParams = placement.getFullScreenVideoParams();
         if (platformParams == null) {
             platformParams = new UniAdsProto$FullScreenVideoParams();
+            platformParams.mediaCacheParams = new UniAdsProto$MediaCacheParams();
+            platformParams.ttExpressParams = new UniAdsProto$TTExpressParams();
+            platformParams.ttOrientationParams = new UniAdsProto$TTOrientationParams();
         }
 
         // The cache flag is read once here and captured by the listener.
         boolean isVideoCacheEnabled = platformParams.mediaCacheParams.enabled;
         Size displaySize = adjustSize(adParams.getSize());
 
-        VfSlot.Builder adsSlot = new VfSlot.Builder().setCodeId(placement.base.codeId);
+        VfSlot.Builder adsSlot = new VfSlot.Builder().setCodeId(placement.base.placementId);
 
         if (platformParams.ttExpressParams.enabled) {
             Size displaySizeDp = AdUtils.sizeToDp(context, displaySize);
@@ -252,10 +255,7 @@ public class TtAdsProvider extends AdapterBase {
         TTVfNative.FullScreenVideoAdListener listener = new TTVfNative.FullScreenVideoAdListener() {
             @Override
             public void onError(int code, String s) {
-                adParams.forwardErrorToAbortChain(code, s);
-                if (!adParams.completed()) {
-                    handler.retry();
-                }
+                handler.sendSequenceEvent(servedId, ErrorMapper.toErrorType(code), ErrorMapper.buildResult(code, s));
             }
 
             @Override
@@ -263,11 +263,9 @@ public class TtAdsProvider extends AdapterBase {
                 if (isVideoCacheEnabled) {
                     AdUtils.preloadVideo(context, ad);
                 }
-                TTCustomFullVideo ttFullVideo = new TTCustomFullVideo(uniAdsManager, ad, initTimeMillis);
-                // When completeUniAd returns false the ad was not taken, so it is released here.
-                if (!adParams.completeUniAd(ttFullVideo)) {
-                    ttFullVideo.release();
-                }
+                TTCustomFullVideo ttFullVideo = new TTCustomFullVideo(manager, adParams.getUuid(), adParams.getPage(),
+                        placement, initTimeMillis, ad);
+                handler.sendBidResult(servedId, ttFullVideo);
             }
 
             @Override
@@ -292,7 +290,7 @@ public class TtAdsProvider extends AdapterBase {
         // example, a width of 1080 gives (int) 606.7, which is 606.
         int screenHeight = (int) (screenSize.getWidth() / 1.78f);
         VfSlot.Builder adsSlot = new VfSlot.Builder()
-                .setCodeId(placement.base.codeId)
+                .setCodeId(placement.base.placementId)
                 .setSupportDeepLink(true)
                 .setImageAcceptedSize(screenWidth, screenHeight)
                 .setNativeAdType(2);
@@ -311,22 +309,18 @@ public class TtAdsProvider extends AdapterBase {
         TTVfNative.NtVfListener listener = new TTVfNative.NtVfListener() {
             @Override
             public void onError(int i, String s) {
-                adParams.forwardErrorToAbortChain(i, s);
-                if (!adParams.completed()) {
-                    handler.retry();
-                }
+                handler.sendSequenceEvent(servedId, ErrorMapper.toErrorType(i), ErrorMapper.buildResult(i, s));
             }
 
             @Override
             public void onNativeAdLoad(List<TTVfNt> ads) {
                 Iterator<TTVfNt> itr = ads.iterator();
-                // Each returned ad is offered separately, and any ad not taken is released.
+                // Each returned ad is offered for this placement; the loader keeps the first.
                 while (itr.hasNext()) {
                     TtAdWrapper.TTExtInterstitialExpress adsHolder =
-                            new TtAdWrapper.TTExtInterstitialExpress(uniAdsManager, itr.next(), initTimeMillis, null);
-                    if (!adParams.completeUniAd(adsHolder)) {
-                        adsHolder.release();
-                    }
+                            new TtAdWrapper.TTExtInterstitialExpress(manager, adParams.getUuid(), adParams.getPage(),
+                                    placement, initTimeMillis, itr.next());
+                    handler.sendBidResult(servedId, adsHolder);
                 }
             }
         };
@@ -445,7 +439,7 @@ public class TtAdsProvider extends AdapterBase {
 
         // One ad per request. The width and height are both in dp here.
         VfSlot.Builder adsSlot = new VfSlot.Builder()
-                .setCodeId(placement.base.codeId)
+                .setCodeId(placement.base.placementId)
                 .setAdCount(1)
                 .setExpressViewAcceptedSize(displayWidthDP, displayHeight)
                 .setSupportDeepLink(true);
@@ -460,20 +454,16 @@ public class TtAdsProvider extends AdapterBase {
         TTVfNative.NtExpressVfListener listener = new TTVfNative.NtExpressVfListener() {
             @Override
             public void onError(int i, String s) {
-                adParams.forwardErrorToAbortChain(i, s);
-                if (!adParams.completed()) {
-                    handler.retry();
-                }
+                handler.sendSequenceEvent(servedId, ErrorMapper.toErrorType(i), ErrorMapper.buildResult(i, s));
             }
 
             @Override
             public void onNativeExpressAdLoad(List<TTVfNt> ads) {
                 Iterator<TTVfNt> itr = ads.iterator();
                 while (itr.hasNext()) {
-                    TTCustomExpress adsHolder = new TTCustomExpress(uniAdsManager, itr.next(), initTimeMillis, null);
-                    if (!adParams.completeUniAd(adsHolder)) {
-                        adsHolder.release();
-                    }
+                    TTCustomExpress adsHolder = new TTCustomExpress(manager, requestId, adsPage, placement,
+                            initTimeMillis, type, itr.next());
+                    handler.sendBidResult(servedId, adsHolder);
                 }
             }
         };
@@ -506,12 +496,15 @@ public class TtAdsProvider extends AdapterBase {
         UniAdsProto$RewardParams platformParams = placement.getRewardParams();
         if (platformParams == null) {
             platformParams = new UniAdsProto$RewardParams();
+            platformParams.mediaCacheParams = new UniAdsProto$MediaCacheParams();
+            platformParams.ttExpressParams = new UniAdsProto$TTExpressParams();
+            platformParams.ttOrientationParams = new UniAdsProto$TTOrientationParams();
         }
 
         boolean isVideoCacheEnabled = platformParams.mediaCacheParams.enabled;
         Size displaySize = adjustSize(adParams.getSize());
 
-        VfSlot.Builder adsSlot = new VfSlot.Builder().setCodeId(placement.base.codeId);
+        VfSlot.Builder adsSlot = new VfSlot.Builder().setCodeId(placement.base.placementId);
 
         if (platformParams.ttExpressParams.enabled) {
             Size displaySizeDp = AdUtils.sizeToDp(context, displaySize);
@@ -534,10 +527,7 @@ public class TtAdsProvider extends AdapterBase {
         TTVfNative.RdVideoVfListener listener = new TTVfNative.RdVideoVfListener() {
             @Override
             public void onError(int code, String s) {
-                adParams.forwardErrorToAbortChain(code, s);
-                if (!adParams.completed()) {
-                    handler.retry();
-                }
+                handler.sendSequenceEvent(servedId, ErrorMapper.toErrorType(code), ErrorMapper.buildResult(code, s));
             }
 
             @Override
@@ -545,11 +535,9 @@ public class TtAdsProvider extends AdapterBase {
                 if (isVideoCacheEnabled) {
                     AdUtils.preloadVideo(context, ad);
                 }
-                TTCustomRewardVideo customReward = new TTCustomRewardVideo(uniAdsManager, ad, initTimeMillis);
-                // An ad that completeUniAd did not accept is released so it is not kept.
-                if (!adParams.completeUniAd(customReward)) {
-                    customReward.release();
-                }
+                TTCustomRewardVideo customReward = new TTCustomRewardVideo(manager, adParams.getUuid(), adParams.getPage(),
+                        placement, initTimeMillis, ad);
+                handler.sendBidResult(servedId, customReward);
             }
 
             @Override
