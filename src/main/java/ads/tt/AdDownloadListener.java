@@ -6,9 +6,9 @@ import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
  * Logs the download progress of a download-type ad under the ad's own event fields.
  */
 public class AdDownloadListener implements TTAppDownloadListener {
-    public final BaseAd ad;
+    public final com.zenralix.uniads.internal.BaseAd ad;
 
-    public AdDownloadListener(BaseAd ad) {
+    public AdDownloadListener(com.zenralix.uniads.internal.BaseAd ad) {
         this.ad = ad;
     }
 

@@ -138,7 +138,7 @@ public class InterstitialNativeAd extends AbstractAd implements FullScreenAd {
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             //初始化弹窗样式
             dialog.setContentView(R.layout.tt_native_insert_ad_layout);
-            // The dialog can only be closed through the close icon, so callbackHelper.onClose() is
+            // The dialog can only be closed through the close icon, so callbackHelper.fireDismiss() is
             // always reached on dismissal.
             dialog.setCanceledOnTouchOutside(false);
             dialog.setCancelable(false);
@@ -211,9 +211,9 @@ public class InterstitialNativeAd extends AbstractAd implements FullScreenAd {
                 String url = adGroupImage.getImageUrl();
 
                 imageLoader.load(url)
-                        .into(new imagetarget.ResourceTarget<Drawable>() {
+                        .into(new com.bumptech.glide.request.target.SimpleTarget<Drawable>() {
                             @Override
-                            public void onResourceReady(@NonNull Drawable resource, @Nullable imagetransition.ResourceTransition<? super Drawable> transition) {
+                            public void onResourceReady(@NonNull Drawable resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
                                 if (adImage != null) {
                                     adImage.setImageDrawable(resource);
                                     // Showing waits for the main image, so the dialog never
@@ -228,7 +228,7 @@ public class InterstitialNativeAd extends AbstractAd implements FullScreenAd {
         public final void setCloseListener() {
             closeIcon.setOnClickListener(v -> {
                 dialog.dismiss();
-                callbackHelper.onClose();
+                callbackHelper.fireDismiss();
             });
         }
 
@@ -320,7 +320,7 @@ public class InterstitialNativeAd extends AbstractAd implements FullScreenAd {
                                 new StringBuilder().append("onAdClicked: ").append(ad.getTitle());
                             }
                             // Both click paths report the same onClick to callers.
-                            callbackHelper.onClick();
+                            callbackHelper.fireInteraction();
                         }
 
                         @Override
@@ -328,12 +328,12 @@ public class InterstitialNativeAd extends AbstractAd implements FullScreenAd {
                             if (ad != null) {
                                 new StringBuilder().append("onAdCreativeClick: ").append(ad.getTitle());
                             }
-                            callbackHelper.onClick();
+                            callbackHelper.fireInteraction();
                         }
 
                         @Override
                         public void onAdShow(TTNativeAd ad) {
-                            callbackHelper.onShow();
+                            callbackHelper.fireShow();
                         }
                     });
             ttNativeAd.setDownloadListener(new TTAppDownloadListener() {

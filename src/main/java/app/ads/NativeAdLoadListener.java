@@ -73,7 +73,7 @@ public class NativeAdLoadListener implements TTAdNative.NativeAdListener {
         // The ad is delivered once its image has been loaded
         Glide.with(TTAdsAdapter.getHostForImage(adapter).getApp())
                 .load(image.getImageUrl())
-                .ᖮ(new ImageLoadListener(this, nativeAd))
-                .ﹴ();
+                .listener(new ImageLoadListener(this, nativeAd))
+                .preload();
     }
 }

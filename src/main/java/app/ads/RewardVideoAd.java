@@ -1,5 +1,6 @@
 package app.ads;
 
+import ads.tt.AdDownloadListener;
 import android.app.Activity;
 import android.text.TextUtils;
 
@@ -51,14 +52,14 @@ public class RewardVideoAd extends AbstractAd implements FullScreenAd {
     @Override
     public void onAttach(AdsRequestParams<? extends Ad> params) {
         // Either extra may be absent; both listeners are null-checked before use.
-        skipListener = (AdRegistry.AdCallback) params.getExtra(AdRegistry.callbackKey);
+        skipListener = (AdRegistry.AdCallback) params.getExtra(AdRegistry.skipVideoKey);
         rewardListener = (AdRegistry.RewardVerifyListener) params.getExtra(AdRegistry.rewardVerifyKey);
         // The interaction listener is attached here rather than in the constructor, so callbacks
         // begin only after the request parameters are known.
         rewardVideoAd.setRewardAdInteractionListener(rewardInteractionListener);
         if (rewardVideoAd.getInteractionType() == 4) { // download-type ad
             // A download listener is attached only for download-type ads.
-            rewardVideoAd.setDownloadListener(new AppDownloadListener(this));
+            rewardVideoAd.setDownloadListener(new AdDownloadListener(this));
         }
     }
 
@@ -96,7 +97,7 @@ public class RewardVideoAd extends AbstractAd implements FullScreenAd {
     public final TTRewardVideoAd.RewardAdInteractionListener rewardInteractionListener = new TTRewardVideoAd.RewardAdInteractionListener() {
         @Override
         public void onAdShow() {
-            callbackHelper.onShow();
+            callbackHelper.fireShow();
         }
 
         @Override
@@ -105,13 +106,13 @@ public class RewardVideoAd extends AbstractAd implements FullScreenAd {
             if (rewardParams.serverVerified) {
                 Map<String, Object> data = new HashMap<>();
                 data.put("action", "click_video_bar");
-                callbackHelper.onEvent(data);
+                callbackHelper.onRewarded(data);
             }
         }
 
         @Override
         public void onAdClose() {
-            callbackHelper.onClose();
+            callbackHelper.fireDismiss();
             // Closing ends this ad's life; after recycle the interaction listener has been
             // cleared.
             recycle();
@@ -128,7 +129,7 @@ public class RewardVideoAd extends AbstractAd implements FullScreenAd {
             if (rewardParams.muted) {
                 Map<String, Object> data = new HashMap<>();
                 data.put("action", "video_complete");
-                callbackHelper.onEvent(data);
+                callbackHelper.onRewarded(data);
             }
         }
 
@@ -154,14 +155,14 @@ public class RewardVideoAd extends AbstractAd implements FullScreenAd {
             if (rewardParams.rewardEnabled && result) {
                 Map<String, Object> data = new HashMap<>();
                 data.put("action", "reward_verify");
-                callbackHelper.onEvent(data);
+                callbackHelper.onRewarded(data);
             }
         }
 
         @Override
         public void onSkippedVideo() {
             if (skipListener != null) {
-                skipListener.onSkip();
+                skipListener.onCallback();
             }
             rawEventLogger("tt_skip_video").report();
         }

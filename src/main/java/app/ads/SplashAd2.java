@@ -1,5 +1,6 @@
 package app.ads;
 
+import ads.tt.AdDownloadListener;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -43,7 +44,7 @@ public class SplashAd2 extends AbstractAd implements ViewAd, FragmentAd {
         // can arrive before onAttach.
         splashAd.setSplashInteractionListener(interactionListener);
         if (splashAd.getInteractionType() == 4) { // download-type ad
-            splashAd.setDownloadListener(new AppDownloadListener(this));
+            splashAd.setDownloadListener(new AdDownloadListener(this));
         }
         loadAdInfo();
     }
@@ -115,24 +116,24 @@ public class SplashAd2 extends AbstractAd implements ViewAd, FragmentAd {
     public final TTSplashAd.AdInteractionListener interactionListener = new TTSplashAd.AdInteractionListener() {
         @Override
         public void onAdClicked(View view, int type) {
-            callbackHelper.onClick();
+            callbackHelper.fireInteraction();
         }
 
         @Override
         public void onAdShow(View view, int type) {
-            callbackHelper.onShow();
+            callbackHelper.fireShow();
         }
 
         // Skipping and timing out both count as a close and recycle the ad.
         @Override
         public void onAdSkip() {
-            callbackHelper.onClose();
+            callbackHelper.fireDismiss();
             recycle();
         }
 
         @Override
         public void onAdTimeOver() {
-            callbackHelper.onClose();
+            callbackHelper.fireDismiss();
             recycle();
         }
     };

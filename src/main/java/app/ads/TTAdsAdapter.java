@@ -41,6 +41,8 @@ import com.zenralix.uniads.proto.nano.UniAdsProto$TTProviderParams;
 
 import ads.page.AdsRequestParams;
 import ads.page.PageLoader;
+import ads.tt.BannerExpressAd;
+import ads.tt.FullScreenVideoAd;
 
 import app.ads.api.FullScreenAd;
 import app.ads.api.ViewAd;
@@ -68,7 +70,7 @@ public class TTAdsAdapter extends AdapterBase {
     public final TTCustomController customController = new TTCustomController() {
         @Override
         public boolean isCanUseWifiState() {
-            return host.isAdsLimited();
+            return manager.isAdsLimited();
         }
     };
 
@@ -91,11 +93,11 @@ public class TTAdsAdapter extends AdapterBase {
     }
 
     public static UniAdsManager getHostForNative(TTAdsAdapter adapter) {
-        return adapter.host;
+        return adapter.manager;
     }
 
     public static UniAdsManager getHostForImage(TTAdsAdapter adapter) {
-        return adapter.host;
+        return adapter.manager;
     }
 
     // Sets one bit for each listed network type
@@ -155,13 +157,13 @@ public class TTAdsAdapter extends AdapterBase {
                     return loadExpressAd(adType, (AdsRequestParams<ViewAd>) adsRequestParams, adsPlacement, sequenceId, messageHandler);
                 }
             case EXT_INTERSTITIAL_EXPRESS:
-                // useNativeAd is checked before useFullScreenVideo, so it wins when both are set.
+                // sixthFlag (native) is checked before thirdFlag (full-screen video), so it wins when both are set.
                 if (adsPlacement.getExtInterstitialExpressParams() != null && adsPlacement.getExtInterstitialExpressParams()
-                        .useNativeAd) {
+                        .sixthFlag) {
                     return loadExtInterstitialNative((AdsRequestParams<FullScreenAd>) adsRequestParams, adsPlacement, sequenceId,
                             messageHandler);
                 } else if (adsPlacement.getExtInterstitialExpressParams() != null && adsPlacement.getExtInterstitialExpressParams()
-                        .useFullScreenVideo) {
+                        .thirdFlag) {
                     return loadInterstitialExpress(adType, (AdsRequestParams<FullScreenAd>) adsRequestParams, adsPlacement, sequenceId,
                             messageHandler);
                 } else {
@@ -187,7 +189,7 @@ public class TTAdsAdapter extends AdapterBase {
         }
         // The personal-ads flag is re-sent on every config update, even when the SDK failed to
         // initialise. "0" means personalised ads are disabled and "1" means they are enabled.
-        TTAdSdk.updateAdConfig(new TTAdConfig.Builder().data(buildPersonalAdsData(host.isPersonalAdDisabled() ? "0" : "1")).build());
+        TTAdSdk.updateAdConfig(new TTAdConfig.Builder().data(buildPersonalAdsData(manager.isPersonalAdDisabled() ? "0" : "1")).build());
     }
 
     /**
@@ -273,7 +275,7 @@ public class TTAdsAdapter extends AdapterBase {
         // both agree at init.
         networkTypeMask = toNetworkMask(ttParams.adTypes);
 
-        builder.data(buildPersonalAdsData(host.isPersonalAdDisabled() ? "0" : "1"));
+        builder.data(buildPersonalAdsData(manager.isPersonalAdDisabled() ? "0" : "1"));
         builder.supportMultiProcess(ttParams.allowDownload)
                 .allowShowPageWhenScreenLock(ttParams.debugMode)
                 .customController(customController)
@@ -320,7 +322,7 @@ public class TTAdsAdapter extends AdapterBase {
         }
 
         AdSlot.Builder builder = new AdSlot.Builder();
-        builder.setCodeId(adsPlacement.base.codeId)
+        builder.setCodeId(adsPlacement.base.placementId)
                 .setAdCount(1)
                 .setExpressViewAcceptedSize(width, height)
                 .setSupportDeepLink(true);
@@ -354,13 +356,13 @@ public class TTAdsAdapter extends AdapterBase {
                     if (adType == AdType.INTERSTITIAL_EXPRESS) {
                         // The constructed ad objects are not kept here. Each one is expected to
                         // report back through messageHandler itself.
-                        new InteractionExpressAd(adsRequestParams.getActivity(), host, uuid, page, placement,
+                        new InteractionExpressAd(adsRequestParams.getActivity(), manager, uuid, page, placement,
                                 loadStartTime, adType, list.get(0), sequenceId, messageHandler);
                     } else if (adType == AdType.EXT_INTERSTITIAL_EXPRESS) {
-                        new InteractionExpressAd(host, uuid, page, placement,
+                        new InteractionExpressAd(manager, uuid, page, placement,
                                 loadStartTime, adType, list.get(0), sequenceId, messageHandler);
                     } else {
-                        new ExpressAd(host, uuid, page, placement, loadStartTime, adType, list.get(0),
+                        new BannerExpressAd(manager, uuid, page, placement, loadStartTime, adType, list.get(0),
                                 sequenceId, messageHandler);
                     }
                 }
@@ -425,7 +427,7 @@ public class TTAdsAdapter extends AdapterBase {
     public final boolean loadFullScreenVideoAd(AdsRequestParams<FullScreenAd> adsRequestParams, UniAdsProto$AdsPlacement adsPlacement, final int sequenceId, boolean cache, boolean shouldExpressWidthHeight, int orientation, final AdType adType, PageLoader.MessageHandler messageHandler) {
         Size size = resolveSize(adsRequestParams.getSize());
         AdSlot.Builder builder = new AdSlot.Builder();
-        builder.setCodeId(adsPlacement.base.codeId);
+        builder.setCodeId(adsPlacement.base.placementId);
         if (shouldExpressWidthHeight) {
             size = AdUtils.sizeToDp(context, size);
             builder.setExpressViewAcceptedSize(size.getWidth(), size.getHeight());
@@ -489,8 +491,8 @@ public class TTAdsAdapter extends AdapterBase {
             }
 
             public final void showAd(TTFullScreenVideoAd ad) {
-                final FullScreenVideoAd fullScreenAd = new FullScreenVideoAd(host, adsRequestParams.getUuid(),
-                        adsRequestParams.getPage(), placement, loadStartTime, ad, adType);
+                final FullScreenVideoAd fullScreenAd = new FullScreenVideoAd(manager, adsRequestParams.getUuid(),
+                        adsRequestParams.getPage(), placement, loadStartTime, ad, adType, null);
                 messageHandler.sendBidResult(sequenceId, fullScreenAd);
             }
 
@@ -513,7 +515,7 @@ public class TTAdsAdapter extends AdapterBase {
         // 1.78 approximates 16:9. For example, a width of 1080 gives a height of 606.
         int height = (int) (width / 1.78f);
         AdSlot.Builder builder = new AdSlot.Builder()
-                .setCodeId(adsPlacement.base.codeId)
+                .setCodeId(adsPlacement.base.placementId)
                 .setSupportDeepLink(true)
                 .setImageAcceptedSize(width, height)
                 .setNativeAdType(AdSlot.TYPE_INTERACTION_AD);
@@ -544,7 +546,7 @@ public class TTAdsAdapter extends AdapterBase {
         final UniAdsProto$SplashParams splashParams = params;
         Size size = resolveSize(adsRequestParams.getSize());
         AdSlot.Builder builder = new AdSlot.Builder();
-        builder.setCodeId(adsPlacement.base.codeId);
+        builder.setCodeId(adsPlacement.base.placementId);
         if (splashParams.ttExpressParams.enabled) {
             size = AdUtils.sizeToDp(context, size);
             builder.setExpressViewAcceptedSize(size.getWidth(), size.getHeight());
@@ -576,7 +578,7 @@ public class TTAdsAdapter extends AdapterBase {
                 if (ttSplashAd == null) {
                     messageHandler.sendSequenceEvent(sequenceId, AdErrorCode.NOFILL, AdErrorMapper.buildErrorMap(0, "TTAdSDK returns null in onAdLoad callback"));
                 } else {
-                    final SplashAd2 splashAd = new SplashAd2(host, adsRequestParams.getUuid(), adsRequestParams.getPage(), placement, loadStartTime, ttSplashAd);
+                    final SplashAd2 splashAd = new SplashAd2(manager, adsRequestParams.getUuid(), adsRequestParams.getPage(), placement, loadStartTime, ttSplashAd);
                     messageHandler.sendBidResult(sequenceId, splashAd);
                 }
             }
@@ -584,10 +586,10 @@ public class TTAdsAdapter extends AdapterBase {
 
         // A negative timeout means the SDK default is used. Zero or a positive value is passed
         // through as the load timeout.
-        if (adsPlacement.base.timeout < 0) {
+        if (adsPlacement.base.timeoutMillis < 0) {
             ttAdNative.loadSplashAd(builder.build(), adListener);
         } else {
-            ttAdNative.loadSplashAd(builder.build(), adListener, adsPlacement.base.timeout);
+            ttAdNative.loadSplashAd(builder.build(), adListener, (int) adsPlacement.base.timeoutMillis);
         }
         return true;
     }
@@ -600,7 +602,7 @@ public class TTAdsAdapter extends AdapterBase {
         final boolean cache = params.mediaCacheParams.enabled;
         Size size = resolveSize(adsRequestParams.getSize());
         AdSlot.Builder builder = new AdSlot.Builder();
-        builder.setCodeId(adsPlacement.base.codeId);
+        builder.setCodeId(adsPlacement.base.placementId);
 
         if (params.ttExpressParams.enabled) {
             size = AdUtils.sizeToDp(context, size);
@@ -660,7 +662,7 @@ public class TTAdsAdapter extends AdapterBase {
 
 
             public final void showAd(TTRewardVideoAd ttRewardVideoAd) {
-                RewardVideoAd rewardVideoAd = new RewardVideoAd(host, adsRequestParams.getUuid(), adsRequestParams.getPage(), placement, loadStartTime, ttRewardVideoAd);
+                RewardVideoAd rewardVideoAd = new RewardVideoAd(manager, adsRequestParams.getUuid(), adsRequestParams.getPage(), placement, loadStartTime, ttRewardVideoAd);
                 messageHandler.sendBidResult(sequenceId, rewardVideoAd);
             }
         });
@@ -672,7 +674,7 @@ public class TTAdsAdapter extends AdapterBase {
      * slot.
      */
     public final void registerAdTypes() {
-        AdRegistry.registerListenerClass(AdRegistry.callbackKey, AdRegistry.AdCallback.class);
+        AdRegistry.registerListenerClass(AdRegistry.skipVideoKey, AdRegistry.AdCallback.class);
         AdRegistry.registerListenerClass(AdRegistry.rewardVerifyKey, AdRegistry.RewardVerifyListener.class);
         AdRegistry.registerListenerClass(AdRegistry.activityListenerKey, AdRegistry.ActivityAdListener.class);
         AdRegistry.registerListenerClass(AdRegistry.ttExpressVideoListenerKey, AdRegistry.VideoAdListener.class);

@@ -2,6 +2,7 @@
 package com.bytedance.sdk.openadsdk;
 
 public class AdSlot {
+    public static final int TYPE_INTERACTION_AD = 2;
     public String codeId;
     public int adCount = 1;
     public float expressWidth;

@@ -6,4 +6,6 @@ public interface TTAdConstant {
     int INTERACTION_TYPE_LANDING_PAGE = 3;
     int INTERACTION_TYPE_DOWNLOAD = 4;
     int INTERACTION_TYPE_DIAL = 5;
+    int VERTICAL = 1;
+    int HORIZONTAL = 2;
 }

@@ -29,6 +29,19 @@ public final class TTAdSdk {
         callback.success();
     }
 
+    /** The older SDK's form: starts at once, without a callback. */
+    public static void init(Context context, TTAdConfig adConfig) {
+        init(context, adConfig, new InitCallback() {
+            @Override
+            public void fail(int code, String msg) {
+            }
+
+            @Override
+            public void success() {
+            }
+        });
+    }
+
     public static TTAdManager getAdManager() {
         return adManager;
     }
