@@ -88,10 +88,10 @@ public class DPSingleVideoAdsImpl extends DPAdsImpl implements View.OnAttachStat
     @Override
     public void onRecycle() {
         super.onRecycle();
-        // getRawView creates the view if it does not exist yet, which also needs element to be
-        // loaded.
-        getRawView().removeOnAttachStateChangeListener(this);
+        // A card that never loaded has no view; getRawView would need element (it is also
+        // recycled when collected after a failed load).
         if (element != null) {
+            getRawView().removeOnAttachStateChangeListener(this);
             element.destroy();
         }
     }

@@ -2,6 +2,7 @@ package com.zenralix.uniads.dp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bytedance.sdk.dp.DPSdk;
 import com.google.protobuf.nano.MessageNano;
 import com.zenralix.uniads.Ad;
 import com.zenralix.uniads.AdRegistry;
@@ -26,6 +28,7 @@ import com.zenralix.uniads.proto.nano.UniAdsProto$BaseAdsPlacement;
 import com.zenralix.uniads.proto.nano.UniAdsProto$ContentExpressParams;
 import com.zenralix.uniads.proto.nano.UniAdsProto$DPContentExpressParams;
 import com.zenralix.uniads.proto.nano.UniAdsProto$DPNewsWidgetParams;
+import com.zenralix.uniads.proto.nano.UniAdsProto$DPSingleVideoParams;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,9 +50,9 @@ import app.ads.api.ViewAd;
 public class DPContentTest {
     private AdWrapper<ViewAd> loaded;
     private View scrollable;
+    private boolean failed;
 
-    @Test
-    public void newsContentPageShowsItsItemsAndHandsOverItsList() {
+    private void configure(int contentCase, MessageNano widget) {
         AdSdk.manager = null;
         AdSdk.init(RuntimeEnvironment.getApplication(), (name, params) -> { });
         UniAdsProto$AdsConfiguration config = new UniAdsProto$AdsConfiguration();
@@ -61,16 +64,13 @@ public class DPContentTest {
         config.providers = new UniAdsProto$AdsProviderParams[]{provider};
         UniAdsProto$AdsPlacement placement = new UniAdsProto$AdsPlacement();
         placement.base = new UniAdsProto$BaseAdsPlacement();
-        placement.base.placementId = "dp_news";
+        placement.base.placementId = "dp_content";
         placement.base.providerValue = Ad.AdProvider.DP.value;
         placement.base.sampleRate = 100;
-        UniAdsProto$DPNewsWidgetParams news = new UniAdsProto$DPNewsWidgetParams();
-        news.eighthFlag = true; // one channel
-        news.ninthText = "news_local";
         UniAdsProto$ContentExpressParams content = new UniAdsProto$ContentExpressParams();
         content.dpParams = new UniAdsProto$DPContentExpressParams();
-        content.dpParams.contentCase = 2;
-        content.dpParams.content = news;
+        content.dpParams.contentCase = contentCase;
+        content.dpParams.content = widget;
         placement.value = content;
         placement.valueCase_ = 11;
         UniAdsProto$AdsPage page = new UniAdsProto$AdsPage();
@@ -79,10 +79,9 @@ public class DPContentTest {
         page.placements = new UniAdsProto$AdsPlacement[]{placement};
         config.pages = new UniAdsProto$AdsPage[]{page};
         AdSdk.getInstance().updateConfiguration(MessageNano.toByteArray(config));
+    }
 
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        AdLoader<ViewAd> loader = AdSdk.getInstance().getTemplateAds("finish_news_content");
-        loader.setOption(AdRegistry.scrollableViewListenerKey, (AdRegistry.ScrollableViewListener) view -> scrollable = view);
+    private void load(AdLoader<ViewAd> loader) {
         loader.setLoadListener(new AdLoadListener<ViewAd>() {
             @Override
             public void onLoadSuccess(AdWrapper<ViewAd> wrapper) {
@@ -91,10 +90,24 @@ public class DPContentTest {
 
             @Override
             public void onLoadFailure() {
+                failed = true;
             }
         });
         loader.setTimeoutMillis(10000L);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void newsContentPageShowsItsItemsAndHandsOverItsList() {
+        UniAdsProto$DPNewsWidgetParams news = new UniAdsProto$DPNewsWidgetParams();
+        news.eighthFlag = true; // one channel
+        news.ninthText = "news_local";
+        configure(2, news);
+
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        AdLoader<ViewAd> loader = AdSdk.getInstance().getTemplateAds("finish_news_content");
+        loader.setOption(AdRegistry.scrollableViewListenerKey, (AdRegistry.ScrollableViewListener) view -> scrollable = view);
+        load(loader);
 
         assertNotNull(loaded);
         ViewAd ad = loaded.get();
@@ -124,5 +137,18 @@ public class DPContentTest {
         RecyclerView list = (RecyclerView) scrollable;
         assertTrue(list.getChildCount() > 0);
         assertEquals("News 1", ((TextView) list.getChildAt(0)).getText().toString());
+    }
+
+    @Test
+    public void singleVideoCardThatFailsToLoadFailsThePage() {
+        configure(4, new UniAdsProto$DPSingleVideoParams());
+        DPSdk.noFill = true;
+        try {
+            load(AdSdk.getInstance().getTemplateAds("finish_news_content"));
+        } finally {
+            DPSdk.noFill = false;
+        }
+        assertNull(loaded);
+        assertTrue(failed);
     }
 }
