@@ -70,7 +70,7 @@ public class DPDrawAdsImpl extends DPAdsImpl {
         }
         View v = view.findViewById(drawPagerId);
         if (v != null) {
-            scrollableListener.onScrolled(v);
+            scrollableListener.onScrollableViewChanged(v);
         }
     }
 

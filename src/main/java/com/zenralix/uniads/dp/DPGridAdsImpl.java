@@ -70,7 +70,7 @@ public class DPGridAdsImpl extends DPAdsImpl {
         // rebuilt.
         RecyclerView recyclerView = view.findViewById(recyclerViewId);
         if (recyclerView != null) {
-            scrollableListener.onScrolled(recyclerView);
+            scrollableListener.onScrollableViewChanged(recyclerView);
         }
     }
 

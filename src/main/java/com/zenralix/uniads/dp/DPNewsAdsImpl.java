@@ -69,7 +69,7 @@ public class DPNewsAdsImpl extends DPAdsImpl implements ViewPager.OnPageChangeLi
         if (child != null) {
             RecyclerView recyclerView = child.findViewById(recyclerViewId);
             if (recyclerView != null) {
-                scrollableViewListener.onScrolled(recyclerView);
+                scrollableViewListener.onScrollableViewChanged(recyclerView);
             }
         }
     }
@@ -96,7 +96,7 @@ public class DPNewsAdsImpl extends DPAdsImpl implements ViewPager.OnPageChangeLi
         if (singleChanelMode) {
             RecyclerView recyclerView = view.findViewById(recyclerViewId);
             if (recyclerView != null) {
-                scrollableViewListener.onScrolled(recyclerView);
+                scrollableViewListener.onScrollableViewChanged(recyclerView);
             }
         } else {
             viewPager = view.findViewById(viewPagerId);
