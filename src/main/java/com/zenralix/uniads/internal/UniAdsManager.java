@@ -12,9 +12,11 @@ import com.zenralix.uniads.proto.nano.UniAdsProto$AdsCacheParams;
 import com.zenralix.uniads.proto.nano.UniAdsProto$AdsConfiguration;
 import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPage;
 import com.zenralix.uniads.proto.nano.UniAdsProto$AdsProviderParams;
+import com.zenralix.uniads.dp.DPAdsProvider;
 import com.zenralix.uniads.gdt.GdtAdsProvider;
 import com.zenralix.uniads.mtg.MtgAdapter;
 import com.zenralix.uniads.sigmob.SigmobProvider;
+import com.zenralix.uniads.ttm.MsdkAdsProvider;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -160,6 +162,10 @@ public class UniAdsManager implements AdManager, Application.ActivityLifecycleCa
                 return new MtgAdapter(this);
             case BAIDU:
                 return new com.zenralix.uniads.baidu.BaiduAdsProvider(this);
+            case MOBRAIN:
+                return new MsdkAdsProvider(this);
+            case DP:
+                return new DPAdsProvider(this);
             default:
                 return null;
         }
