@@ -30,6 +30,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import app.host.BaseApplication;
+import app.host.ChannelUtil;
 import app.prefs.AppPrefs;
 import server.tracker.TrackerServer;
 
@@ -143,6 +145,22 @@ public class TrackerUploadTest {
         upload(4);
         waitUntil(() -> server.getBatches().size() == 1 && backlogSize() == 0);
         assertNotNull(event("event_active"));
+    }
+
+    /** The App as Android creates it; a screen tracks through the static front door. */
+    @Test
+    @Config(application = com.bellevo.cleanandroid.App.class)
+    public void aScreenEventReachesTheTrackerServerTheAppIsPointedAt() throws Exception {
+        BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
+        // the next start reads the stored url (setUp stored it)
+        TrackerHolder.instance = null;
+        app.initEventReporter();
+        Tracker.trackEvent("event_home_click");
+        waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+            return event("event_home_click") != null;
+        });
+        assertEquals(ChannelUtil.getChannel(), event("event_home_click").getJSONObject("properties").getString("channel"));
     }
 
     /** As BaseApplication and the receivers reach it. */
