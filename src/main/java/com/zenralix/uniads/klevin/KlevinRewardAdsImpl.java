@@ -142,7 +142,7 @@ public class KlevinRewardAdsImpl extends KlevinAdsImpl implements FullScreenAd, 
     public void onReward(Map<String, Object> map) {
         // The reward is dropped if no verify listener was passed in the request extras.
         if (hostCallback != null) {
-            hostCallback.onReward();
+            hostCallback.onRewardVerify(true, 0, null, 0, null);
         }
     }
 }
