@@ -166,6 +166,8 @@ public class UniAdsManager implements AdManager, Application.ActivityLifecycleCa
                 return new MsdkAdsProvider(this);
             case DP:
                 return new DPAdsProvider(this);
+            case KS:
+                return new com.zenralix.uniads.ks.KSAdsProvider(this);
             case KLEVIN:
                 return new com.zenralix.uniads.klevin.KlevinAdsProvider(this);
             default:
