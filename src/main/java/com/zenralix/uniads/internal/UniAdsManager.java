@@ -168,6 +168,8 @@ public class UniAdsManager implements AdManager, Application.ActivityLifecycleCa
                 return new DPAdsProvider(this);
             case KS:
                 return new com.zenralix.uniads.ks.KSAdsProvider(this);
+            case UMENG:
+                return new com.zenralix.uniads.umeng.UMengAdsProvider(this);
             case KLEVIN:
                 return new com.zenralix.uniads.klevin.KlevinAdsProvider(this);
             default:
