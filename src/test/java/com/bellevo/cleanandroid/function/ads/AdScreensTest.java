@@ -9,12 +9,24 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import app.click.AppStoreHolder;
 
 import com.bellevo.cleanandroid.function.common.CleanFeature;
 import com.bellevo.cleanandroid.function.common.NewRecommandActivity;
 import com.bellevo.cleanandroid.function.exit.AppExitAdActivity;
 import com.bellevo.cleanandroid.function.main.MainActivity;
+import com.bellevo.cleanandroid.function.settings.AdSetUpActivity;
+import com.bellevo.cleanandroid.function.settings.UniAdsTestActivity;
+import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.fileandroid.server.ctsward.R;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.jaredrummler.materialspinner.MaterialSpinner;
+import com.zenralix.matrix.MatrixPreferences;
+import com.zenralix.uniads.AdSdk;
+import com.zenralix.uniads.internal.UniAdsManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
@@ -107,6 +120,21 @@ public class AdScreensTest {
     }
 
     @Test
+    public void returnAdThatFailsToFillStillClosesAndOpensMain() {
+        TTAdSdk.noFillCodeIds.add("clean_garbage_return_standalone");
+        try {
+            Activity page = finishPage(true);
+            page.onBackPressed();
+            Activity screen = next(page).get();
+            ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+            assertTrue(screen.isFinishing());
+            assertEquals(MainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            TTAdSdk.noFillCodeIds.clear();
+        }
+    }
+
+    @Test
     public void fullScreenAdScreenBringsItsTaskForwardOnRestart() {
         Activity page = finishPage(false);
         page.onBackPressed();
@@ -132,5 +160,58 @@ public class AdScreensTest {
         assertFalse(exit.isFinishing());
         ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
         assertTrue(exit.isFinishing());
+    }
+
+    /** Settings, opened from the Me tab. */
+    private Activity settings() {
+        ((BottomNavigationView) main.findViewById(R.id.menu_bar)).setSelectedItemId(R.id.action_me);
+        main.findViewById(R.id.iv_setting).performClick();
+        return next(main).get();
+    }
+
+    @Test
+    public void adSettingsSwitchTurnsPersonalisedAdsOffInTheStoreAndTheSdk() {
+        Activity settings = settings();
+        settings.findViewById(R.id.tv_use_setting).performClick();
+        Activity screen = next(settings).get();
+        assertTrue(screen instanceof AdSetUpActivity);
+        screen.findViewById(R.id.ll_ad_switch).performClick();
+
+        assertFalse(AppStoreHolder.instance.getBoolean("is_show_allow_recommend_switch", true));
+        assertTrue(((UniAdsManager) AdSdk.getInstance()).isPersonalAdDisabled());
+        assertEquals(screen.getString(R.string.setting_switch_text, screen.getString(R.string.setting_switch_off)),
+                ((TextView) screen.findViewById(R.id.tv_setting_switch)).getText().toString());
+    }
+
+    @Test
+    public void adTestScreenInDebugModeLoadsTheChosenPlacementOfTheDemoConfiguration() {
+        MatrixPreferences.setDebugMode(main, true);
+        Activity settings = settings();
+        settings.findViewById(R.id.tv_app_version).performClick();
+        UniAdsTestActivity screen = (UniAdsTestActivity) next(settings).get();
+        shadowOf(screen).clickMenuItem(R.id.load_demo);
+        int version = AdSdk.getInstance().getPolicyVersion();
+
+        MaterialSpinner pages = screen.findViewById(R.id.ads_page);
+        int page = -1;
+        for (int i = 0; i < pages.getItems().size(); i++) {
+            if (String.valueOf(pages.getItems().get(i)).startsWith("splash_express ")) {
+                page = i;
+            }
+        }
+        // as the spinners report a choice: the page, then its one placement (after the prompt and the waterfall entry)
+        pages.setSelectedIndex(page);
+        screen.onItemSelected(pages, page, page, "");
+        MaterialSpinner placements = screen.findViewById(R.id.ads_placement);
+        assertEquals(3, placements.getItems().size());
+        placements.setSelectedIndex(2);
+        screen.onItemSelected(placements, 2, 2, "");
+        screen.findViewById(R.id.load_ads).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(version + 1, AdSdk.getInstance().getPolicyVersion());
+        assertTrue(ShadowToast.showedToast("广告加载成功"));
+        assertTrue(ShadowToast.showedToast("广告展示"));
+        assertEquals(1, ((ViewGroup) screen.findViewById(R.id.ads_container)).getChildCount());
     }
 }

@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Environment;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -17,6 +20,8 @@ import com.bellevo.cleanandroid.function.main.SplashActivity;
 import com.bellevo.cleanandroid.function.outside.NewsWebActivity;
 import com.fileandroid.server.ctsward.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.zenralix.matrix.DeviceUtils;
+import com.zenralix.matrix.MatrixPreferences;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,7 +33,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.concurrent.TimeUnit;
+
+import app.click.AppStoreHolder;
+import app.prefs.AppPrefs;
 
 import start.Consent;
 
@@ -127,7 +136,51 @@ public class SettingsScreensTest {
     }
 
     @Test
+    public void chargeProtectTurnsOnAtOnceAndOffOnlyThroughItsDialog() {
+        // the row shows once the policy has lifted the verify mode
+        AppPrefs.get(settings).getPreferences().edit().putBoolean("key_is_verify", false).apply();
+        settings.findViewById(R.id.permission_settings).performClick();
+        Activity permissions = open(settings);
+        assertEquals(View.VISIBLE, permissions.findViewById(R.id.permission_charging_protection).getVisibility());
+        permissions.findViewById(R.id.iv_charging_state).performClick();
+        assertTrue(AppStoreHolder.instance.getBoolean(PermissionsSettingActivity.KEY_CHARGE_PROTECT_MODE, false));
+
+        permissions.findViewById(R.id.iv_charging_state).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(AppStoreHolder.instance.getBoolean(PermissionsSettingActivity.KEY_CHARGE_PROTECT_MODE, false));
+        dialog.findViewById(R.id.tv_confirm).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(dialog.isShowing());
+        assertFalse(AppStoreHolder.instance.getBoolean(PermissionsSettingActivity.KEY_CHARGE_PROTECT_MODE, true));
+    }
+
+    @Test
+    public void debugModeDumpsThePolicyAndShowsTheDeviceInfo() {
+        MatrixPreferences.setDebugMode(settings, true);
+        File download = new File(Environment.getExternalStorageDirectory(), "Download");
+        download.mkdirs();
+        settings.findViewById(R.id.iv_app_icon).performClick();
+
+        File[] dumps = download.listFiles((dir, name) -> name.startsWith("policy_") && name.endsWith(".proto"));
+        assertEquals(1, dumps.length);
+        assertTrue(readText(dumps[0]).contains("ad configuration:"));
+        assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString()
+                .contains("AndroidID:" + DeviceUtils.getAndroidId(settings)));
+    }
+
+    private static String readText(File file) {
+        try {
+            return new String(java.nio.file.Files.readAllBytes(file.toPath()), "UTF-8");
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
     public void revokingConsentBringsTheConsentScreenBackOnTheNextStart() {
+        settings.findViewById(R.id.tv_logout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         settings.findViewById(R.id.tv_unauth).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
 
