@@ -41,7 +41,13 @@ public class FileDataProviderTest {
     }
 
     private static <T> T load(LiveData<T> data, Runnable start) throws Exception {
+        // the provider is one per JVM: a list that an earlier test's home screen loaded is not this load's
+        T before = data.getValue();
         start.run();
+        for (int i = 0; i < 500 && data.getValue() == before; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
         return PellaNiaViewModelTest.await(data);
     }
 

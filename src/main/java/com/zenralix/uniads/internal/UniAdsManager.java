@@ -231,8 +231,11 @@ public class UniAdsManager implements AdManager, Application.ActivityLifecycleCa
     @Override
     public void setPersonalAdDisabled(boolean disabled) {
         personalAdDisabled = disabled;
+        // only the providers the configuration still names: an adapter kept from an earlier one has no params
         for (AdapterBase adapter : providers.values()) {
-            adapter.refreshConfig();
+            if (adapter.getProviderParams() != null) {
+                adapter.refreshConfig();
+            }
         }
     }
 
