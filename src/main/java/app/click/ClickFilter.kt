@@ -1,20 +1,22 @@
 package app.click
 
 import android.view.View
+import java.util.WeakHashMap
 
 /**
- * Drops a tap that follows the previous accepted tap by less than [INTERVAL_MS], so a double tap
- * does not open a screen twice.
+ * Drops a tap on a view that follows the previous accepted tap on that view (or, for a null view,
+ * the previous null-view tap) by less than [INTERVAL_MS], so a double tap does not open a screen
+ * twice.
  */
 class ClickFilter {
-    private var lastClickTime = 0L
+    private val lastClickTimes = WeakHashMap<View?, Long>()
 
     fun isFastClick(view: View?): Boolean {
         val now = System.currentTimeMillis()
-        if (now - lastClickTime in 0 until INTERVAL_MS) {
+        if (now - (lastClickTimes[view] ?: 0L) in 0 until INTERVAL_MS) {
             return true
         }
-        lastClickTime = now
+        lastClickTimes[view] = now
         return false
     }
 

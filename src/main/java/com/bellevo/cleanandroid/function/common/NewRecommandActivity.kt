@@ -799,6 +799,13 @@ open class NewRecommandActivity : BaseActivity<BaseViewModel, LbesecActivityComp
             resources.getString(R.string.ash_complete),
             CleanFeature.ASH_REMOVE
         )
+        val notificationClean = RecommendInfo(
+            R.drawable.lbesec_ic_notification_b,
+            resources.getString(R.string.notify_clean_title),
+            resources.getString(R.string.complete_notify_clean_content),
+            resources.getString(R.string.clean_now_complete),
+            CleanFeature.NOTIFICATION_CLEAN
+        )
 
         val battery = RecommendInfo(
             R.drawable.lbesec_ic_battery_b,
@@ -864,6 +871,9 @@ open class NewRecommandActivity : BaseActivity<BaseViewModel, LbesecActivityComp
         }
         if (mRecommendType != CleanFeature.NETWORK_OPTIMIZE) {
             newList.add(wifi)
+        }
+        if (mRecommendType != CleanFeature.NOTIFICATION_CLEAN) {
+            newList.add(notificationClean)
         }
         if (mRecommendType != CleanFeature.BATTERY_OPTIMIZING && BatteryCheckActivity.isAvailable()) {
             newList.add(battery)
