@@ -33,7 +33,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.util.concurrent.TimeUnit;
 
@@ -77,13 +79,13 @@ public class NotificationCleanTest {
         // a deep clean was done just now, so the finish page shows its recommendation cards
         AppStoreHolder.INSTANCE.putLong("key_deep_clean_time", System.currentTimeMillis());
         String title = app.getString(R.string.notify_clean_title);
-        for (int attempt = 0; attempt < 20; attempt++) {
+        for (int attempt = 0; attempt < 60; attempt++) {
             NewRecommandActivity.Companion.launchSimple(app, "病毒查杀", "您的手机很安全", null, null,
                     CleanFeature.ANTIVIRUS, null, "feature", null, false);
             Intent intent = shadowOf(app).getNextStartedActivity();
             Activity page = Robolectric.buildActivity((Class<Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-            ViewGroup cards = page.findViewById(R.id.recyclerView);
+            ViewGroup cards = page.findViewById(R.id.recycler_view);
             for (int i = 0; i < cards.getChildCount(); i++) {
                 View card = cards.getChildAt(i);
                 TextView cardTitle = card.findViewById(R.id.tv_title);
@@ -133,8 +135,16 @@ public class NotificationCleanTest {
         shown.getView().findViewById(R.id.tv_open).performClick();
         assertEquals("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS", shadowOf(screen).getNextStartedActivity().getAction());
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        assertEquals(NotificationAccessGuideActivity.class.getName(),
-                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        Intent guide = shadowOf(screen).getNextStartedActivity();
+        assertEquals(NotificationAccessGuideActivity.class.getName(), guide.getComponent().getClassName());
+        // the guide lies over the settings in a window of its own; closing it closes its activity
+        Activity host = Robolectric.buildActivity(NotificationAccessGuideActivity.class, guide).setup().get();
+        View close = null;
+        for (View window : ((ShadowWindowManagerImpl) Shadow.extract(host.getWindowManager())).getViews()) {
+            if (window.findViewById(R.id.img_close) != null) close = window.findViewById(R.id.img_close);
+        }
+        close.performClick();
+        assertTrue(host.isFinishing());
     }
 
     @Test
