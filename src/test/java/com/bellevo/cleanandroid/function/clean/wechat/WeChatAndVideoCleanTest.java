@@ -28,9 +28,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
+import app.files.PellaNiaManager;
 import app.model.CleanItem;
 import bean.VideoItem;
 import start.Consent;
@@ -92,6 +95,10 @@ public class WeChatAndVideoCleanTest {
 
     @Test
     public void weChatCleanListsTheFoldersByTypeAndDeletesTheCheckedOnes() throws Exception {
+        // the scanner, a process singleton, reuses a scan under 3 minutes old: forget an earlier test's
+        Field scanned = PellaNiaManager.class.getDeclaredField("wxFilesMap");
+        scanned.setAccessible(true);
+        ((Map<?, ?>) scanned.get(PellaNiaManager.getInstance())).clear();
         File cache = PellaNiaViewModelTest.write("Android/data/com.tencent.mm/cache/c1.tmp", 100);
         File moments = PellaNiaViewModelTest.write("Android/data/com.tencent.mm/MicroMsg/sns/s.dat", 50);
         MainActivity main = startMain("com.tencent.mm");
