@@ -4,6 +4,10 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
+import com.jalritec.module_wifi_manager.WifiManagerModule;
+import com.jalritec.module_wifi_monitor.MonitorModule;
+import com.jalritec.module_wifi_speed.WifiSpeedModule;
+import com.jalritec.wifi_defense.DefenseInit;
 import com.zenralix.matrix.MatrixPreferences;
 
 import app.bootstrap.AppBootstrap;
@@ -13,8 +17,8 @@ import app.host.BaseApplication;
 
 /**
  * The app's Application: BaseApplication runs the startup; what needs the user's consent
- * (the library bootstrap) runs in initialize(), at startup once consent is stored, or from the
- * consent screen right after it is given.
+ * (the library bootstrap, the Wi-Fi modules) runs in initialize(), at startup once consent is
+ * stored, or from the consent screen right after it is given.
  */
 public class App extends BaseApplication {
     public static final Companion Companion = new Companion();
@@ -43,6 +47,10 @@ public class App extends BaseApplication {
         if (!bootstrapped) {
             bootstrapped = true;
             AppBootstrap.initializer.init(this);
+            new WifiManagerModule().onInitModule(this);
+            new WifiSpeedModule().onInitModule(this);
+            new MonitorModule().onInitModule(this);
+            new DefenseInit().onInitModule(this);
         }
     }
 
