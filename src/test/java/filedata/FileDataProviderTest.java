@@ -41,8 +41,15 @@ public class FileDataProviderTest {
     }
 
     private static <T> T load(LiveData<T> data, Runnable start) throws Exception {
+        // The provider lives as long as the process: wait for this load's list, not for one that
+        // an earlier test's screens left.
+        T before = data.getValue();
         start.run();
-        return PellaNiaViewModelTest.await(data);
+        for (int i = 0; i < 500 && data.getValue() == before; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        return data.getValue();
     }
 
     private static Map<String, Long> sizes(List<FileItem> items) {
