@@ -8,6 +8,7 @@ import android.app.Application;
 import android.os.Looper;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +42,7 @@ public class FileDataProviderTest {
     }
 
     private static <T> T load(LiveData<T> data, Runnable start) throws Exception {
+        ((MutableLiveData<T>) data).setValue(null); // the shared index may hold an earlier test's walk
         start.run();
         return PellaNiaViewModelTest.await(data);
     }

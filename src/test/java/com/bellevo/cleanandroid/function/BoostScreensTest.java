@@ -108,7 +108,10 @@ public class BoostScreensTest {
 
     private static void assertFinishPage(Activity screen) throws Exception {
         await(screen::isFinishing);
-        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertFinishPage(shadowOf(screen).getNextStartedActivity());
+    }
+
+    private static void assertFinishPage(Intent next) throws Exception {
         assertTrue(NewRecommandActivity.class.isAssignableFrom(Class.forName(next.getComponent().getClassName())));
     }
 
@@ -158,6 +161,9 @@ public class BoostScreensTest {
                 tapTile(R.id.recycler_clean, 7));
         screen.findViewById(R.id.to_save_power).performClick();
         assertFinishPage(screen);
+        // within the next half hour the tile opens the finish page straight away
+        ((RecyclerView) main.get().findViewById(R.id.recycler_clean)).getChildAt(7).performClick();
+        assertFinishPage(shadowOf(main.get()).getNextStartedActivity());
     }
 
     @Test

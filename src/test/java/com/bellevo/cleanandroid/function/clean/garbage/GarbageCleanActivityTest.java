@@ -31,9 +31,11 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import app.click.ClickFilter;
 import start.Consent;
 
 /** Junk clean from the home grid: the scan finds the test's files, the clean deletes the selected ones. */
@@ -57,6 +59,10 @@ public class GarbageCleanActivityTest {
 
     @Test
     public void homeGridScansAndCleansTheSelectedJunk() throws Exception {
+        // the tap filter keeps its last tap in a static, which outlives a test here; a new process has none
+        Field last = ClickFilter.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(ClickFilter.getInstance(), 0L);
         Consent.agree();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -76,6 +82,7 @@ public class GarbageCleanActivityTest {
         ViewGroup content = (ViewGroup) screen.get().<ViewGroup>findViewById(R.id.fl_container).getChildAt(0);
         Button clean = (Button) content.getChildAt(2);
         await(clean::isEnabled);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         ExpandableListView list = (ExpandableListView) content.getChildAt(1);
         // leave the leftovers of the uninstalled app out: tap the check of their group (the third)
         list.getChildAt(2).findViewById(R.id.iv_state).performClick();
