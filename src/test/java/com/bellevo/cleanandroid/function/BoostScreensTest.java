@@ -29,6 +29,7 @@ import com.bellevo.cleanandroid.function.memory.MemoryAccelerateActivity;
 import com.bellevo.cleanandroid.function.power.PowerSavingActivity;
 import com.fileandroid.server.ctsward.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +41,8 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowUsageStatsManager;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -51,6 +54,7 @@ import start.Consent;
 @RunWith(RobolectricTestRunner.class)
 public class BoostScreensTest {
     private final Application app = RuntimeEnvironment.getApplication();
+    private final List<ActivityController<?>> opened = new ArrayList<>();
     private ActivityController<MainActivity> main;
 
     @Before
@@ -63,6 +67,12 @@ public class BoostScreensTest {
         last.setAccessible(true);
         last.setLong(null, 0L);
         Consent.agree();
+    }
+
+    @After
+    public void tearDown() {
+        // screens left open would keep observing the app's singletons in the next test
+        for (ActivityController<?> screen : opened) screen.pause().stop().destroy();
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
@@ -95,15 +105,18 @@ public class BoostScreensTest {
     /** Taps a tile of the home grid (R.id.recycler_fun) or the Optimize tab (R.id.recycler_clean). */
     private Intent tapTile(int list, int position) {
         main = Robolectric.buildActivity(MainActivity.class).setup();
+        opened.add(main);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         RecyclerView tiles = main.get().findViewById(list);
         tiles.getChildAt(position).performClick();
         return shadowOf(main.get()).getNextStartedActivity();
     }
 
-    private static <T extends Activity> T open(Class<T> type, Intent intent) {
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        opened.add(screen);
+        return screen.get();
     }
 
     private static void assertFinishPage(Activity screen) throws Exception {

@@ -71,7 +71,8 @@ public class GarbageCleanActivityTest {
         File ad = write(new File(root, ".adcache/banner.bin"), 2000);
         File leftover = write(new File(root, "tencent/MicroMsg/cache/img.tmp"), 3000);
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = home.get();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         RecyclerView grid = main.findViewById(R.id.recycler_fun);
         grid.getChildAt(3).performClick(); // the grid's fourth tile: junk clean
@@ -94,5 +95,7 @@ public class GarbageCleanActivityTest {
         Intent finish = shadowOf(screen.get()).getNextStartedActivity();
         assertTrue(NewRecommandActivity.class.isAssignableFrom(Class.forName(finish.getComponent().getClassName())));
         assertNotNull(app.getSharedPreferences("garbage_clean_config", 0).getString("last_scan_all_ad_garbage", null));
+        screen.pause().stop().destroy(); // open screens would keep observing the app's singletons in the next test
+        home.pause().stop().destroy();
     }
 }
