@@ -73,6 +73,10 @@ public class BaiduAdsTest {
 
     @After
     public void tearDown() {
+        // recycled here, not by a later test's collection of it
+        if (loaded != null) {
+            loaded.recycle();
+        }
         System.clearProperty(ProtoHttpClient.SERVER_PROPERTY);
         server.stop();
     }
