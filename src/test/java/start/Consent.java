@@ -6,6 +6,7 @@ import com.bellevo.cleanandroid.function.extActivity.PrivacyPolicyActivity;
 import com.fileandroid.server.ctsward.R;
 
 import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -20,5 +21,7 @@ public final class Consent {
         Activity screen = Robolectric.buildActivity(PrivacyPolicyActivity.class).setup().get();
         screen.findViewById(R.id.btn_confirm).performClick();
         ShadowLooper.idleMainLooper();
+        // takes the splash restart off the started-activity queue, so a test's next look finds its own
+        Shadows.shadowOf(screen).getNextStartedActivity();
     }
 }
