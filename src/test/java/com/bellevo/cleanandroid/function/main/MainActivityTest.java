@@ -40,9 +40,8 @@ import start.Consent;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-    /** Consent given, the splash (its ad not filled) opens MainActivity with the intent it builds. */
+    /** After consent: the splash (its ad not filled) opens MainActivity with the intent it builds. */
     public static MainActivity openMain() throws Exception {
-        Consent.agree();
         WindAds.noFillPlacements.add("splash_express");
         Activity splash = SplashConsentTest.launch(SplashConsentTest.launcherIntent());
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
@@ -52,6 +51,7 @@ public class MainActivityTest {
 
     @Test
     public void tabsSwitchPagesAndTheSwitchShowsItsAd() throws Exception {
+        Consent.agree();
         MainActivity main = openMain();
         BottomMenuView menu = main.findViewById(R.id.menu_bar);
         ViewPager pager = main.findViewById(R.id.main_pager);
@@ -70,6 +70,7 @@ public class MainActivityTest {
 
     @Test
     public void newsTabShowsWhenNotInVerifyMode() throws Exception {
+        Consent.agree();
         AppPrefs.getInstance(RuntimeEnvironment.getApplication()).getStore().edit().putBoolean("key_is_verify", false).commit();
         MainActivity main = openMain();
         BottomMenuView menu = main.findViewById(R.id.menu_bar);
@@ -82,6 +83,7 @@ public class MainActivityTest {
 
     @Test
     public void firstRunAsksPermissionsThenOpensThePhoneManagerOnce() throws Exception {
+        Consent.agree();
         MainActivity main = openMain();
         Dialog dialog = ShadowDialog.getLatestDialog();
         // the first-run permissions dialog (PermissionsDialog's layout)
@@ -105,6 +107,7 @@ public class MainActivityTest {
 
     @Test
     public void backOffersTodaysFunctionsFirstThenExitsOnDoubleBack() throws Exception {
+        Consent.agree();
         MainActivity main = openMain();
         main.onBackPressed();
         assertEquals(GarbageCleanActivity.class.getName(), Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
@@ -122,6 +125,7 @@ public class MainActivityTest {
 
     @Test
     public void stayingOnMainShowsTheTimedAd() throws Exception {
+        Consent.agree();
         openMain();
         Dialog before = ShadowDialog.getLatestDialog();
         ShadowLooper.idleMainLooper(90, TimeUnit.SECONDS);
