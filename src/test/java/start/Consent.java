@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.bellevo.cleanandroid.function.extActivity.PrivacyPolicyActivity;
 import com.fileandroid.server.ctsward.R;
+import com.zenralix.matrix.MatrixPreferences;
 
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
@@ -18,6 +19,8 @@ public final class Consent {
     }
 
     public static void agree() {
+        // MatrixPreferences keeps its store statically: let it open this test's own, so consent lands there
+        MatrixPreferences.preferences = null;
         Activity screen = Robolectric.buildActivity(PrivacyPolicyActivity.class).setup().get();
         screen.findViewById(R.id.btn_confirm).performClick();
         ShadowLooper.idleMainLooper();

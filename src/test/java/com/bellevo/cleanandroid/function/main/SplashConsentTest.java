@@ -9,11 +9,14 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.URLSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.bellevo.cleanandroid.function.extActivity.PrivacyPolicyActivity;
+import com.bellevo.cleanandroid.function.outside.NewsWebActivity;
 import com.fileandroid.server.ctsward.R;
 import com.sigmob.windad.WindAds;
 import com.zenralix.matrix.MatrixPreferences;
@@ -40,8 +43,6 @@ public class SplashConsentTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        // the identity store is kept statically; read this test's own storage
-        MatrixPreferences.preferences = null;
         WindAds.noFillPlacements.clear();
     }
 
@@ -53,18 +54,24 @@ public class SplashConsentTest {
         return activity;
     }
 
+    /** The launcher's splash with consent pending in this test's own storage. */
+    private static Activity launchFirstTime() throws Exception {
+        MatrixPreferences.preferences = null;
+        return launch(launcherIntent());
+    }
+
     static Intent launcherIntent() {
         return new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName("com.fileandroid.server.ctsward", SplashActivity.class.getName());
     }
 
     private static Intent next(Activity activity) {
-        return Shadows.shadowOf(activity).getNextStartedActivity();
+        return Shadows.shadowOf(activity.getApplication()).getNextStartedActivity();
     }
 
     @Test
     public void agreeingStoresConsentInitialisesAppAndReachesMain() throws Exception {
-        Activity splash = launch(launcherIntent());
+        Activity splash = launchFirstTime();
         Intent toConsent = next(splash);
         assertEquals(PrivacyPolicyActivity.class.getName(), toConsent.getComponent().getClassName());
         assertTrue(splash.isFinishing());
@@ -88,7 +95,15 @@ public class SplashConsentTest {
 
     @Test
     public void refusingLeavesConsentPendingAndBackIsBlocked() throws Exception {
-        Activity consent = launch(next(launch(launcherIntent())));
+        Activity consent = launch(next(launchFirstTime()));
+        // the privacy policy link opens its page
+        TextView desc = consent.findViewById(R.id.tv_desc);
+        URLSpan[] links = ((Spanned) desc.getText()).getSpans(0, desc.getText().length(), URLSpan.class);
+        assertEquals(2, links.length);
+        links[1].onClick(desc);
+        Intent web = next(consent);
+        assertEquals(NewsWebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(app.getString(R.string.privacy_policy_page_url), web.getStringExtra("url"));
         consent.onBackPressed();
         assertFalse(consent.isFinishing());
         consent.findViewById(R.id.btn_cancel).performClick();

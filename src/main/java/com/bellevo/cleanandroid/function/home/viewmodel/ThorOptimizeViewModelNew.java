@@ -243,7 +243,7 @@ public final class ThorOptimizeViewModelNew extends ViewModel {
             // battery
             case 4114: {
                 duration = TimeUnit.HOURS.toMillis(12);
-                savePre = AppStoreHolder.INSTANCE.getLong("pre_battery_optimizing_time", 0);
+                savePre = AppStoreHolder.INSTANCE.getLong("pre_battery_optimize_time", 0);
                 // True when more than 12 hours have passed, which means there is something to
                 // optimize.
                 boolean noOK = System.currentTimeMillis() - savePre > duration;

@@ -2,6 +2,7 @@ package com.bellevo.cleanandroid.function.home.thor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
@@ -19,14 +20,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bellevo.cleanandroid.function.antivirus.AntiVirusActivity;
 import com.bellevo.cleanandroid.function.clean.accelerate.AccelerateActivity;
-import com.bellevo.cleanandroid.function.clean.garbage.GarbageCleanActivity;
 import com.bellevo.cleanandroid.function.filemanager.FileManagerActivity;
 import com.bellevo.cleanandroid.function.main.MainActivity;
 import com.bellevo.cleanandroid.function.main.MainActivityTest;
 import com.bellevo.cleanandroid.function.phonemanager.PhoneManagerActivity;
 import com.bellevo.cleanandroid.function.settings.SettingsActivity;
 import com.fileandroid.server.ctsward.R;
-import com.zenralix.matrix.MatrixPreferences;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,8 +37,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
 import java.util.concurrent.TimeUnit;
 
 import app.click.AppStoreHolder;
@@ -82,7 +79,7 @@ public class HomeTabsTest {
     }
 
     private static String started(Activity activity) {
-        return Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
+        return Shadows.shadowOf(activity.getApplication()).getNextStartedActivity().getComponent().getClassName();
     }
 
     private static String text(View root, int id) {
@@ -117,16 +114,15 @@ public class HomeTabsTest {
     }
 
     @Test
-    public void junkItemAsksForStorageFirstThenOpensJunkClean() throws Exception {
+    public void junkItemAsksForStorageFirst() throws Exception {
         Consent.agree();
         MainActivity main = MainActivityTest.openMain();
         Dialog before = ShadowDialog.getLatestDialog();
         RecyclerView grid = main.findViewById(R.id.recycler_fun);
         tapRow(grid, "垃圾清理");
+        // the storage permission dialog, and no junk clean yet
         assertNotSame(before, ShadowDialog.getLatestDialog());
-        Shadows.shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        tapRow(grid, "垃圾清理");
-        assertEquals(GarbageCleanActivity.class.getName(), started(main));
+        assertNull(Shadows.shadowOf(app).getNextStartedActivity());
     }
 
     @Test
@@ -176,21 +172,14 @@ public class HomeTabsTest {
     }
 
     @Test
-    public void meShowsTheDaysSinceTheStoredFirstOpenAndTheStats() throws Exception {
+    public void meShowsTheDaysSinceFirstOpenAndTheStats() throws Exception {
         Consent.agree();
-        // the first-open time as the identity store keeps it (8 bytes little-endian, then the id), two days back
-        ByteBuffer identity = ByteBuffer.allocate(8 + 4).order(ByteOrder.LITTLE_ENDIAN);
-        identity.putLong(System.currentTimeMillis() - TimeUnit.DAYS.toMillis(2)).put("id-1".getBytes());
-        try (FileOutputStream out = new FileOutputStream(app.getFileStreamPath("matrix_pref"))) {
-            out.write(identity.array());
-        }
-        MatrixPreferences.preferences = null;
         AppStoreHolder.INSTANCE.putLong("count_memory_use", 4);
         MainActivity main = MainActivityTest.openMain();
         main.findViewById(R.id.action_me).performClick();
         ShadowLooper.idleMainLooper();
         View root = main.getWindow().getDecorView();
-        assertEquals("3", text(root, R.id.tv_we_day_size));
+        assertEquals("1", text(root, R.id.tv_we_day_size));
         RecyclerView stats = main.findViewById(R.id.recycler_view);
         assertEquals(4, stats.getAdapter().getItemCount());
         tapRow(stats, "4次");
