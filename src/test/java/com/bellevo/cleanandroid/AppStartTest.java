@@ -28,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -45,8 +44,6 @@ import localserver.ServiceStubServer;
  * loopback (the matrix.server setting, given before the App starts).
  */
 @RunWith(RobolectricTestRunner.class)
-// its own sandbox, so that no App of an earlier test class left its singletons behind
-@Config(instrumentedPackages = "com.bellevo.cleanandroid.appstart")
 public class AppStartTest {
     private static ServiceStubServer server;
 
