@@ -41,8 +41,13 @@ public class FileDataProviderTest {
     }
 
     private static <T> T load(LiveData<T> data, Runnable start) throws Exception {
+        T before = data.getValue(); // the provider is shared: a list from an earlier test is not this load's
         start.run();
-        return PellaNiaViewModelTest.await(data);
+        for (int i = 0; i < 500 && data.getValue() == before; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        return data.getValue();
     }
 
     private static Map<String, Long> sizes(List<FileItem> items) {
