@@ -32,6 +32,10 @@ public final class FirstViewModel extends ViewModel{
      * app list keeps growing.
      */
     private final Lazy<BatteryInfo> dataDelegate =LazyKt.lazy(BatteryInfoFactory.INSTANCE);
+    public FirstViewModel()
+    {
+        loadData();
+    }
     private final BatteryInfo getData()
     {
         return this.dataDelegate.getValue();
