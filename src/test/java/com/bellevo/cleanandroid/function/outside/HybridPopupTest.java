@@ -1,6 +1,7 @@
 package com.bellevo.cleanandroid.function.outside;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -33,6 +34,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.Callable;
 
+import app.callback.CallbackRegistry;
 import app.prefs.AppPrefs;
 import localserver.NewsWeatherStubServer;
 import popup.ExpandablePopup;
@@ -108,9 +110,15 @@ public class HybridPopupTest {
     }
 
     private static OutsideActivity unlock(Application app) {
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // what was started before the unlock
+        }
         app.sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
         ShadowLooper.idleMainLooper();
         Intent shown = shadowOf(app).getNextStartedActivity();
+        HybridPopupProviderImpl popups = (HybridPopupProviderImpl) CallbackRegistry.getHandlerConfig();
+        assertTrue("nothing shown; registered provider " + popups + " of this app: " + (popups != null && popups.getContext() == app)
+                + ", next " + (popups == null ? null : popups.getNextPopup()), shown != null);
         assertEquals(OutsideActivity.class.getName(), shown.getComponent().getClassName());
         return Robolectric.buildActivity(OutsideActivity.class, shown).setup().get();
     }
