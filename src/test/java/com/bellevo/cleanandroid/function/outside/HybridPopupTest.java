@@ -118,9 +118,17 @@ public class HybridPopupTest {
         Intent shown = shadowOf(app).getNextStartedActivity();
         HybridPopupProviderImpl popups = (HybridPopupProviderImpl) CallbackRegistry.getHandlerConfig();
         assertTrue("nothing shown; registered provider " + popups + " of this app: " + (popups != null && popups.getContext() == app)
-                + ", next " + (popups == null ? null : popups.getNextPopup()), shown != null);
+                + ", next " + (popups == null ? null : popups.getNextPopup()) + ", receivers " + receivers(app), shown != null);
         assertEquals(OutsideActivity.class.getName(), shown.getComponent().getClassName());
         return Robolectric.buildActivity(OutsideActivity.class, shown).setup().get();
+    }
+
+    private static String receivers(Application app) {
+        StringBuilder names = new StringBuilder();
+        for (org.robolectric.shadows.ShadowApplication.Wrapper w : shadowOf(app).getRegisteredReceivers()) {
+            names.append(w.broadcastReceiver.getClass().getSimpleName()).append(' ');
+        }
+        return names.toString();
     }
 
     private static void waitFor(Callable<Boolean> condition) throws Exception {
