@@ -60,9 +60,9 @@ public class BoostScreensTest {
     @Before
     public void setUp() throws Exception {
         // The tap filters keep their last tap in statics, which outlive a test here; a new process has none.
-        Field last = ClickFilter.class.getDeclaredField("lastClickTime");
+        Field last = ClickFilter.class.getDeclaredField("lastClickTimes");
         last.setAccessible(true);
-        last.setLong(ClickFilter.getInstance(), 0L);
+        ((java.util.Map<?, ?>) last.get(ClickFilter.getInstance())).clear();
         last = CleanGuard.class.getDeclaredField("lastStart");
         last.setAccessible(true);
         last.setLong(null, 0L);

@@ -59,10 +59,6 @@ public class GarbageCleanActivityTest {
 
     @Test
     public void homeGridScansAndCleansTheSelectedJunk() throws Exception {
-        // the tap filter keeps its last tap in a static, which outlives a test here; a new process has none
-        Field last = ClickFilter.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(ClickFilter.getInstance(), 0L);
         Consent.agree();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
