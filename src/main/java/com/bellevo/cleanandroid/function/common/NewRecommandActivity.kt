@@ -792,6 +792,13 @@ open class NewRecommandActivity : BaseActivity<BaseViewModel, LbesecActivityComp
             resources.getString(R.string.power_save_complete),
             CleanFeature.NETWORK_OPTIMIZE
         )
+        val wifiAccelerate = RecommendInfo(
+            R.drawable.lbesec_ic_wifi_b,
+            resources.getString(R.string.wifi_accelerate),
+            resources.getString(R.string.complete_wifi_accelerate_content),
+            resources.getString(R.string.speed_up_now_complete),
+            CleanFeature.WIFI_ACCELERATE
+        )
         val ash = RecommendInfo(
             R.drawable.lbesec_ic_clearing_b,
             resources.getString(R.string.ash_and_drain),
@@ -871,6 +878,9 @@ open class NewRecommandActivity : BaseActivity<BaseViewModel, LbesecActivityComp
         }
         if (mRecommendType != CleanFeature.NETWORK_OPTIMIZE) {
             newList.add(wifi)
+        }
+        if (mRecommendType != CleanFeature.WIFI_ACCELERATE) {
+            newList.add(wifiAccelerate)
         }
         if (mRecommendType != CleanFeature.NOTIFICATION_CLEAN) {
             newList.add(notificationClean)

@@ -19,6 +19,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.click.AppStoreHolder;
+
+import com.bellevo.cleanandroid.function.common.CleanFeature;
+import com.bellevo.cleanandroid.function.common.NewRecommandActivity;
 import com.bellevo.cleanandroid.function.main.MainActivity;
 import com.fileandroid.server.ctsward.R;
 
@@ -94,12 +98,26 @@ public class WifiScreensTest {
     }
 
     @Test
-    public void accelerateRunsOnceThenTheFinishPageOpensDirectlyForSixHours() {
+    @SuppressWarnings("unchecked")
+    public void accelerateRunsOnceThenTheFinishPageOpensDirectlyForSixHours() throws Exception {
         Consent.agree();
+        Application app = RuntimeEnvironment.getApplication();
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        // As the finish page's Wi-Fi boost card starts it.
-        WiFiAccelerateActivity.Companion.launch(main, "finish_page");
-        Intent intent = shadowOf(main).getNextStartedActivity();
+        // A finish page (here after an antivirus scan) offers its two cards at random: open it until the Wi-Fi boost card is one.
+        AppStoreHolder.INSTANCE.putLong("key_deep_clean_time", System.currentTimeMillis());
+        Intent intent = null;
+        for (int attempt = 0; attempt < 60 && intent == null; attempt++) {
+            NewRecommandActivity.Companion.launchSimple(app, "病毒查杀", "您的手机很安全", null, null,
+                    CleanFeature.ANTIVIRUS, null, "feature", null, false);
+            Intent finishPage = shadowOf(app).getNextStartedActivity();
+            Activity page = Robolectric.buildActivity((Class<Activity>) Class.forName(finishPage.getComponent().getClassName()), finishPage).setup().get();
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            View card = item(page.findViewById(R.id.recycler_view), app.getString(R.string.wifi_accelerate));
+            if (card != null) {
+                card.findViewById(R.id.tv_action_but).performClick();
+                intent = shadowOf(page).getNextStartedActivity();
+            }
+        }
         assertEquals(WiFiAccelerateActivity.class.getName(), intent.getComponent().getClassName());
 
         Activity screen = Robolectric.buildActivity(WiFiAccelerateActivity.class, intent).setup().get();
