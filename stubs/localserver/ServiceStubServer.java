@@ -11,6 +11,8 @@ import com.zenralix.matrix.nano.MatrixProto$HttpProtoResponse;
 import com.zenralix.mpsp.nano.PreferenceProto$PreferenceStorage;
 import com.zenralix.policy.nano.PolicyProto$PolicyRequest;
 import com.zenralix.policy.nano.PolicyProto$PolicyResponse;
+import com.zenralix.uniads.proto.nano.RTBProto$BaiduRTBOffer;
+import com.zenralix.uniads.proto.nano.RTBProto$BaiduRTBResponse;
 import com.zenralix.uniads.proto.nano.RTBProto$BaseRTBOffer;
 import com.zenralix.uniads.proto.nano.RTBProto$GDTRTBOffer;
 import com.zenralix.uniads.proto.nano.RTBProto$GDTRTBResponse;
@@ -57,7 +59,8 @@ import policy.nano.Report;
  * <li>/rtb/bid (the RTB provider's providerId url) answers a GDT bid when the request carries the GDT
  * buyer and its slot token (RTBParams.requestToken) has a price in the table set by
  * {@link #setRtbPrice}: the slot's GDT placement at that eCPM, bidPrice in hundredths, an ad id made
- * of the buyer and request ids; an unpriced slot gets no-bid reason 1.</li>
+ * of the buyer and request ids; an unpriced slot gets no-bid reason 1. A request's Baidu part is
+ * answered alike: that placement at that eCPM, ad id the Baidu SDK's bidding token.</li>
  * <li>/rtb/auction-result (providerKey) accepts auction results; /rtb/catch-all-price (providerToken)
  * prices the requested placement ids from the same table: floorPrice the highest, ceilPrice the
  * lowest, both in hundredths.</li>
@@ -116,13 +119,13 @@ public class ServiceStubServer {
     }
 
     /**
-     * Prices a slot token (with the GDT placement sold for it) or a catch-all placement id (no
-     * placement) at the given eCPM.
+     * Prices a slot token (with the placement sold for it, to the GDT or Baidu buyer) or a
+     * catch-all placement id (no placement) at the given eCPM.
      */
-    public synchronized void setRtbPrice(String key, int ecpm, UniAdsProto$AdsPlacement gdtPlacement) {
+    public synchronized void setRtbPrice(String key, int ecpm, UniAdsProto$AdsPlacement placement) {
         rtbPrices.put(key, ecpm);
-        if (gdtPlacement != null) {
-            rtbPlacements.put(key, gdtPlacement);
+        if (placement != null) {
+            rtbPlacements.put(key, placement);
         }
     }
 
@@ -203,6 +206,9 @@ public class ServiceStubServer {
                 if (request.gdtRequest != null) {
                     body.gdtResponse = gdtBid(request);
                 }
+                if (request.baiduRequest != null) {
+                    body.baiduResponse = baiduBid(request);
+                }
                 response.body = MessageNano.toByteArray(body);
                 return;
             }
@@ -242,25 +248,52 @@ public class ServiceStubServer {
 
     private RTBProto$GDTRTBResponse gdtBid(RTBProto$RTBRequest request) throws IOException {
         RTBProto$GDTRTBResponse gdt = new RTBProto$GDTRTBResponse();
-        String token = request.params == null ? null : request.params.requestToken;
-        Integer ecpm = token == null ? null : rtbPrices.get(token);
-        UniAdsProto$AdsPlacement sold = token == null ? null : rtbPlacements.get(token);
-        if (ecpm == null || sold == null) {
+        RTBProto$BaseRTBOffer base = baseOffer(request);
+        if (base == null) {
             gdt.resultCase = 3;
             gdt.result = 1;
             return gdt;
         }
         RTBProto$GDTRTBOffer offer = new RTBProto$GDTRTBOffer();
         offer.adId = request.gdtRequest.requestId + ":" + request.requestId;
-        offer.baseOffer = new RTBProto$BaseRTBOffer();
-        offer.baseOffer.placement = MessageNano.mergeFrom(new UniAdsProto$AdsPlacement(), MessageNano.toByteArray(sold));
-        offer.baseOffer.placement.base.ecpm = ecpm;
-        offer.baseOffer.bidPrice = ecpm * 100f;
-        offer.baseOffer.ctrScore = 1f;
-        offer.baseOffer.quality = 1f;
+        offer.baseOffer = base;
         gdt.resultCase = 2;
         gdt.result = offer;
         return gdt;
+    }
+
+    /** A Baidu offer for the slot's price; its ad id is the SDK's bidding token, which the SDK then loads. */
+    private RTBProto$BaiduRTBResponse baiduBid(RTBProto$RTBRequest request) throws IOException {
+        RTBProto$BaiduRTBResponse baidu = new RTBProto$BaiduRTBResponse();
+        RTBProto$BaseRTBOffer base = baseOffer(request);
+        if (base == null) {
+            baidu.resultCase = 3;
+            baidu.result = 1;
+            return baidu;
+        }
+        RTBProto$BaiduRTBOffer offer = new RTBProto$BaiduRTBOffer();
+        offer.adId = request.baiduRequest.requestId;
+        offer.baseOffer = base;
+        baidu.resultCase = 2;
+        baidu.result = offer;
+        return baidu;
+    }
+
+    /** The placement sold for the slot token at its eCPM, or null for an unpriced slot. */
+    private RTBProto$BaseRTBOffer baseOffer(RTBProto$RTBRequest request) throws IOException {
+        String token = request.params == null ? null : request.params.requestToken;
+        Integer ecpm = token == null ? null : rtbPrices.get(token);
+        UniAdsProto$AdsPlacement sold = token == null ? null : rtbPlacements.get(token);
+        if (ecpm == null || sold == null) {
+            return null;
+        }
+        RTBProto$BaseRTBOffer base = new RTBProto$BaseRTBOffer();
+        base.placement = MessageNano.mergeFrom(new UniAdsProto$AdsPlacement(), MessageNano.toByteArray(sold));
+        base.placement.base.ecpm = ecpm;
+        base.bidPrice = ecpm * 100f;
+        base.ctrScore = 1f;
+        base.quality = 1f;
+        return base;
     }
 
     private static byte[] readAll(InputStream in) throws IOException {
