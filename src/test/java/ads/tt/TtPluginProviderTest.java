@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.FutureTask;
 
 import app.ads.api.AdLifecycleListener;
 import app.ads.api.AdLoadListener;
@@ -48,7 +49,11 @@ public class TtPluginProviderTest {
     private boolean failed;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        // The last test's ad reports read the app's preferences on the report thread, with that test's app: let them end first.
+        FutureTask<Void> reportsDone = new FutureTask<>(() -> null);
+        AdSdk.executor.execute(reportsDone);
+        reportsDone.get();
         app = RuntimeEnvironment.getApplication();
         TTAdSdk.noFillCodeIds.clear();
         AdSdk.manager = null;
