@@ -15,6 +15,7 @@ import com.zenralix.matrix.nano.MatrixProto$HttpProtoRequest;
 import com.zenralix.uniads.Ad;
 import com.zenralix.uniads.AdSdk;
 import com.zenralix.uniads.AdWrapper;
+import com.zenralix.uniads.proto.nano.RTBProto$BaiduRTBOffer;
 import com.zenralix.uniads.proto.nano.RTBProto$RTBAuctionResultRequest;
 import com.zenralix.uniads.proto.nano.RTBProto$RTBCatchAllPriceRequest;
 import com.zenralix.uniads.proto.nano.RTBProto$RTBRequest;
@@ -41,6 +42,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 import app.ads.api.AdLoadListener;
 import app.ads.api.AdLoader;
@@ -89,12 +91,12 @@ public class RtbProviderTest {
     private static UniAdsProto$AdsProviderParams provider(Ad.AdProvider type) {
         UniAdsProto$AdsProviderParams provider = new UniAdsProto$AdsProviderParams();
         provider.providerType = type.value;
-        provider.appId = "gdt_app";
+        provider.appId = type == Ad.AdProvider.BAIDU ? "bd_app" : "gdt_app";
         return provider;
     }
 
-    /** The interstitial page with these placements; the RTB provider's urls name the bidding server's paths. */
-    private void configure(UniAdsProto$AdsPlacement... placements) {
+    /** The page of this type with the buyer's placements; the RTB provider's urls name the bidding server's paths. */
+    private void configure(Ad.AdType type, Ad.AdProvider buyer, UniAdsProto$AdsPlacement... placements) {
         UniAdsProto$AdsProviderParams rtb = provider(Ad.AdProvider.RTB);
         UniAdsProto$RTBProviderParams urls = new UniAdsProto$RTBProviderParams();
         urls.providerId = "https://rtb.uniads.example/rtb/bid";
@@ -103,32 +105,32 @@ public class RtbProviderTest {
         rtb.value = urls;
         rtb.valueCase_ = 13;
         UniAdsProto$AdsPage page = new UniAdsProto$AdsPage();
-        page.name = "interstitial_express";
-        page.layout = Ad.AdType.INTERSTITIAL_EXPRESS.value;
+        page.name = type.name().toLowerCase(Locale.ROOT);
+        page.layout = type.value;
         page.position = 5000;
         page.placements = placements;
         UniAdsProto$AdsConfiguration config = new UniAdsProto$AdsConfiguration();
         config.version = 4;
-        config.providers = new UniAdsProto$AdsProviderParams[]{provider(Ad.AdProvider.GDT), rtb};
+        config.providers = new UniAdsProto$AdsProviderParams[]{provider(buyer), rtb};
         config.pages = new UniAdsProto$AdsPage[]{page};
         AdSdk.getInstance().updateConfiguration(MessageNano.toByteArray(config));
     }
 
-    /** A fixed-price GDT placement (300) and an RTB slot in the first group, above a floor group. */
-    private void configureRtbSlot() {
+    /** A fixed-price placement of the buyer (300) and an RTB slot over the buyer's placement in the first group, above a floor group. */
+    private void configureRtbSlot(Ad.AdType type, Ad.AdProvider buyer, String prefix) {
         UniAdsProto$AdsPlacement slot = placement(Ad.AdProvider.RTB, "rtb_slot", 400, 300);
         UniAdsProto$RTBPlacementParams slotParams = new UniAdsProto$RTBPlacementParams();
         slotParams.rtbParams = new UniAdsProto$RTBParams();
         slotParams.rtbParams.requestToken = "rtb_slot";
-        slotParams.placement = placement(Ad.AdProvider.GDT, "rtb_slot", 400, 300);
+        slotParams.placement = placement(buyer, prefix + "_slot", 400, 300);
         slot.value = slotParams;
         slot.valueCase_ = 12;
-        configure(placement(Ad.AdProvider.GDT, "gdt_fixed", 300, 300), slot, placement(Ad.AdProvider.GDT, "gdt_floor", 100, 100));
+        configure(type, buyer, placement(buyer, prefix + "_fixed", 300, 300), slot, placement(buyer, prefix + "_floor", 100, 100));
     }
 
-    private FullScreenAd load(Activity activity) throws Exception {
+    private FullScreenAd load(Activity activity, Ad.AdType type) throws Exception {
         loaded = null;
-        AdLoader<FullScreenAd> loader = AdSdk.getInstance().getStandaloneAds("interstitial_express");
+        AdLoader<FullScreenAd> loader = AdSdk.getInstance().getStandaloneAds(type.name().toLowerCase(Locale.ROOT));
         loader.show(activity);
         loader.setLoadListener(new AdLoadListener<FullScreenAd>() {
             @Override
@@ -162,12 +164,12 @@ public class RtbProviderTest {
 
     @Test
     public void higherBidWinsOverFixedPriceAndTheLosingBidIsReported() throws Exception {
-        configureRtbSlot();
+        configureRtbSlot(Ad.AdType.INTERSTITIAL_EXPRESS, Ad.AdProvider.GDT, "gdt");
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
         // The server bids 500 for the slot: its GDT placement wins over the fixed 300.
         server.setRtbPrice("rtb_slot", 500, placement(Ad.AdProvider.GDT, "gdt_rtb", 0, 0));
-        FullScreenAd ad = load(activity);
+        FullScreenAd ad = load(activity, Ad.AdType.INTERSTITIAL_EXPRESS);
         assertEquals("gdt_rtb", ad.getAdsPlacement());
         assertEquals(500, ad.getAdsEcpm());
         RTBProto$RTBRequest bid = MessageNano.mergeFrom(new RTBProto$RTBRequest(), server.received("/rtb/bid").get(0).payload);
@@ -179,7 +181,7 @@ public class RtbProviderTest {
 
         // A bid of 200 loses to the fixed 300, and the loss goes back to the server.
         server.setRtbPrice("rtb_slot", 200, placement(Ad.AdProvider.GDT, "gdt_rtb", 0, 0));
-        ad = load(activity);
+        ad = load(activity, Ad.AdType.INTERSTITIAL_EXPRESS);
         assertEquals("gdt_fixed", ad.getAdsPlacement());
         RTBProto$RTBAuctionResultRequest loss = auctionResult(2);
         assertEquals(BiddingAd.BidLossReason.LOSE_TO_HIGHER_BIDS.value, loss.source);
@@ -191,22 +193,47 @@ public class RtbProviderTest {
     public void catchAllPriceOfTheLowestGroupIsFetchedOnceAndCachedForTheNextLoad() throws Exception {
         UniAdsProto$AdsPlacement bidding = placement(Ad.AdProvider.GDT, "gdt_bidding", 300, 300);
         bidding.getInterstitialExpressParams().gdtVideoOption.rtbEnabled = true;
-        configure(bidding, placement(Ad.AdProvider.GDT, "gdt_floor", 100, 100));
+        configure(Ad.AdType.INTERSTITIAL_EXPRESS, Ad.AdProvider.GDT, bidding, placement(Ad.AdProvider.GDT, "gdt_floor", 100, 100));
         server.setRtbPrice("gdt_floor", 100, null);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         SharedPreferences cache = activity.getApplication().getSharedPreferences("uniads_rtb_catch_all", 0);
 
-        load(activity);
+        load(activity, Ad.AdType.INTERSTITIAL_EXPRESS);
         long end = System.currentTimeMillis() + 5000;
         while (!cache.contains("interstitial_express_timestamp") && System.currentTimeMillis() < end) {
             Thread.sleep(20);
         }
         assertEquals(10000f, cache.getFloat("interstitial_express_high", 0f), 0f);
-        load(activity);
+        load(activity, Ad.AdType.INTERSTITIAL_EXPRESS);
         Thread.sleep(300);
         List<MatrixProto$HttpProtoRequest> asked = server.received("/rtb/catch-all-price");
         assertEquals(1, asked.size());
         RTBProto$RTBCatchAllPriceRequest request = MessageNano.mergeFrom(new RTBProto$RTBCatchAllPriceRequest(), asked.get(0).payload);
         assertEquals(List.of("gdt_floor"), Arrays.asList(request.keywords));
+    }
+
+    @Test
+    public void baiduBidWinsLoadsThroughTheBaiduSdkAndTheWinIsReported() throws Exception {
+        configureRtbSlot(Ad.AdType.FULLSCREEN_VIDEO, Ad.AdProvider.BAIDU, "bd");
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        server.setRtbPrice("rtb_slot", 500, placement(Ad.AdProvider.BAIDU, "bd_rtb", 0, 0));
+
+        // The bid request carried the Baidu SDK's bidding token for the slot's Baidu placement; the
+        // server's Baidu offer at 500 beat the fixed 300 and the slot's ad loaded with that token.
+        FullScreenAd ad = load(activity, Ad.AdType.FULLSCREEN_VIDEO);
+        RTBProto$RTBRequest bid = MessageNano.mergeFrom(new RTBProto$RTBRequest(), server.received("/rtb/bid").get(0).payload);
+        String token = bid.baiduRequest.requestId;
+        assertEquals("bd-bd_app-bd_slot-", token.substring(0, token.lastIndexOf('-') + 1));
+        assertEquals(Ad.AdProvider.BAIDU, ad.getAdsProvider());
+        assertEquals("bd_slot", ad.getAdsPlacement());
+        assertEquals(500, ad.getAdsEcpm());
+
+        RTBProto$RTBAuctionResultRequest win = auctionResult(1);
+        assertEquals(BiddingAd.BidLossReason.WIN.value, win.source);
+        assertEquals(bid.requestId, win.requestId);
+        assertEquals(token, win.auctionId);
+        assertEquals(50000f, win.price, 0f);
+        assertEquals("BAIDU", win.currency);
+        assertEquals(token, ((RTBProto$BaiduRTBOffer) win.result).adId);
     }
 }
