@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.os.Looper;
 import android.widget.FrameLayout;
@@ -16,6 +15,7 @@ import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.zenralix.uniads.Ad;
 import com.zenralix.uniads.AdRegistry;
 import com.zenralix.uniads.AdSdk;
+import com.zenralix.uniads.AdTestBase;
 import com.zenralix.uniads.AdWrapper;
 
 import org.junit.Before;
@@ -23,16 +23,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.FutureTask;
 
-import app.ads.api.AdLifecycleListener;
-import app.ads.api.AdLoadListener;
 import app.ads.api.AdLoader;
 import app.ads.api.FullScreenAd;
 import app.ads.api.ViewAd;
@@ -41,70 +37,28 @@ import app.prefs.AppPrefs;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
-public class TtPluginProviderTest {
-    private final List<String> events = new ArrayList<>();
-    private final List<String> callbacks = new ArrayList<>();
-    private Application app;
-    private AdWrapper<?> loaded;
-    private boolean failed;
-
+public class TtPluginProviderTest extends AdTestBase {
     @Before
     public void setUp() throws Exception {
         // The last test's ad reports read the app's preferences on the report thread, with that test's app: let them end first.
         FutureTask<Void> reportsDone = new FutureTask<>(() -> null);
         AdSdk.executor.execute(reportsDone);
         reportsDone.get();
-        app = RuntimeEnvironment.getApplication();
         TTAdSdk.noFillCodeIds.clear();
-        AdSdk.manager = null;
-        AdSdk.init(app, (name, params) -> events.add(name));
         // The bundled defaults, which route the reward, full-screen and feed pages to TT.
         AppPrefs.getInstance(app).setDynamicStorage(PreferenceStorageFactory.INSTANCE.buildStorage(true));
         AdSdk.getInstance().updateConfiguration(AppPrefs.getInstance(app).getPage("page_ads_configuration")
                 .getBytes("key_ads_configuration", null));
     }
 
-    private <T extends Ad> void load(AdLoader<T> loader) {
-        loader.setLoadListener(new AdLoadListener<T>() {
-            @Override
-            public void onLoadSuccess(AdWrapper<T> wrapper) {
-                loaded = wrapper;
-            }
-
-            @Override
-            public void onLoadFailure() {
-                failed = true;
-            }
-        });
-        loader.setTimeoutMillis(10000L);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private final AdLifecycleListener recorder = new AdLifecycleListener() {
-        @Override
-        public void onAdShow(Ad ad) {
-            callbacks.add("show");
-        }
-
-        @Override
-        public void onAdDismiss(Ad ad) {
-            callbacks.add("dismiss");
-        }
-
-        @Override
-        public void onAdInteraction(Ad ad) {
-            callbacks.add("click");
-        }
-    };
-
     @Test
-    public void rewardPageShowsTheTtVideoAndReportsRewardAndClose() {
+    public void rewardPageShowsTheTtVideoAndReportsRewardAndClose() throws Exception {
         AdLoader<FullScreenAd> loader = AdSdk.getInstance().getStandaloneAds("deep_clean_enter_reward");
         loader.setOption(AdRegistry.rewardVerifyKey, (AdRegistry.RewardVerifyListener)
                 (verified, amount, name, code, message) -> callbacks.add("reward:" + verified));
-        load(loader);
+        AdWrapper<FullScreenAd> loaded = load(loader);
         assertNotNull(loaded);
-        FullScreenAd ad = (FullScreenAd) loaded.get();
+        FullScreenAd ad = loaded.get();
         assertEquals(Ad.AdProvider.TT, ad.getAdsProvider());
         ad.registerCallback(recorder);
 
@@ -120,10 +74,10 @@ public class TtPluginProviderTest {
     }
 
     @Test
-    public void feedPageShowsTheTtPlaceholderView() {
-        load(AdSdk.getInstance().getTemplateAds("antivirus_feed_native_express"));
+    public void feedPageShowsTheTtPlaceholderView() throws Exception {
+        AdWrapper<ViewAd> loaded = load(AdSdk.getInstance().getTemplateAds("antivirus_feed_native_express"));
         assertNotNull(loaded);
-        ViewAd ad = (ViewAd) loaded.get();
+        ViewAd ad = loaded.get();
         ad.registerCallback(recorder);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         FrameLayout root = new FrameLayout(activity);
@@ -136,10 +90,9 @@ public class TtPluginProviderTest {
     }
 
     @Test
-    public void noFillFailsThePage() {
+    public void noFillFailsThePage() throws Exception {
         TTAdSdk.noFillCodeIds.add("deep_clean_enter_reward");
-        load(AdSdk.getInstance().getStandaloneAds("deep_clean_enter_reward"));
-        assertNull(loaded);
+        assertNull(load(AdSdk.getInstance().getStandaloneAds("deep_clean_enter_reward")));
         assertTrue(failed);
     }
 }

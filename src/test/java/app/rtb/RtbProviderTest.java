@@ -2,28 +2,24 @@ package app.rtb;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.SharedPreferences;
-import android.os.Looper;
 
 import com.google.protobuf.nano.MessageNano;
 import com.qq.e.comm.managers.GDTAdSdk;
-import com.zenralix.matrix.ProtoHttpClient;
 import com.zenralix.matrix.nano.MatrixProto$HttpProtoRequest;
 import com.zenralix.uniads.Ad;
 import com.zenralix.uniads.AdSdk;
+import com.zenralix.uniads.AdTestBase;
 import com.zenralix.uniads.AdWrapper;
 import com.zenralix.uniads.proto.nano.RTBProto$BaiduRTBOffer;
 import com.zenralix.uniads.proto.nano.RTBProto$RTBAuctionResultRequest;
 import com.zenralix.uniads.proto.nano.RTBProto$RTBCatchAllPriceRequest;
 import com.zenralix.uniads.proto.nano.RTBProto$RTBRequest;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsConfiguration;
 import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPage;
 import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
 import com.zenralix.uniads.proto.nano.UniAdsProto$AdsProviderParams;
-import com.zenralix.uniads.proto.nano.UniAdsProto$BaseAdsPlacement;
 import com.zenralix.uniads.proto.nano.UniAdsProto$GDTVideoOption;
 import com.zenralix.uniads.proto.nano.UniAdsProto$InterstitialExpressParams;
 import com.zenralix.uniads.proto.nano.UniAdsProto$MediaCacheParams;
@@ -31,53 +27,31 @@ import com.zenralix.uniads.proto.nano.UniAdsProto$RTBParams;
 import com.zenralix.uniads.proto.nano.UniAdsProto$RTBPlacementParams;
 import com.zenralix.uniads.proto.nano.UniAdsProto$RTBProviderParams;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
-import app.ads.api.AdLoadListener;
 import app.ads.api.AdLoader;
 import app.ads.api.FullScreenAd;
-import localserver.ServiceStubServer;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
-public class RtbProviderTest {
-    private ServiceStubServer server;
-    private AdWrapper<FullScreenAd> loaded;
-
+public class RtbProviderTest extends AdTestBase {
     @Before
-    public void setUp() throws Exception {
-        server = new ServiceStubServer();
-        System.setProperty(ProtoHttpClient.SERVER_PROPERTY, server.start());
+    public void setUp() {
         GDTAdSdk.noFillPlacements.clear();
-        AdSdk.manager = null;
-        AdSdk.init(RuntimeEnvironment.getApplication(), (name, params) -> { });
     }
 
-    @After
-    public void tearDown() {
-        System.clearProperty(ProtoHttpClient.SERVER_PROPERTY);
-        server.stop();
-    }
-
-    private static UniAdsProto$AdsPlacement placement(Ad.AdProvider provider, String id, int ecpm, int priceKey) {
-        UniAdsProto$AdsPlacement placement = new UniAdsProto$AdsPlacement();
-        placement.base = new UniAdsProto$BaseAdsPlacement();
-        placement.base.placementId = id;
-        placement.base.ecpm = ecpm;
-        placement.base.priceKey = priceKey;
-        placement.base.providerValue = provider.value;
-        placement.base.sampleRate = 100;
+    /** A placement of the buyer; GDT's with the interstitial parameters its ads read. */
+    private static UniAdsProto$AdsPlacement buyerPlacement(Ad.AdProvider provider, String id, int ecpm, int priceKey) {
+        UniAdsProto$AdsPlacement placement = placement(provider, id, ecpm, priceKey);
         if (provider == Ad.AdProvider.GDT) {
             UniAdsProto$InterstitialExpressParams params = new UniAdsProto$InterstitialExpressParams();
             params.gdtVideoOption = new UniAdsProto$GDTVideoOption();
@@ -88,66 +62,36 @@ public class RtbProviderTest {
         return placement;
     }
 
-    private static UniAdsProto$AdsProviderParams provider(Ad.AdProvider type) {
-        UniAdsProto$AdsProviderParams provider = new UniAdsProto$AdsProviderParams();
-        provider.providerType = type.value;
-        provider.appId = type == Ad.AdProvider.BAIDU ? "bd_app" : "gdt_app";
-        return provider;
-    }
-
     /** The page of this type with the buyer's placements; the RTB provider's urls name the bidding server's paths. */
     private void configure(Ad.AdType type, Ad.AdProvider buyer, UniAdsProto$AdsPlacement... placements) {
-        UniAdsProto$AdsProviderParams rtb = provider(Ad.AdProvider.RTB);
+        UniAdsProto$AdsProviderParams rtb = provider(Ad.AdProvider.RTB, "gdt_app");
         UniAdsProto$RTBProviderParams urls = new UniAdsProto$RTBProviderParams();
         urls.providerId = "https://rtb.uniads.example/rtb/bid";
         urls.providerKey = "https://rtb.uniads.example/rtb/auction-result";
         urls.providerToken = "https://rtb.uniads.example/rtb/catch-all-price";
         rtb.value = urls;
         rtb.valueCase_ = 13;
-        UniAdsProto$AdsPage page = new UniAdsProto$AdsPage();
-        page.name = type.name().toLowerCase(Locale.ROOT);
-        page.layout = type.value;
+        UniAdsProto$AdsPage page = page(type.name().toLowerCase(Locale.ROOT), type, placements);
         page.position = 5000;
-        page.placements = placements;
-        UniAdsProto$AdsConfiguration config = new UniAdsProto$AdsConfiguration();
-        config.version = 4;
-        config.providers = new UniAdsProto$AdsProviderParams[]{provider(buyer), rtb};
-        config.pages = new UniAdsProto$AdsPage[]{page};
-        AdSdk.getInstance().updateConfiguration(MessageNano.toByteArray(config));
+        configure(page, provider(buyer, buyer == Ad.AdProvider.BAIDU ? "bd_app" : "gdt_app"), rtb);
     }
 
     /** A fixed-price placement of the buyer (300) and an RTB slot over the buyer's placement in the first group, above a floor group. */
     private void configureRtbSlot(Ad.AdType type, Ad.AdProvider buyer, String prefix) {
-        UniAdsProto$AdsPlacement slot = placement(Ad.AdProvider.RTB, "rtb_slot", 400, 300);
+        UniAdsProto$AdsPlacement slot = buyerPlacement(Ad.AdProvider.RTB, "rtb_slot", 400, 300);
         UniAdsProto$RTBPlacementParams slotParams = new UniAdsProto$RTBPlacementParams();
         slotParams.rtbParams = new UniAdsProto$RTBParams();
         slotParams.rtbParams.requestToken = "rtb_slot";
-        slotParams.placement = placement(buyer, prefix + "_slot", 400, 300);
+        slotParams.placement = buyerPlacement(buyer, prefix + "_slot", 400, 300);
         slot.value = slotParams;
         slot.valueCase_ = 12;
-        configure(type, buyer, placement(buyer, prefix + "_fixed", 300, 300), slot, placement(buyer, prefix + "_floor", 100, 100));
+        configure(type, buyer, buyerPlacement(buyer, prefix + "_fixed", 300, 300), slot, buyerPlacement(buyer, prefix + "_floor", 100, 100));
     }
 
     private FullScreenAd load(Activity activity, Ad.AdType type) throws Exception {
-        loaded = null;
         AdLoader<FullScreenAd> loader = AdSdk.getInstance().getStandaloneAds(type.name().toLowerCase(Locale.ROOT));
         loader.show(activity);
-        loader.setLoadListener(new AdLoadListener<FullScreenAd>() {
-            @Override
-            public void onLoadSuccess(AdWrapper<FullScreenAd> wrapper) {
-                loaded = wrapper;
-            }
-
-            @Override
-            public void onLoadFailure() {
-            }
-        });
-        loader.setTimeoutMillis(10000L);
-        long end = System.currentTimeMillis() + 5000;
-        while (loaded == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        AdWrapper<FullScreenAd> loaded = load(loader);
         assertNotNull(loaded);
         return loaded.get();
     }
@@ -168,7 +112,7 @@ public class RtbProviderTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
         // The server bids 500 for the slot: its GDT placement wins over the fixed 300.
-        server.setRtbPrice("rtb_slot", 500, placement(Ad.AdProvider.GDT, "gdt_rtb", 0, 0));
+        server.setRtbPrice("rtb_slot", 500, buyerPlacement(Ad.AdProvider.GDT, "gdt_rtb", 0, 0));
         FullScreenAd ad = load(activity, Ad.AdType.INTERSTITIAL_EXPRESS);
         assertEquals("gdt_rtb", ad.getAdsPlacement());
         assertEquals(500, ad.getAdsEcpm());
@@ -180,7 +124,7 @@ public class RtbProviderTest {
         assertEquals(50000f, win.price, 0f);
 
         // A bid of 200 loses to the fixed 300, and the loss goes back to the server.
-        server.setRtbPrice("rtb_slot", 200, placement(Ad.AdProvider.GDT, "gdt_rtb", 0, 0));
+        server.setRtbPrice("rtb_slot", 200, buyerPlacement(Ad.AdProvider.GDT, "gdt_rtb", 0, 0));
         ad = load(activity, Ad.AdType.INTERSTITIAL_EXPRESS);
         assertEquals("gdt_fixed", ad.getAdsPlacement());
         RTBProto$RTBAuctionResultRequest loss = auctionResult(2);
@@ -191,9 +135,9 @@ public class RtbProviderTest {
 
     @Test
     public void catchAllPriceOfTheLowestGroupIsFetchedOnceAndCachedForTheNextLoad() throws Exception {
-        UniAdsProto$AdsPlacement bidding = placement(Ad.AdProvider.GDT, "gdt_bidding", 300, 300);
+        UniAdsProto$AdsPlacement bidding = buyerPlacement(Ad.AdProvider.GDT, "gdt_bidding", 300, 300);
         bidding.getInterstitialExpressParams().gdtVideoOption.rtbEnabled = true;
-        configure(Ad.AdType.INTERSTITIAL_EXPRESS, Ad.AdProvider.GDT, bidding, placement(Ad.AdProvider.GDT, "gdt_floor", 100, 100));
+        configure(Ad.AdType.INTERSTITIAL_EXPRESS, Ad.AdProvider.GDT, bidding, buyerPlacement(Ad.AdProvider.GDT, "gdt_floor", 100, 100));
         server.setRtbPrice("gdt_floor", 100, null);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         SharedPreferences cache = activity.getApplication().getSharedPreferences("uniads_rtb_catch_all", 0);
@@ -216,7 +160,7 @@ public class RtbProviderTest {
     public void baiduBidWinsLoadsThroughTheBaiduSdkAndTheWinIsReported() throws Exception {
         configureRtbSlot(Ad.AdType.FULLSCREEN_VIDEO, Ad.AdProvider.BAIDU, "bd");
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        server.setRtbPrice("rtb_slot", 500, placement(Ad.AdProvider.BAIDU, "bd_rtb", 0, 0));
+        server.setRtbPrice("rtb_slot", 500, buyerPlacement(Ad.AdProvider.BAIDU, "bd_rtb", 0, 0));
 
         // The bid request carried the Baidu SDK's bidding token for the slot's Baidu placement; the
         // server's Baidu offer at 500 beat the fixed 300 and the slot's ad loaded with that token.

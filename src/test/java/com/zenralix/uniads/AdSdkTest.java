@@ -7,69 +7,42 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.google.protobuf.nano.MessageNano;
 import com.sigmob.windad.WindAds;
-import com.zenralix.matrix.ProtoHttpClient;
 import com.zenralix.matrix.nano.MatrixProto$HttpProtoRequest;
 import com.zenralix.uniads.proto.nano.UniAdsProto$AdsConfiguration;
 import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPage;
 import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
-import com.zenralix.uniads.proto.nano.UniAdsProto$BaseAdsPlacement;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
-import app.ads.api.AdLifecycleListener;
 import app.ads.api.AdLoadListener;
 import app.ads.api.AdLoader;
 import app.ads.api.ViewAd;
 import app.ads2.PreferenceStorageFactory;
 import app.prefs.AppPrefs;
-import localserver.ServiceStubServer;
 import policy.nano.Report;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
-public class AdSdkTest {
-    private final List<String> events = new ArrayList<>();
-    private final List<Map<String, Object>> eventParams = new ArrayList<>();
-    private Application app;
-    private ServiceStubServer server;
+public class AdSdkTest extends AdTestBase {
     private AdWrapper<ViewAd> loaded;
-    private boolean failed;
 
     @Before
-    public void setUp() throws Exception {
-        app = RuntimeEnvironment.getApplication();
-        server = new ServiceStubServer();
-        System.setProperty(ProtoHttpClient.SERVER_PROPERTY, server.start());
+    public void setUp() {
         WindAds.noFillPlacements.clear();
-        AdSdk.manager = null;
-        AdSdk.init(app, (name, params) -> {
-            events.add(name);
-            eventParams.add(params);
-        });
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty(ProtoHttpClient.SERVER_PROPERTY);
-        server.stop();
     }
 
     /** Stores the configuration where policy updates put it, and loads it as the app does. */
@@ -81,33 +54,14 @@ public class AdSdkTest {
     }
 
     /** Loads the splash page as SplashActivity does. */
-    private void loadSplash() {
+    private void loadSplash() throws Exception {
         AdLoader<ViewAd> loader = AdSdk.getInstance().getTemplateAds("splash_express");
         assertNotNull(loader);
-        loader.setLoadListener(new AdLoadListener<ViewAd>() {
-            @Override
-            public void onLoadSuccess(AdWrapper<ViewAd> wrapper) {
-                loaded = wrapper;
-            }
-
-            @Override
-            public void onLoadFailure() {
-                failed = true;
-            }
-        });
-        loader.setTimeoutMillis(10000L);
-        shadowOf(Looper.getMainLooper()).idle();
+        loaded = load(loader);
     }
 
     private static UniAdsProto$AdsPlacement sigmob(String id, int ecpm) {
-        UniAdsProto$AdsPlacement placement = new UniAdsProto$AdsPlacement();
-        placement.base = new UniAdsProto$BaseAdsPlacement();
-        placement.base.placementId = id;
-        placement.base.ecpm = ecpm;
-        placement.base.priceKey = ecpm;
-        placement.base.providerValue = Ad.AdProvider.SIGMOB.value;
-        placement.base.sampleRate = 100;
-        return placement;
+        return placement(Ad.AdProvider.SIGMOB, id, ecpm, ecpm);
     }
 
     private UniAdsProto$AdsConfiguration twoPriceConfig() {
@@ -158,21 +112,7 @@ public class AdSdkTest {
         assertNotNull(loaded);
         ViewAd ad = loaded.get();
         assertEquals(Ad.AdProvider.SIGMOB, ad.getAdsProvider());
-        final boolean[] dismissed = {false};
-        ad.registerCallback(new AdLifecycleListener() {
-            @Override
-            public void onAdShow(Ad a) {
-            }
-
-            @Override
-            public void onAdDismiss(Ad a) {
-                dismissed[0] = true;
-            }
-
-            @Override
-            public void onAdInteraction(Ad a) {
-            }
-        });
+        ad.registerCallback(recorder);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         FrameLayout root = new FrameLayout(activity);
         activity.setContentView(root);
@@ -186,7 +126,7 @@ public class AdSdkTest {
         // The placeholder's "Skip" closes the splash.
         ViewGroup frame = (ViewGroup) ((ViewGroup) ad.getAdsView()).getChildAt(0);
         frame.getChildAt(1).performClick();
-        assertTrue(dismissed[0]);
+        assertTrue(callbacks.contains("dismiss"));
         assertTrue(events.contains("event_ad_dismiss"));
 
         // The show is also reported to the ad report server.
@@ -203,7 +143,7 @@ public class AdSdkTest {
     }
 
     @Test
-    public void higherPricedPlacementLoadsFirst() {
+    public void higherPricedPlacementLoadsFirst() throws Exception {
         storeAndLoad(twoPriceConfig());
         loadSplash();
         assertEquals("sig_high", loaded.get().getAdsPlacement());
@@ -211,7 +151,7 @@ public class AdSdkTest {
     }
 
     @Test
-    public void noFillFallsBackToTheLowerPrice() {
+    public void noFillFallsBackToTheLowerPrice() throws Exception {
         WindAds.noFillPlacements.add("sig_high");
         storeAndLoad(twoPriceConfig());
         loadSplash();
@@ -220,7 +160,7 @@ public class AdSdkTest {
     }
 
     @Test
-    public void noFillEverywhereFailsThePage() {
+    public void noFillEverywhereFailsThePage() throws Exception {
         WindAds.noFillPlacements.add("sig_high");
         WindAds.noFillPlacements.add("sig_low");
         storeAndLoad(twoPriceConfig());

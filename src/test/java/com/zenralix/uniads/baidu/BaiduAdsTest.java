@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -18,17 +17,11 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.mobads.sdk.api.BDAdConfig;
-import com.google.protobuf.nano.MessageNano;
-import com.zenralix.matrix.ProtoHttpClient;
 import com.zenralix.uniads.Ad;
 import com.zenralix.uniads.AdRegistry;
 import com.zenralix.uniads.AdSdk;
+import com.zenralix.uniads.AdTestBase;
 import com.zenralix.uniads.AdWrapper;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsConfiguration;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPage;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsProviderParams;
-import com.zenralix.uniads.proto.nano.UniAdsProto$BaseAdsPlacement;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,39 +29,27 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
-import app.ads.api.AdLifecycleListener;
 import app.ads.api.AdLoadListener;
 import app.ads.api.AdLoader;
 import app.ads.api.FragmentAd;
 import app.ads.api.ViewAd;
 import app.ads2.PreferenceStorageFactory;
 import app.prefs.AppPrefs;
-import localserver.ServiceStubServer;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
-public class BaiduAdsTest {
-    private final List<String> events = new ArrayList<>();
-    private Application app;
-    private ServiceStubServer server;
+public class BaiduAdsTest extends AdTestBase {
     private AdWrapper<?> loaded;
     private View scrollable;
 
     @Before
-    public void setUp() throws Exception {
-        app = RuntimeEnvironment.getApplication();
-        server = new ServiceStubServer();
-        System.setProperty(ProtoHttpClient.SERVER_PROPERTY, server.start());
+    public void setUp() {
         BDAdConfig.noFillPlacements.clear();
-        AdSdk.manager = null;
-        AdSdk.init(app, (name, params) -> events.add(name));
     }
 
     @After
@@ -77,8 +58,6 @@ public class BaiduAdsTest {
         if (loaded != null) {
             loaded.recycle();
         }
-        System.clearProperty(ProtoHttpClient.SERVER_PROPERTY);
-        server.stop();
     }
 
     private <T extends Ad> void load(AdLoader<T> loader, Activity activity) {
@@ -142,32 +121,10 @@ public class BaiduAdsTest {
         assertEquals("Channel 1022, page 2, item 10", last.getText().toString());
     }
 
-    private static UniAdsProto$AdsPlacement baidu(String id, int ecpm) {
-        UniAdsProto$AdsPlacement placement = new UniAdsProto$AdsPlacement();
-        placement.base = new UniAdsProto$BaseAdsPlacement();
-        placement.base.placementId = id;
-        placement.base.ecpm = ecpm;
-        placement.base.priceKey = ecpm;
-        placement.base.providerValue = Ad.AdProvider.BAIDU.value;
-        placement.base.sampleRate = 100;
-        return placement;
-    }
-
     @Test
     public void splashFallsBackOnNoFillShowsAndDismisses() {
-        UniAdsProto$AdsConfiguration config = new UniAdsProto$AdsConfiguration();
-        config.version = 5;
-        config.name = app.getPackageName();
-        UniAdsProto$AdsProviderParams provider = new UniAdsProto$AdsProviderParams();
-        provider.providerType = Ad.AdProvider.BAIDU.value;
-        provider.appId = "bd_app";
-        config.providers = new UniAdsProto$AdsProviderParams[]{provider};
-        UniAdsProto$AdsPage page = new UniAdsProto$AdsPage();
-        page.name = "splash_express";
-        page.layout = Ad.AdType.SPLASH.value;
-        page.placements = new UniAdsProto$AdsPlacement[]{baidu("bd_low", 100), baidu("bd_high", 300)};
-        config.pages = new UniAdsProto$AdsPage[]{page};
-        AdSdk.getInstance().updateConfiguration(MessageNano.toByteArray(config));
+        configure(page("splash_express", Ad.AdType.SPLASH, placement(Ad.AdProvider.BAIDU, "bd_low", 100, 100),
+                placement(Ad.AdProvider.BAIDU, "bd_high", 300, 300)), provider(Ad.AdProvider.BAIDU, "bd_app"));
         BDAdConfig.noFillPlacements.add("bd_high");
 
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -175,23 +132,7 @@ public class BaiduAdsTest {
         assertNotNull(loaded);
         ViewAd ad = (ViewAd) loaded.get();
         assertEquals("bd_low", ad.getAdsPlacement());
-        final List<String> callbacks = new ArrayList<>();
-        ad.registerCallback(new AdLifecycleListener() {
-            @Override
-            public void onAdShow(Ad a) {
-                callbacks.add("show");
-            }
-
-            @Override
-            public void onAdDismiss(Ad a) {
-                callbacks.add("dismiss");
-            }
-
-            @Override
-            public void onAdInteraction(Ad a) {
-                callbacks.add("click");
-            }
-        });
+        ad.registerCallback(recorder);
         FrameLayout root = new FrameLayout(activity);
         activity.setContentView(root);
         root.addView(ad.getAdsView());

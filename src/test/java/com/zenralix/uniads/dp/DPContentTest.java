@@ -19,12 +19,9 @@ import com.google.protobuf.nano.MessageNano;
 import com.zenralix.uniads.Ad;
 import com.zenralix.uniads.AdRegistry;
 import com.zenralix.uniads.AdSdk;
+import com.zenralix.uniads.AdTestBase;
 import com.zenralix.uniads.AdWrapper;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsConfiguration;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPage;
 import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsProviderParams;
-import com.zenralix.uniads.proto.nano.UniAdsProto$BaseAdsPlacement;
 import com.zenralix.uniads.proto.nano.UniAdsProto$ContentExpressParams;
 import com.zenralix.uniads.proto.nano.UniAdsProto$DPContentExpressParams;
 import com.zenralix.uniads.proto.nano.UniAdsProto$DPNewsWidgetParams;
@@ -34,71 +31,31 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.util.ArrayList;
 import java.util.List;
 
-import app.ads.api.AdLifecycleListener;
-import app.ads.api.AdLoadListener;
 import app.ads.api.AdLoader;
 import app.ads.api.ViewAd;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
-public class DPContentTest {
-    private AdWrapper<ViewAd> loaded;
+public class DPContentTest extends AdTestBase {
     private View scrollable;
-    private boolean failed;
 
     private void configure(int contentCase, MessageNano widget) {
-        AdSdk.manager = null;
-        AdSdk.init(RuntimeEnvironment.getApplication(), (name, params) -> { });
-        UniAdsProto$AdsConfiguration config = new UniAdsProto$AdsConfiguration();
-        config.version = 1;
-        config.name = RuntimeEnvironment.getApplication().getPackageName();
-        UniAdsProto$AdsProviderParams provider = new UniAdsProto$AdsProviderParams();
-        provider.providerType = Ad.AdProvider.DP.value;
-        provider.appId = "dp_app";
-        config.providers = new UniAdsProto$AdsProviderParams[]{provider};
-        UniAdsProto$AdsPlacement placement = new UniAdsProto$AdsPlacement();
-        placement.base = new UniAdsProto$BaseAdsPlacement();
-        placement.base.placementId = "dp_content";
-        placement.base.providerValue = Ad.AdProvider.DP.value;
-        placement.base.sampleRate = 100;
+        UniAdsProto$AdsPlacement placement = placement(Ad.AdProvider.DP, "dp_content", 0, 0);
         UniAdsProto$ContentExpressParams content = new UniAdsProto$ContentExpressParams();
         content.dpParams = new UniAdsProto$DPContentExpressParams();
         content.dpParams.contentCase = contentCase;
         content.dpParams.content = widget;
         placement.value = content;
         placement.valueCase_ = 11;
-        UniAdsProto$AdsPage page = new UniAdsProto$AdsPage();
-        page.name = "finish_news_content";
-        page.layout = Ad.AdType.CONTENT_EXPRESS.value;
-        page.placements = new UniAdsProto$AdsPlacement[]{placement};
-        config.pages = new UniAdsProto$AdsPage[]{page};
-        AdSdk.getInstance().updateConfiguration(MessageNano.toByteArray(config));
-    }
-
-    private void load(AdLoader<ViewAd> loader) {
-        loader.setLoadListener(new AdLoadListener<ViewAd>() {
-            @Override
-            public void onLoadSuccess(AdWrapper<ViewAd> wrapper) {
-                loaded = wrapper;
-            }
-
-            @Override
-            public void onLoadFailure() {
-                failed = true;
-            }
-        });
-        loader.setTimeoutMillis(10000L);
-        shadowOf(Looper.getMainLooper()).idle();
+        configure(page("finish_news_content", Ad.AdType.CONTENT_EXPRESS, placement), provider(Ad.AdProvider.DP, "dp_app"));
     }
 
     @Test
-    public void newsContentPageShowsItsItemsAndHandsOverItsList() {
+    public void newsContentPageShowsItsItemsAndHandsOverItsList() throws Exception {
         UniAdsProto$DPNewsWidgetParams news = new UniAdsProto$DPNewsWidgetParams();
         news.eighthFlag = true; // one channel
         news.ninthText = "news_local";
@@ -107,26 +64,12 @@ public class DPContentTest {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         AdLoader<ViewAd> loader = AdSdk.getInstance().getTemplateAds("finish_news_content");
         loader.setOption(AdRegistry.scrollableViewListenerKey, (AdRegistry.ScrollableViewListener) view -> scrollable = view);
-        load(loader);
+        AdWrapper<ViewAd> loaded = load(loader);
 
         assertNotNull(loaded);
         ViewAd ad = loaded.get();
         assertEquals(Ad.AdProvider.DP, ad.getAdsProvider());
-        List<String> callbacks = new ArrayList<>();
-        ad.registerCallback(new AdLifecycleListener() {
-            @Override
-            public void onAdShow(Ad a) {
-                callbacks.add("show");
-            }
-
-            @Override
-            public void onAdDismiss(Ad a) {
-            }
-
-            @Override
-            public void onAdInteraction(Ad a) {
-            }
-        });
+        ad.registerCallback(recorder);
         FrameLayout root = new FrameLayout(activity);
         activity.setContentView(root);
         root.addView(ad.getAdsView());
@@ -140,11 +83,12 @@ public class DPContentTest {
     }
 
     @Test
-    public void singleVideoCardThatFailsToLoadFailsThePage() {
+    public void singleVideoCardThatFailsToLoadFailsThePage() throws Exception {
         configure(4, new UniAdsProto$DPSingleVideoParams());
         DPSdk.noFill = true;
+        AdWrapper<ViewAd> loaded;
         try {
-            load(AdSdk.getInstance().getTemplateAds("finish_news_content"));
+            loaded = load(AdSdk.getInstance().getTemplateAds("finish_news_content"));
         } finally {
             DPSdk.noFill = false;
         }
