@@ -211,7 +211,7 @@ class CleanViewModel : ViewModel() {
                 item.state =
                     if (childItems.isEmpty()) 2 else 1    //更新普通清理的勾选状态
                 item.size = totalGarbageFileSize      //更新普通清理标题的大小显示
-                item.checkedSize = totalGarbageFileSize      //更新普通清理标题的垃圾总大小
+                item.setCheckedSize(totalGarbageFileSize)     //更新普通清理标题的垃圾总大小
             }
         }
         mItemBeanList.postValue(itemBeanList)
@@ -250,10 +250,10 @@ class CleanViewModel : ViewModel() {
                             // was checked takes 1024 off, and one that was unchecked adds 1024.
                             // The same delta goes to the group header and to the overall selected
                             // size, so the two stay in step.
-                            itemBean.checkedSize += if (isChecked) -selectedSize else selectedSize       //更新展开列表中所有选中子项的Size之和
+                            itemBean.setCheckedSize(itemBean.checkedSize + if (isChecked) -selectedSize else selectedSize)      //更新展开列表中所有选中子项的Size之和
                             updateSelectedSize(if (isChecked) -selectedSize else selectedSize)  //更新自己选中总大小
                             mItemBeanList.value?.get(groupPosition)?.apply {
-                                this?.checkedSize = itemBean.checkedSize
+                                this?.setCheckedSize(itemBean.checkedSize)
                             }
 
                         }

@@ -13,6 +13,7 @@ import android.os.Environment;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ExpandableListView;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -81,8 +82,14 @@ public class GarbageCleanActivityTest {
         await(clean::isEnabled);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         ExpandableListView list = (ExpandableListView) content.getChildAt(1);
+        // every group with items starts selected
+        ImageView check = list.getChildAt(2).findViewById(R.id.iv_state);
+        assertEquals(R.drawable.lbesec_ic_chosen, shadowOf(check.getDrawable()).getCreatedFromResId());
         // leave the leftovers of the uninstalled app out: tap the check of their group (the third)
-        list.getChildAt(2).findViewById(R.id.iv_state).performClick();
+        check.performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        check = list.getChildAt(2).findViewById(R.id.iv_state);
+        assertEquals(R.drawable.lbesec_ic_choose_default, shadowOf(check.getDrawable()).getCreatedFromResId());
         clean.performClick();
         await(() -> screen.get().isFinishing());
 
