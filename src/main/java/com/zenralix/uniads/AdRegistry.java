@@ -19,7 +19,7 @@ public class AdRegistry {
     public static String skipVideoKey = "skip_video";
     public static String scrollableViewListenerKey = "scrollable_view_listener";
     public static String activityListenerKey = "activity_listener";
-    public static String callbackKey = "callback";
+    public static String callbackKey = "ad_callback";
     public static String downloadListenerKey = "download_listener";
 
     public interface ScrollableViewListener {

@@ -11,6 +11,7 @@ import android.os.Looper;
 
 import com.tencent.klevin.KlevinManager;
 import com.zenralix.uniads.Ad;
+import com.zenralix.uniads.AdRegistry;
 import com.zenralix.uniads.AdSdk;
 import com.zenralix.uniads.AdTestBase;
 import com.zenralix.uniads.AdWrapper;
@@ -24,6 +25,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
+import java.util.function.Consumer;
 
 import app.ads.api.AdLoader;
 import app.ads.api.FullScreenAd;
@@ -38,13 +40,28 @@ public class KlevinAdsTest extends AdTestBase {
 
     @Test
     public void interstitialFallsBackOnNoFillShowsAndCloses() throws Exception {
-        configure(page("interstitial_express", Ad.AdType.INTERSTITIAL_EXPRESS, placement(Ad.AdProvider.KLEVIN, "1001", 100, 100), placement(Ad.AdProvider.KLEVIN, "1002", 300, 300)),
+        showTheLowerPlacementAndClose("interstitial_express", Ad.AdType.INTERSTITIAL_EXPRESS, loader -> { });
+        assertEquals(List.of("show", "dismiss"), callbacks);
+        assertTrue(events.contains("event_ad_show"));
+    }
+
+    @Test
+    public void rewardVideoFallsBackOnNoFillAndReportsRewardAndClose() throws Exception {
+        showTheLowerPlacementAndClose("reward_video", Ad.AdType.REWARD_VIDEO, loader -> loader.setOption(AdRegistry.rewardVerifyKey,
+                (AdRegistry.RewardVerifyListener) (verified, amount, name, code, message) -> callbacks.add("reward:" + verified)));
+        assertEquals(List.of("show", "reward:true", "dismiss"), callbacks);
+    }
+
+    /** A page of two Klevin placements, the higher one no fill, loaded with a load listener as the app loads it: the lower one shows and is dismissed. */
+    private void showTheLowerPlacementAndClose(String name, Ad.AdType type, Consumer<AdLoader<FullScreenAd>> options) throws Exception {
+        configure(page(name, type, placement(Ad.AdProvider.KLEVIN, "1001", 100, 100), placement(Ad.AdProvider.KLEVIN, "1002", 300, 300)),
                 provider(Ad.AdProvider.KLEVIN, "klevin_app"));
         KlevinManager.noFillPosIds.add(1002L);
 
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        AdLoader<FullScreenAd> loader = AdSdk.getInstance().getStandaloneAds("interstitial_express");
+        AdLoader<FullScreenAd> loader = AdSdk.getInstance().getStandaloneAds(name);
         assertNotNull(loader);
+        options.accept(loader);
         loader.show(activity);
         AdWrapper<FullScreenAd> loaded = load(loader);
 
@@ -58,7 +75,5 @@ public class KlevinAdsTest extends AdTestBase {
         assertTrue(dialog.isShowing());
         dialog.dismiss();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(List.of("show", "dismiss"), callbacks);
-        assertTrue(events.contains("event_ad_show"));
     }
 }
