@@ -29,7 +29,7 @@ public final class FirstViewModel extends ViewModel{
 
     /**
      * Created on first access and then reused, so every observer gets the same BatteryInfo whose
-     * app list keeps growing.
+     * app list each emission refills.
      */
     private final Lazy<BatteryInfo> dataDelegate =LazyKt.lazy(BatteryInfoFactory.INSTANCE);
     public FirstViewModel()
@@ -72,11 +72,11 @@ public final class FirstViewModel extends ViewModel{
             FirstViewModel.this.setClickable(true);
 
         });
-        // Appends rather than replaces, so a repeated emission of installed apps adds duplicates
-        // to the shared list.
+        // Each emission of installed apps replaces the shared list.
         companion.getInstance().getAppListLiveData().observe(owner,(install) ->
         {
             FirstViewModel.this.setClickable(false);
+            FirstViewModel.this.getData().getApps().clear();
             FirstViewModel.this.getData().getApps().addAll(install);
             // Re-posts the same object so observers get notified after the in-place change.
             FirstViewModel.this.firstLiveData.setValue(FirstViewModel.this.getData());

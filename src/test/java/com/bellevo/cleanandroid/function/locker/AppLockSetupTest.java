@@ -23,18 +23,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.HashMap;
 import java.util.Map;
 
+import app.apps.AppDataProvider;
 import start.Consent;
 
 /** The app-lock setup grid: the installed apps, with the locked state stored in applocker.db. */
 @RunWith(RobolectricTestRunner.class)
 public class AppLockSetupTest {
     @Test
-    public void listsTheInstalledAppsAndMarksTheStoredOneAsLocked() throws Exception {
+    public void listsEachInstalledAppOnceAndMarksTheStoredOneAsLocked() throws Exception {
         Consent.agree();
         Application app = RuntimeEnvironment.getApplication();
         LockerDatabase db = Room.databaseBuilder(app, LockerDatabase.class, "applocker.db").allowMainThreadQueries().build();
@@ -43,12 +45,29 @@ public class AppLockSetupTest {
         install(app, "com.example.notes", "Notes");
         install(app, "com.example.maps", "Maps");
 
-        LockInitActivity screen = Robolectric.buildActivity(LockInitActivity.class, new Intent(app, LockInitActivity.class)).setup().get();
-        RecyclerView grid = screen.findViewById(R.id.lock_first_rv_apps);
+        ActivityController<LockInitActivity> first = Robolectric.buildActivity(LockInitActivity.class, new Intent(app, LockInitActivity.class)).setup();
+        RecyclerView grid = first.get().findViewById(R.id.lock_first_rv_apps);
         for (int i = 0; i < 100 && grid.getAdapter().getItemCount() < 2; i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }
+        assertListsEachAppOnce(grid);
+        first.pause().stop().destroy();
+
+        // Opened again, the screen gets the provider's cached list, then the fresh one: with the value an
+        // observer gets at once, three emissions.
+        int[] emissions = {0};
+        AppDataProvider.Companion.getInstance().getAppListLiveData().observeForever(apps -> emissions[0]++);
+        grid = Robolectric.buildActivity(LockInitActivity.class, new Intent(app, LockInitActivity.class)).setup().get().findViewById(R.id.lock_first_rv_apps);
+        for (int i = 0; i < 100 && emissions[0] < 3; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(3, emissions[0]);
+        assertListsEachAppOnce(grid);
+    }
+
+    private static void assertListsEachAppOnce(RecyclerView grid) {
         assertEquals(2, grid.getAdapter().getItemCount());
         grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         grid.layout(0, 0, 1080, 1920);
