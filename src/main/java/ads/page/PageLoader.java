@@ -420,11 +420,10 @@ public class PageLoader<T extends Ad> implements AdLoader<T> {
 
     private void handleOffer(PendingOffer<T> pending) {
         if (pending.ad != null && shouldDeferOffer(pending)) {
-            // The request goes out before the offer is queued. If there is no RTB provider,
-            // applyCatchAllResponse runs at once, before the offer is added, and the offer would
-            // then wait for prices that never come.
-            requestRtbPrices();
+            // The offer is queued before the request goes out. If there is no RTB provider,
+            // applyCatchAllResponse runs at once and replays the queued offer.
             pendingRtbOffers.add(pending);
+            requestRtbPrices();
             return;
         }
         handleRtbOffer(pending.placementType, pending.offer, pending.ad, pending.platformOffer);
@@ -692,8 +691,9 @@ public class PageLoader<T extends Ad> implements AdLoader<T> {
         if (finished) {
             return;
         }
-        // Failures outside the current group cannot change whether the current group is ready.
-        if (slot.key != currentKey) {
+        // Failures in groups cheaper than the current one cannot change whether the current group
+        // is ready.
+        if (slot.key < currentKey) {
             return;
         }
         if (canSelectCurrentGroup()) {

@@ -180,4 +180,17 @@ public class RtbProviderTest extends AdTestBase {
         assertEquals("BAIDU", win.currency);
         assertEquals(token, ((RTBProto$BaiduRTBOffer) win.result).adId);
     }
+
+    @Test
+    public void failedBidAboveTheFixedGroupStillLetsTheLoadedFixedPriceAdWin() throws Exception {
+        configureRtbSlot(Ad.AdType.INTERSTITIAL_EXPRESS, Ad.AdProvider.GDT, "gdt");
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+        // The server's bid of 500 ranks its GDT placement above the fixed 300's group, but that
+        // placement gets no fill: the page falls back to the fixed 300 already loaded.
+        GDTAdSdk.noFillPlacements.add("gdt_rtb");
+        server.setRtbPrice("rtb_slot", 500, buyerPlacement(Ad.AdProvider.GDT, "gdt_rtb", 0, 0));
+        FullScreenAd ad = load(activity, Ad.AdType.INTERSTITIAL_EXPRESS);
+        assertEquals("gdt_fixed", ad.getAdsPlacement());
+    }
 }
