@@ -76,7 +76,7 @@ public class TtPluginProvider extends AdapterBase {
     public final TTCustomController customController = new TTCustomController() {
         @Override
         public boolean isCanUseWifiState() {
-            return manager.isAdsLimited();
+            return !manager.isAdsLimited();
         }
     };
     public static class PendingRequest {
@@ -471,15 +471,17 @@ public class TtPluginProvider extends AdapterBase {
             UniAdsProto$TTAspectRatio aspectRatio = interstitialExpressParams.ttAspectRatio;
             // The height follows the configured aspect ratio using integer arithmetic. For
             // example, a width of 360 dp with widthRatio 2 and heightRatio 3 gives 360*3/2 = 540
-            // dp.
-            height = width * aspectRatio.heightRatio / aspectRatio.widthRatio;
+            // dp. Without a ratio the requested height is used as for native express ads.
+            height = aspectRatio == null ? (size.getHeight() == -1 ? 0 : AdUtils.pxToDp(context, size.getHeight()))
+                    : width * aspectRatio.heightRatio / aspectRatio.widthRatio;
         } else if (adsType == AdType.EXT_INTERSTITIAL_EXPRESS) {
             UniAdsProto$ExtInterstitialExpressParams interstitialExpressParams = ads.getExtInterstitialExpressParams();
             if (interstitialExpressParams == null) {
                 interstitialExpressParams = new UniAdsProto$ExtInterstitialExpressParams();
             }
             UniAdsProto$TTAspectRatio aspectRatio = interstitialExpressParams.aspectRatio;
-            height = width * aspectRatio.heightRatio / aspectRatio.widthRatio;
+            height = aspectRatio == null ? (size.getHeight() == -1 ? 0 : AdUtils.pxToDp(context, size.getHeight()))
+                    : width * aspectRatio.heightRatio / aspectRatio.widthRatio;
         } else if (adsType == AdType.BANNER_EXPRESS) {
             UniAdsProto$BannerExpressParams bannerExpressParams = ads.getBannerExpressParams();
             if (bannerExpressParams == null) {
@@ -607,7 +609,7 @@ public class TtPluginProvider extends AdapterBase {
             @Override
             public void onNativeAdLoad(List<TTNativeAd> nativeAds) {
                 new StringBuilder().append("onNativeAdLoad ads.size:").append(nativeAds.size());
-                if (nativeAds.get(0) == null) {
+                if (nativeAds.isEmpty() || nativeAds.get(0) == null) {
                     handler.sendSequenceEvent(slotIndex, AdErrorCode.NOFILL, ErrorMapper.buildResult(0, "TTAdSDK returns null in onAdLoad callback"));
                     return;
                 }

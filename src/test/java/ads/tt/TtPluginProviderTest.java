@@ -90,6 +90,19 @@ public class TtPluginProviderTest extends AdTestBase {
     }
 
     @Test
+    public void interstitialExpressWithoutAspectRatioLoads() throws Exception {
+        // A placement with no interstitial params has no ttAspectRatio: the requested height is used.
+        configure(page("tt_interstitial", Ad.AdType.INTERSTITIAL_EXPRESS,
+                placement(Ad.AdProvider.TT, "tt_interstitial_unit", 100, 100)), provider(Ad.AdProvider.TT, "tt_app"));
+        AdLoader<FullScreenAd> loader = AdSdk.getInstance().getStandaloneAds("tt_interstitial");
+        // The interstitial is activity-scoped: the caller hands its activity before loading.
+        loader.show(Robolectric.buildActivity(Activity.class).setup().get());
+        AdWrapper<FullScreenAd> loaded = load(loader);
+        assertNotNull(loaded);
+        assertEquals(Ad.AdType.INTERSTITIAL_EXPRESS, loaded.get().getAdsType());
+    }
+
+    @Test
     public void noFillFailsThePage() throws Exception {
         TTAdSdk.noFillCodeIds.add("deep_clean_enter_reward");
         assertNull(load(AdSdk.getInstance().getStandaloneAds("deep_clean_enter_reward")));
