@@ -47,9 +47,9 @@ class AntiVirusManager private constructor() {
     }
 
     fun cleanRisk() {
-        // This is the same synchronized list, not a copy; changing selectedNames while this
-        // coroutine iterates it can throw a ConcurrentModificationException.
-        val localList = selectedNames
+        // This is a copy of the synchronized list taken under its lock, so changing
+        // selectedNames while this coroutine iterates does not affect the iteration.
+        val localList = synchronized(selectedNames) { selectedNames.toList() }
         GlobalScope.launch {
             var progress: Int
             val totalSize = localList.size
@@ -178,7 +178,7 @@ class AntiVirusManager private constructor() {
             }
 
             // The saved result holds the current risks, which loadCachedRisks reads back.
-            selectedNames.mapTo(checkResultList) { PrivacyItem(it) }
+            synchronized(selectedNames) { selectedNames.mapTo(checkResultList) { PrivacyItem(it) } }
             AntiVirusPrefs.INSTANCE.saveScanResult(AppBootstrap.initializer.appContext, checkResultList)
             AntiVirusPrefs.INSTANCE.saveLastCheckTime(AppBootstrap.initializer.appContext, System.currentTimeMillis())
         }
