@@ -281,7 +281,7 @@ public class InterstitialExpressAd extends BaseAd implements FullScreenAd {
 
         /**
          * Only the first image is used; the dialog is shown from inside the load callback, so a
-         * failed load never shows it.
+         * failed load never shows it and ends the ad instead.
          */
         public final void loadImage(final TTNativeAd nativeAd) {
             if (nativeAd.getImageList() == null || nativeAd.getImageList().isEmpty()) {
@@ -298,6 +298,13 @@ public class InterstitialExpressAd extends BaseAd implements FullScreenAd {
                         adImage.setImageDrawable(drawable);
                         showDialog();
                     }
+                }
+
+                @Override
+                public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                    // The dialog is not shown without its main image; the caller is told that
+                    // this ad has ended.
+                    eventHelper.fireDismiss();
                 }
             });
         }

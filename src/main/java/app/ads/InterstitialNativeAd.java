@@ -221,6 +221,13 @@ public class InterstitialNativeAd extends AbstractAd implements FullScreenAd {
                                     showDialog();
                                 }
                             }
+
+                            @Override
+                            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                                // The dialog is not shown without its main image; the caller is
+                                // told that this ad has ended.
+                                callbackHelper.fireDismiss();
+                            }
                         });
             }
         }
