@@ -47,10 +47,10 @@ public class NativeAdLoadListener implements TTAdNative.NativeAdListener {
     @SuppressLint("CheckResult")
     @Override
     public void onNativeAdLoad(List<TTNativeAd> ads) {
-        // The message is built but not logged. A null list would throw here, and an empty list
-        // would throw at get(0).
-        new StringBuilder().append("onNativeAdLoad ads.size:").append(ads.size());
-        if (ads.get(0) == null) {
+        // The message is built but not logged. A null or empty list is reported as no fill
+        // below.
+        new StringBuilder().append("onNativeAdLoad ads.size:").append(ads == null ? 0 : ads.size());
+        if (ads == null || ads.isEmpty() || ads.get(0) == null) {
             handler.sendSequenceEvent(sequenceId, AdErrorCode.NOFILL, AdErrorMapper.buildErrorMap(0, "TTAdSDK returns null in " +
                     "onAdLoad callback"));
             return;

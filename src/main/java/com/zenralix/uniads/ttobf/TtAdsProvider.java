@@ -17,6 +17,7 @@ import com.bykv.vk.openvk.VfConstant;
 import com.bykv.vk.openvk.VfSlot;
 import com.zenralix.uniads.Ad;
 import com.zenralix.uniads.AdRegistry;
+import com.zenralix.uniads.internal.AdErrorCode;
 import com.zenralix.uniads.internal.AdUtils;
 import com.zenralix.uniads.proto.nano.UniAdsProto$MediaCacheParams;
 import com.zenralix.uniads.proto.nano.UniAdsProto$TTOrientationParams;
@@ -314,6 +315,10 @@ public class TtAdsProvider extends AdapterBase {
 
             @Override
             public void onNativeAdLoad(List<TTVfNt> ads) {
+                if (ads == null || ads.isEmpty()) {
+                    handler.sendSequenceEvent(servedId, AdErrorCode.NOFILL, ErrorMapper.buildResult(0, "TTAdSDK returns null in onAdLoad callback"));
+                    return;
+                }
                 Iterator<TTVfNt> itr = ads.iterator();
                 // Each returned ad is offered for this placement; the loader keeps the first.
                 while (itr.hasNext()) {
