@@ -64,13 +64,13 @@ public class TTAdsAdapter extends AdapterBase {
     public final TTAdManager adManager;
     public long networkTypeMask;
     /**
-     * Only Wi-Fi state access is overridden. The answer comes straight from the host's ads-limited
-     * flag, so it is true exactly when ads are limited.
+     * Only Wi-Fi state access is overridden. The answer is the inverse of the host's ads-limited
+     * flag, so it is true exactly when ads are not limited.
      */
     public final TTCustomController customController = new TTCustomController() {
         @Override
         public boolean isCanUseWifiState() {
-            return manager.isAdsLimited();
+            return !manager.isAdsLimited();
         }
     };
 
@@ -299,22 +299,26 @@ public class TTAdsAdapter extends AdapterBase {
             }
             UniAdsProto$TTAspectRatio aspectRatio = params.ttAspectRatio;
             // Integer math truncates here. For example, width 360 with a 16:9 ratio gives 202. A
-            // widthRatio of 0 throws ArithmeticException.
-            height = (width * aspectRatio.heightRatio) / aspectRatio.widthRatio;
+            // widthRatio of 0 throws ArithmeticException. Without a ratio the requested height is
+            // used as for native express ads.
+            height = aspectRatio == null ? (size.getHeight() == -1 ? 0 : AdUtils.pxToDp(context, size.getHeight()))
+                    : (width * aspectRatio.heightRatio) / aspectRatio.widthRatio;
         } else if (adType == AdType.EXT_INTERSTITIAL_EXPRESS) {
             UniAdsProto$ExtInterstitialExpressParams params = adsPlacement.getExtInterstitialExpressParams();
             if (params == null) {
                 params = new UniAdsProto$ExtInterstitialExpressParams();
             }
             UniAdsProto$TTAspectRatio aspectRatio = params.aspectRatio;
-            height = (width * aspectRatio.heightRatio) / aspectRatio.widthRatio;
+            height = aspectRatio == null ? (size.getHeight() == -1 ? 0 : AdUtils.pxToDp(context, size.getHeight()))
+                    : (width * aspectRatio.heightRatio) / aspectRatio.widthRatio;
         } else if (adType == AdType.BANNER_EXPRESS) {
             UniAdsProto$BannerExpressParams params = adsPlacement.getBannerExpressParams();
             if (params == null) {
                 params = new UniAdsProto$BannerExpressParams();
             }
             UniAdsProto$TTAspectRatio aspectRatio = params.aspectRatio;
-            height = (width * aspectRatio.heightRatio) / aspectRatio.widthRatio;
+            // Without a ratio, a 640:100 banner strip, as the other TT providers use.
+            height = aspectRatio == null ? width * 100 / 640 : (width * aspectRatio.heightRatio) / aspectRatio.widthRatio;
         } else {
             // A height of 0 for native and draw express lets the SDK choose the height, since an
             // unknown height cannot be expressed.
