@@ -131,7 +131,7 @@ class AppDataProvider private constructor() {
             if (resolveInfo.activityInfo.packageName != context.packageName) {
                 val shortName = resolveInfo.activityInfo.name
                 val appItem = AppItem(
-                    resolveInfo.loadLabel(context.packageManager) as String,
+                    resolveInfo.loadLabel(context.packageManager).toString(),
                     resolveInfo.activityInfo.packageName + "/" + shortName.substring(shortName.indexOf(".") + 1),
                     resolveInfo.loadIcon(context.packageManager)
                 )
@@ -156,21 +156,23 @@ class AppDataProvider private constructor() {
         if (!isFetching) {
             isFetching = true
             GlobalScope.launch {
-                withContext(Dispatchers.IO) {
+                val builtList = withContext(Dispatchers.IO) {
                     queryShareActivities(context)
                     // get all installed apps.
                     val intent = Intent(Intent.ACTION_MAIN)
                     intent.addCategory(Intent.CATEGORY_LAUNCHER)
                     val ri: MutableList<ResolveInfo> =
                         context.packageManager.queryIntentActivities(intent, 0)
-                    // The same list object is cleared and refilled in place, and observers already
-                    // hold it from the earlier post, so they can briefly see it empty or partly
-                    // filled before the main-thread post below.
-                    buildAppList(ri, context, installedAppList)
+                    // A new list object is filled here, so observers holding the list from the
+                    // earlier post never see it emptied or partly filled.
+                    val newList: MutableList<AppItem> = mutableListOf()
+                    buildAppList(ri, context, newList)
+                    newList
                 }
 
                 withContext(Dispatchers.Main) {
                     isFetching = false
+                    installedAppList = builtList
                     _appListLiveData.value = installedAppList
                 }
             }

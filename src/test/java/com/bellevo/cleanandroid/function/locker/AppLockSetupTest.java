@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.ResolveInfo;
+import android.text.SpannableString;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -67,6 +68,24 @@ public class AppLockSetupTest {
         assertListsEachAppOnce(grid);
     }
 
+    @Test
+    public void listsAnAppWhoseLabelIsStyledText() throws Exception {
+        Consent.agree();
+        Application app = RuntimeEnvironment.getApplication();
+        install(app, "com.example.notes", new SpannableString("Notes"));
+
+        RecyclerView grid = Robolectric.buildActivity(LockInitActivity.class, new Intent(app, LockInitActivity.class)).setup().get().findViewById(R.id.lock_first_rv_apps);
+        // A list cached by an earlier fetch may show first: wait for this install's one-app list.
+        for (int i = 0; i < 100 && grid.getAdapter().getItemCount() != 1; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(1, grid.getAdapter().getItemCount());
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 1920);
+        assertEquals("Notes", ((TextView) grid.getChildAt(0).findViewById(R.id.item_first_tv_name)).getText().toString());
+    }
+
     private static void assertListsEachAppOnce(RecyclerView grid) {
         assertEquals(2, grid.getAdapter().getItemCount());
         grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -82,7 +101,7 @@ public class AppLockSetupTest {
         assertEquals(Integer.valueOf(R.mipmap.ic_choose_default), marks.get("Maps"));
     }
 
-    private static void install(Application app, String pkg, String label) {
+    private static void install(Application app, String pkg, CharSequence label) {
         ResolveInfo info = new ResolveInfo();
         info.nonLocalizedLabel = label;
         info.activityInfo = new ActivityInfo();
