@@ -351,6 +351,10 @@ class BatteryMonitor : SharedPreferences.OnSharedPreferenceChangeListener {
             // The rounded rate is saved so later readings, and later runs, start from it when no
             // fresh rate can be computed.
             preferences.edit().putFloat("chargeSpeed", info.chargeRate.toFloat()).apply()
+            if (lastUserCapacity != info.userCapacity) {
+                sampleCount++
+                lastUserCapacity = info.userCapacity
+            }
         } else {
             if (info.isCharging) {
                 // sampleCount only advances when user capacity actually changes during charging,
