@@ -238,7 +238,7 @@ public final class GarbageDatabase extends SQLiteOpenHelper {
          * Copies the database before constructing the helper, so the first open finds the shipped
          * tables.
          */
-        public final GarbageDatabase createInstance() {
+        public final synchronized GarbageDatabase createInstance() {
             if (GarbageDatabase.getInstance() != null) {
                 return GarbageDatabase.getInstance();
             }
