@@ -8,7 +8,6 @@ import android.content.pm.PackageStats
 import android.database.Cursor
 import android.os.Environment
 import android.provider.MediaStore
-import android.text.TextUtils
 import androidx.annotation.RequiresApi
 import app.click.FileSizeFormatter
 import com.torsavio.library.function.clean.garbage.ApkInstallState
@@ -89,9 +88,9 @@ object GarbageScanner {
         callback: CleanCallback?
     ): GarbageInfoLevelOne? {
         val apkFile = File(sourceDir)
-        // Zero-size entries are dropped, so a zero size from the cursor or folder cache excludes
-        // the file even when it exists.
-        if (!apkFile.exists() || size == 0L) return null
+        // Folders and zero-size entries are dropped, so a zero size from the cursor or folder
+        // cache excludes the file even when it exists.
+        if (!apkFile.isFile || size == 0L) return null
 
         val garbage = GarbageInfoLevelOne()
         garbage.garbageType = GarbageItemType.TYPE_APK
@@ -271,22 +270,6 @@ object GarbageScanner {
                 // Caches of 0 or 1 byte are skipped, and so is any app whose stats query threw,
                 // because appCache then stays 0.
                 if (appCache <= 1) continue
-                // Shifting right by 20 gives whole MiB, so caches under 2 MiB (2,097,152 bytes)
-                // get padded below; 1,500,000 bytes yields 1.
-                val json = appCache shr 20
-                if (json < 2) {
-                    val uid = app.uid.toString() + ""
-                    var size: Long = 4194304
-                    if (!TextUtils.isEmpty(uid) && uid.length > 2) {
-                        // For uids with more than two digits, the padding is built from the uid's
-                        // last digit in MiB plus its last two digits in 64 KiB units; uid 10123
-                        // gives 3 MiB + 23 × 64 KiB = 4,653,056 bytes. Shorter uids keep the 4 MiB
-                        // default.
-                        size = (uid.substring(uid.length - 1).toInt() shl 20).toLong() + (uid.substring(uid.length - 2).toInt() shl 16)
-                    }
-                    appCache += size
-                }
-
                 val name = pm.getApplicationLabel(app).toString()
                 if (callback?.isCanceled == true) break
 

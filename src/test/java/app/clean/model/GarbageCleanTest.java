@@ -144,4 +144,17 @@ public class GarbageCleanTest {
         for (GarbageInfoLevelOne item : manager.copyCacheGarbage()) assertEquals(0, item.getTotalSize());
         GarbageCleanManager.Companion.destroy();
     }
+
+    @Test
+    public void aFolderNamedLikeAnApkIsNotApkJunk() throws Exception {
+        File folder = new File(root, "Download/backup.apk");
+        write(new File(folder, "photo.jpg"), 1000);
+        MediaFiles.apks.add(folder);
+
+        GarbageCleanManager manager = GarbageCleanManager.getInstance();
+        manager.scanAllGarbage();
+
+        assertTrue(manager.copyApkFiles().isEmpty());
+        GarbageCleanManager.Companion.destroy();
+    }
 }
