@@ -11,7 +11,9 @@ import java.io.File
 object CacheIndex {
     fun deleteDocument(file: File, treeUri: Uri, context: Context): Boolean = runCatching {
         val volume = DocumentsContract.getTreeDocumentId(treeUri).substringBefore(':')
-        val relative = file.path.substringAfter("sdcard1/", "")
+        val relative = file.path.substringAfter("/$volume/", file.path.substringAfter("sdcard1/", ""))
+        // A file outside the card would name the tree's root, so it is not deleted.
+        if (relative.isEmpty()) return@runCatching false
         val document = DocumentsContract.buildDocumentUriUsingTree(treeUri, "$volume:$relative")
         DocumentsContract.deleteDocument(context.contentResolver, document)
     }.getOrDefault(false)
