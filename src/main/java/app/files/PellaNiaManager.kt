@@ -53,6 +53,7 @@ class PellaNiaManager {
             
             AppBootstrap.initializer.getExecutor().let { executor ->
                 GlobalScope.launch(executor) {
+                    try {
                     // Scanning and cleaning share this lock, so one never changes the map while
                     // the other walks it.
                     synchronized(lock) {
@@ -83,6 +84,13 @@ class PellaNiaManager {
                         isScanning = false
                         lastScanTime = System.currentTimeMillis()
                         refreshTotalSize()
+                    }
+                    } catch (exception: Exception) {
+                        isScanning = false
+                        withContext(Dispatchers.Main) {
+                            callback.onResult(false)
+                        }
+                        return@launch
                     }
                     withContext(Dispatchers.Main) {
                         callback.onResult(true)
