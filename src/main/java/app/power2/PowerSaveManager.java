@@ -38,6 +38,7 @@ public final class PowerSaveManager {
             editor.putBoolean("key_real_click_save_power", false);
             editor.apply();
             items.clear();
+            optimizableItems.clear();
             clicked = false;
         }
         // Loads only when items is empty, so repeated calls within a window do not add duplicates.
