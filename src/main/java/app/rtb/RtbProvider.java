@@ -61,7 +61,7 @@ public class RtbProvider extends AdapterBase {
         super(context);
         // Location is attached to requests only while this flag is true, and refresh() re-reads
         // it.
-        this.enabled = context.isAdsLimited();
+        this.enabled = !context.isAdsLimited();
         this.providerParams = getProviderParams().getRTBProviderParams();
         this.workers = new HashMap<>();
         this.priceCache = new CatchAllPriceCache(context.getApp(), providerParams.providerToken);
@@ -90,7 +90,7 @@ public class RtbProvider extends AdapterBase {
     @Override
     public void refreshConfig() {
         super.refreshConfig();
-        enabled = manager.isAdsLimited();
+        enabled = !manager.isAdsLimited();
         providerParams = getProviderParams().getRTBProviderParams();
         priceCache.setAppKey(providerParams.providerToken);
     }

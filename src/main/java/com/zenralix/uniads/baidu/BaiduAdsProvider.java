@@ -51,9 +51,9 @@ public class BaiduAdsProvider extends AdapterBase {
         // initialize again.
         new BDAdConfig.Builder().setAppsid(appSid).build(manager.getApp()).init();
 
-        // When ads are limited, the device ID, location, storage and app list permissions are
+        // Unless ads are limited, the device ID, location, storage and app list permissions are
         // enabled for the SDK.
-        if (manager.isAdsLimited()) {
+        if (!manager.isAdsLimited()) {
             grantPermissions();
         }
     }
@@ -115,7 +115,7 @@ public class BaiduAdsProvider extends AdapterBase {
 
     @Override
     public void refreshConfig() {
-        if (manager.isAdsLimited()) {
+        if (!manager.isAdsLimited()) {
             grantPermissions();
         }
         UniAdsProto$AdsProviderParams params = getProviderParams();
