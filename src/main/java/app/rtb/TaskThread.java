@@ -26,7 +26,10 @@ public abstract class TaskThread extends Thread {
         Runnable task;
         // Once the queue is empty the thread ends; it never waits for later tasks.
         while ((task = queue.poll()) != null) {
-            task.run();
+            try {
+                task.run();
+            } catch (Throwable ignored) {
+            }
         }
         onFinished();
     }
