@@ -12,7 +12,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
+import kotlin.coroutines.coroutineContext
 import netutil.NetUtils
 import oui.OuiDatabase
 import vendor.VendorInfo
@@ -79,6 +81,7 @@ class NbScanTask {
             val start = NetUtils.ipValue() and NetUtils.netMask()
             var address = start
             for (i in 1..NetUtils.hostCount()) {
+                if (!coroutineContext.isActive) return
                 address = NetUtils.nextHost(address)
                 // nextHost returns -1 for addresses it rejects. Those are skipped, but the loop
                 // still counts them, so it runs hostCount times at most.
@@ -141,12 +144,16 @@ class NbScanTask {
 
     fun start() {
         // Stops any earlier run first, so two scans never fill the same lists at once.
+        val previousHostJob = hostJob
+        val previousScanJob = scanJob
         cancelJobs()
         hostJob = GlobalScope.launch(Dispatchers.IO) {
+            previousHostJob?.join()
             try {
                 var address = NetUtils.ipValue() and NetUtils.netMask()
                 "hostcount is ${NetUtils.hostCount()}"
                 for (i in 1..NetUtils.hostCount()) {
+                    if (!isActive) return@launch
                     address = NetUtils.nextHost(address)
                     if (address == -1) continue
                     val host = NetUtils.hostAddress(address)
@@ -168,6 +175,7 @@ class NbScanTask {
         }
 
         scanJob = GlobalScope.launch(ModuleBaseApp.commonThreads) {
+            previousScanJob?.join()
             collectLocalHosts()
             // Waits one second so address resolution started by the queries can finish before the
             // table is polled.
