@@ -98,6 +98,8 @@ public final class FullScreenAdActivity extends BaseActivity<BaseViewModel, Lbes
                }
             });
             it.load();
+         } else {
+            this.close();
          }
       } else {
          this.close();

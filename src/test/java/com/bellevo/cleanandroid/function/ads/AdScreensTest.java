@@ -12,7 +12,9 @@ import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import app.ads2.AdPageLauncher;
 import app.click.AppStoreHolder;
+import app.prefs.AppPrefs;
 
 import com.bellevo.cleanandroid.function.common.CleanFeature;
 import com.bellevo.cleanandroid.function.common.NewRecommandActivity;
@@ -132,6 +134,17 @@ public class AdScreensTest {
         } finally {
             TTAdSdk.noFillCodeIds.clear();
         }
+    }
+
+    @Test
+    public void enabledPageWithNoConfiguredAdClosesTheSpinnerScreen() {
+        String page = "page_without_ads_standalone";
+        AppPrefs.get(main).getPagePreferences(page).edit().putBoolean("key_enable", true).commit();
+        assertTrue(AdPageLauncher.isEnabled(page));
+        FullScreenAdActivity.Companion.start(main, page, false);
+        Activity screen = next(main).get();
+        assertTrue(screen instanceof FullScreenAdActivity);
+        assertTrue(screen.isFinishing());
     }
 
     @Test
