@@ -126,10 +126,10 @@ class NewAntiVirusFragment : BaseFragment<AntiVirusViewModel, LbesecFragmentNewa
                     Log.d(TAG, "isDestoryed1: " + isDestoryed)
                     if (!isDestoryed) {
                         Log.d(TAG, "isDestoryed2: " + isDestoryed)
-                        // requireContext() throws if the fragment has been detached. The
+                        // The icon is skipped if the fragment has been detached. The
                         // isDestoryed check above narrows that window but happens on a background
                         // thread.
-                        val view = CirCleIMageView(requireContext()).apply {
+                        val view = CirCleIMageView(context ?: return@forEachIndexed).apply {
                             layoutParams = appIconWidth.let {
                                 ViewGroup.LayoutParams(it, it)
                             }
