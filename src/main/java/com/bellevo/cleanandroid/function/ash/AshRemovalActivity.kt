@@ -329,6 +329,9 @@ class AshRemovalActivity : BaseActivity<BaseViewModel, LbesecActivityAshRemovalB
 
         binding.tvCleaning.visibility = View.INVISIBLE
 
+        if (isCleaning && telephone_type) {
+            audioManager.mode = AudioManager.MODE_NORMAL
+        }
         isCleaning = false
         // This must run before the player is released, so no queued tick reads a released player.
         uiHandler.removeCallbacksAndMessages(null)
