@@ -232,10 +232,13 @@ class AccelerateActivity : BaseActivity<BaseViewModel, LbesecActivityAccelerateL
         // animation ends that arrive while the ad is showing.
         hadInterruptAd = true
         AdPageLauncher.showAd(this, "onekey_boost_finish_standalone") {
-            // Once the ad closes, onResume reads this flag and opens the main screen when the
-            // activity came from the splash.
+            // Once the ad closes, the main screen is opened here when the activity came from the
+            // splash, before the activity finishes.
             canToNextFunAfterShowInterruptAd = true
             hadInterruptAd = false
+            if (launchSplash && DeviceUtils.isActivityAlive(this@AccelerateActivity)) {
+                MainActivity.Companion.launch(this@AccelerateActivity)
+            }
             finish()
         }
     }
