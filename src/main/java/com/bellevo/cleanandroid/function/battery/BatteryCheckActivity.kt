@@ -71,6 +71,7 @@ class BatteryCheckActivity : BaseActivity<BatteryOptimizationViewModel, LbesecAc
             addUpdateListener { binding.progress.progress = it.animatedValue as Int }
             addListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
+                    if (isFinishing || isDestroyed) return
                     AppStoreHolder.putLong(PRE_BATTERY_OPTIMIZE_TIME, System.currentTimeMillis())
                     NewRecommandActivity.launchSimple(
                         this@BatteryCheckActivity,

@@ -183,6 +183,7 @@ class NotificationCleaningActivity :
             binding.tvSize.text = it.animatedValue.toString()
         }, object : AnimatorListener {
             override fun onAnimationEnd(animation: Animator) {
+                if (isFinishing || isDestroyed) return
                 binding.tvCleaningContent.setText(R.string.clean_finish)
                 AnimatorHelper.animateFloat(0f,1f,800,{
                     // The cleaning layout and the completion icon cross-fade over 800ms, so their
@@ -193,6 +194,7 @@ class NotificationCleaningActivity :
                     override fun onAnimationEnd(animation: Animator) {
                         // Alpha is forced to exactly 1 in case the last animation frame stopped
                         // short of the end value.
+                        if (isFinishing || isDestroyed) return
                         binding.ivCleanComplete.alpha = 1f
                         NewRecommandActivity.launchSimple(
                             this@NotificationCleaningActivity,
