@@ -1,6 +1,7 @@
 package com.bellevo.cleanandroid.function;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowUsageStatsManager;
 
@@ -46,6 +48,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import app.click.AppStoreHolder;
 import app.click.CleanGuard;
 import app.click.ClickFilter;
 import start.Consent;
@@ -166,6 +169,19 @@ public class BoostScreensTest {
         ShadowLooper.idleMainLooper(11, TimeUnit.SECONDS);
         assertEquals(app.getString(R.string.cool_down_done), ((TextView) screen.findViewById(R.id.tv_content)).getText().toString());
         assertFinishPage(screen);
+    }
+
+    @Test
+    public void coolDownDestroyedMidAnimationStoresNoTimeAndOpensNoFinishPage() {
+        ShadowChoreographer.setPaused(true); // frames follow the clock, so the 10 s animation is still running after setup
+        ActivityController<CoolDownActivity> screen = Robolectric.buildActivity(CoolDownActivity.class,
+                new Intent(app, CoolDownActivity.class).putExtra("source", "feature")).setup();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertEquals(app.getString(R.string.optimize_sys), ((TextView) screen.get().findViewById(R.id.tv_content)).getText().toString());
+        screen.pause().stop().destroy(); // as a rotation does
+        ShadowLooper.idleMainLooper(11, TimeUnit.SECONDS);
+        assertNull(shadowOf(screen.get()).getNextStartedActivity());
+        assertEquals(0L, AppStoreHolder.instance.getLong(CoolDownActivity.PRE_COOL_DOWN_TIME, 0L));
     }
 
     @Test

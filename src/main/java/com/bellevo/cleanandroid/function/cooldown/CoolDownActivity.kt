@@ -99,6 +99,9 @@ class CoolDownActivity : BaseActivity<CoolDownViewModel, LbesecActivityCoolDownB
 
     override fun onDestroy() {
         super.onDestroy()
+        valueAnimator.removeAllUpdateListeners()
+        valueAnimator.removeAllListeners()
+        valueAnimator.cancel()
         // The stored dialog is the last one shown, so an open dialog is dismissed before the
         // window goes away.
         deterrentDialog?.dismissSafely()

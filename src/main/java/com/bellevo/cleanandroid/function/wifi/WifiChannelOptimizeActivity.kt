@@ -116,6 +116,9 @@ class WifiChannelOptimizeActivity :
 
     override fun onDestroy() {
         super.onDestroy()
+        valueAnimator.removeAllUpdateListeners()
+        valueAnimator.removeAllListeners()
+        valueAnimator.cancel()
         // Dismissed here so the dialog does not outlive its window.
         deterrentDialog?.dismissSafely()
     }
