@@ -418,7 +418,12 @@ class FileManagerActivity : BaseActivity<BaseViewModel, LbesecActivityFmImageVid
      * parent path.
      */
     private fun parseVideosData(list: List<FileItem>) {
-        if (list.isEmpty()) {
+        if (list.isEmpty() && EasyPermissions.hasPermissions(
+                context,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE
+            )
+        ) {
             finish()
         }
 
@@ -774,6 +779,7 @@ class FileManagerActivity : BaseActivity<BaseViewModel, LbesecActivityFmImageVid
 
     override fun onPermissionsGranted(requestCode: Int, perms: List<String>) {
         Tracker.initialize()
+        reloadData()
     }
 
     override fun onRequestPermissionsResult(
