@@ -236,6 +236,7 @@ public final class FileManagerDuplicateFileActivity extends BaseActivity<BaseVie
                }
                folder.setSelected(wasSelected);
                if (folder.isSelected()) {
+                  this.selectFolders.add(folder);
                   for (SelectableFileItem file : folder.getFiles()) {
                      if (selectedPaths.contains(file.getFile().getPath())) {
                         file.setSelected(true);
@@ -406,11 +407,11 @@ public final class FileManagerDuplicateFileActivity extends BaseActivity<BaseVie
             // was actually deleted.
             long total = 0L;
             try {
-               // keeps the first file of every selected group and deletes the rest
+               // deletes the files that are selected in every selected group
                for (DuplicateFile folder : FileManagerDuplicateFileActivity.this.selectFolders) {
                   int index = 0;
                   for (SelectableFileItem file : folder.getFiles()) {
-                     if (index > 0) {
+                     if (file.isSelected()) {
                         total += file.getFile().getSize();
                         File target = new File(file.getFile().getPath());
                         if (target.exists()) {

@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -25,6 +26,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
+
+import model.SelectableFileItem;
 
 import start.Consent;
 
@@ -66,5 +69,34 @@ public class FileManagerDuplicateFileActivityTest {
         await(() -> copy1.exists() != copy2.exists());
         await(group::isFinishing); // the group is gone from the reloaded list
         assertTrue(other.exists());
+    }
+
+    @Test
+    public void deletingTheGroupFollowsTheCopiesTickedInItsPreview() throws Exception {
+        Consent.agree();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        File copy1 = text("Download/plan.txt", "the same plan");
+        File copy2 = text("Documents/plan (1).txt", "the same plan");
+
+        Intent intent = FileManagerActivityTest.openFileType(5, copy1.length() * 2); // duplicate files
+        ActivityController<FileManagerDuplicateFileActivity> controller = Robolectric.buildActivity(FileManagerDuplicateFileActivity.class, intent).setup();
+        RecyclerView grid = controller.get().findViewById(R.id.recyclerView);
+        await(() -> grid.getChildCount() == 1);
+        grid.getChildAt(0).performClick();
+        ActivityController<FileManagerDuplicatePreActivity> preview = Robolectric.buildActivity(FileManagerDuplicatePreActivity.class,
+                shadowOf(controller.get()).getNextStartedActivity()).setup();
+        RecyclerView files = preview.get().findViewById(R.id.recyclerView);
+        await(() -> files.getChildCount() == 3);
+        files.getChildAt(1).performClick(); // tick only the first copy, leave the second unticked
+        File ticked = new File(((SelectableFileItem) preview.get().getMultiTypeAdapter().getItems().get(1)).getFile().getPath());
+        preview.get().findViewById(R.id.layout_title).performClick();
+        preview.pause().stop().destroy();
+        controller.pause().resume();
+
+        controller.get().findViewById(R.id.layout_bottom).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        await(() -> !ticked.exists());
+        assertTrue((ticked.equals(copy1) ? copy2 : copy1).exists());
+        await(controller.get()::isFinishing); // the reloaded list has no group left
     }
 }
