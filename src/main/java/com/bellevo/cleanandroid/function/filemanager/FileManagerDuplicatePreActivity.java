@@ -168,8 +168,11 @@ public final class FileManagerDuplicatePreActivity extends BaseActivity<BaseView
                         // total, so the freed-space toast can overstate what was removed.
                         file.delete();
                     }
-                    MultiTypeAdapter multiTypeAdapter = fileManagerDuplicatePreActivity.getMultiTypeAdapter();
-                    ((ArrayList<Object>) multiTypeAdapter.getItems()).remove(fileItem);
+                    fileManagerDuplicatePreActivity.runOnUiThread(() -> {
+                        MultiTypeAdapter multiTypeAdapter = fileManagerDuplicatePreActivity.getMultiTypeAdapter();
+                        ((ArrayList<Object>) multiTypeAdapter.getItems()).remove(fileItem);
+                        multiTypeAdapter.notifyDataSetChanged();
+                    });
                 }
                 FileDataProvider fileDataProvider = FileManagerDuplicatePreActivity.this.fileDataProvider;
                 // A reload sends new groups to onDuplicateGroupsChanged, which rebuilds the list
