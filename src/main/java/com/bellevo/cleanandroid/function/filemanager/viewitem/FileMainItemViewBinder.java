@@ -80,6 +80,8 @@ public final class FileMainItemViewBinder extends BaseWxCleanAdapter<FileGroup, 
             } else{
                 itemVideoBinding.ivImg1.setImageResource(R.drawable.lbesec_placeholder_files);
             }
+        }else {
+            itemVideoBinding.cl1.setVisibility(View.INVISIBLE);
         }
         if(item.getType2() != -1 && !TextUtils.isEmpty(item.getPath2())){
             itemVideoBinding.cl2.setVisibility(View.VISIBLE);
