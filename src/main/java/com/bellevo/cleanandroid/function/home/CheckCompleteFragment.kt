@@ -32,7 +32,7 @@ class CheckCompleteFragment : BaseFragment<BaseViewModel, LbesecFragmentComplete
     private lateinit var mAdapter: CompletePagerAdapter
     /**
      * One slot per loadAdData call in loadData; the pager refreshes only when both have reported.
-     * A failed load never calls the callback, so the refresh may never run.
+     * A failed or disabled load also calls the callback, so the refresh still runs.
      */
     private var adTaskCount = 2
     private val mHandler = Handler(Looper.getMainLooper(), this)
@@ -188,6 +188,7 @@ class CheckCompleteFragment : BaseFragment<BaseViewModel, LbesecFragmentComplete
         }
 
         override fun onLoadFailure() {
+            callback.onResult(false)
         }
 
         override fun run() {
@@ -218,6 +219,8 @@ class CheckCompleteFragment : BaseFragment<BaseViewModel, LbesecFragmentComplete
                 )
                 loader.setLoadListener(this)
                 loader.load()
+            } else {
+                callback.onResult(false)
             }
         }
     }
