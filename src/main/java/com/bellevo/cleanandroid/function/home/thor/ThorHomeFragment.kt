@@ -590,7 +590,7 @@ class ThorHomeFragment : BaseFragment<ThorHomeViewModel, LbesecFragmentThorLayou
                         if(DeviceUtils.isActivityAlive(activity)) {
                             childFragmentManager.beginTransaction()
                                 .replace(R.id.content_ad_layout, fragmentAd!!.adsFragment)
-                                .commit()
+                                .commitAllowingStateLoss()
                             // Re-layout so that the root picks up the height of the newly added ad
                             // content.
                             binding.rootLayout.requestLayout()
