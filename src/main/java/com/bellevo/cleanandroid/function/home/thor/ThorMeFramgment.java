@@ -246,9 +246,8 @@ public final class ThorMeFramgment extends BaseFragment<BaseViewModel, LbesecFra
         if (mPreference != null) {
             isInVerify = mPreference.getBoolean("key_is_verify", true);
         }
-        // observeForever is not tied to this fragment's lifecycle, so the observer stays
-        // registered after the view is gone.
-        ThorMeViewModelHolder.INSTANCE.getInstance().getViewModel().getLiveData().observeForever((list) -> {
+        // The observer is tied to the view lifecycle, so it is removed when the view is destroyed.
+        ThorMeViewModelHolder.INSTANCE.getInstance().getViewModel().getLiveData().observe(getViewLifecycleOwner(), (list) -> {
             mAdapter.setItems(list);
             mAdapter.notifyDataSetChanged();
         });
