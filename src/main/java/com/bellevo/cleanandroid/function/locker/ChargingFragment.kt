@@ -182,6 +182,11 @@ class ChargingFragment : BaseFragment<ChargingViewModel, LbesecFragmentChargingB
         }
     }
 
+    override fun onDestroyView() {
+        animation?.cancel()
+        super.onDestroyView()
+    }
+
     override fun getBindLayout(): Int {
         return R.layout.lbesec_fragment_charging
     }
