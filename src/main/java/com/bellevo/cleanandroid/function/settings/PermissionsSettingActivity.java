@@ -66,7 +66,7 @@ public final class PermissionsSettingActivity extends BaseActivity<BaseViewModel
 
     /**
      * Opens this app's system details page, where the user grants permissions by hand. The request
-     * code 1 is only passed to startActivityForResult.
+     * code 1 is checked in onActivityResult to refresh the rows on return.
      */
     private final void gotoSettingPermission() {
         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
@@ -148,6 +148,14 @@ public final class PermissionsSettingActivity extends BaseActivity<BaseViewModel
         // Refreshes the rows after a runtime permission answer, then initializes tracking.
         checkPermissionState();
         Tracker.initialize();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1) {
+            checkPermissionState();
+        }
     }
 
 
