@@ -75,8 +75,8 @@ class FloatingWeatherExpansionView constructor(
             weatherCode = realtime.weatherText
             binding.run {
                 tvTemperature.text = temperatureText
-                // aqi is read without a null check, unlike location, realtime and suggestion.
-                tvWeatherStateDes.text = "${realtime.time}   ${aqi.quality}"
+                // aqi may be absent, so its quality is left blank then.
+                tvWeatherStateDes.text = "${realtime.time}   ${aqi?.quality ?: ""}"
                 val resId = WeatherIconMapper.getIconRes(weatherCode)
                 ivWeatherState.setImageResource(resId)
                 ivWeatherBackground.setImageResource(WeatherIconMapper.getBackgroundRes(weatherCode))
