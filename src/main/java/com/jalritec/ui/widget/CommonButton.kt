@@ -97,7 +97,7 @@ class CommonButton @JvmOverloads constructor(
         val ta = context.obtainStyledAttributes(attributeSet, R.styleable.CommonButton)
         try {
             var radius_size = resources.getDimension(R.dimen.dp_24)
-            var bgColorAngle = 0
+            var bgColorAngle = 270
             val indexCount = ta.indexCount
             if (indexCount > 0) {
                 // Only attributes actually set in XML are visited, so color lists gain entries in

@@ -31,8 +31,8 @@ class CommonButton @JvmOverloads constructor(
     private var mTouchUpAnim: ValueAnimator? = null
 
     init {
-        initAttrs(cxt, attrs)
         initDrawableState()
+        initAttrs(cxt, attrs)
     }
 
     companion object {
@@ -56,7 +56,7 @@ class CommonButton @JvmOverloads constructor(
         // reading a color throws.
         val array = context.obtainStyledAttributes(attrs, R.styleable.CommonButton)
         try {
-            var orientation = 0
+            var orientation = 270
             // Used when the radius attribute is not given.
             var radiusSize = resources.getDimension(com.fileandroid.server.ctsward.R.dimen.dp_24)
             // Cases are the attribute indices within R.styleable.CommonButton
@@ -284,8 +284,15 @@ class CommonButton @JvmOverloads constructor(
 
     /**
      * Listeners and animators are dropped when the view is detached. Touch animations are created
-     * again later, but with a null evaluator no more color blending happens.
+     * again later, and the evaluator is created again when the view is attached.
      */
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (mArgbEvaluator == null) {
+            mArgbEvaluator = ArgbEvaluator()
+        }
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         mTouchUpAnim?.removeAllUpdateListeners()
