@@ -88,7 +88,7 @@ class CommonTextView @JvmOverloads constructor(
             try {
                 // The default radius is applied only when ctv_radius is not set.
                 var radiusSize = resources.getDimension(R.dimen.dp_24)
-                var colorAngle = 0
+                var colorAngle = 270
                 // Colors are appended in the order the attributes are read, not in
                 // start/center/end order, so each gradient list grows by one per color attribute
                 // that is set; a list with one color is drawn as a solid fill.

@@ -50,8 +50,8 @@ class CommonTextView : AppCompatTextView {
     @JvmOverloads
     constructor(cxt: Context, set: AttributeSet? = null, i: Int = android.R.attr.textViewStyle)
             : super(cxt, set, i) {
-        initAttrs(cxt, set)
         initDrawableState()
+        initAttrs(cxt, set)
     }
 
     private fun doChangeBgColorAction(f: Float, z: Boolean) {
@@ -122,7 +122,7 @@ class CommonTextView : AppCompatTextView {
     private fun initAttrs(context: Context, set: AttributeSet?) {
         val typedArray = context.obtainStyledAttributes(set, styleable.CommonTextView)
         try {
-            var orientationType = 0
+            var orientationType = 270
             var radius = resources.getDimension(R.dimen.dp_24)
             if (typedArray.indexCount > 0) {
                 (0 until typedArray.indexCount)
@@ -281,14 +281,21 @@ class CommonTextView : AppCompatTextView {
         mTouchUpAnim?.start()
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (mArgbEvaluator == null) {
+            mArgbEvaluator = ArgbEvaluator()
+        }
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         mTouchUpAnim?.removeAllUpdateListeners()
         mTouchDownAnim?.removeAllUpdateListeners()
         mTouchUpAnim = null
         mTouchDownAnim = null
-        // doChangeBgColorAction returns immediately while this is null, so later animations only
-        // scale the view.
+        // doChangeBgColorAction returns immediately while this is null; it is recreated when the
+        // view is attached again.
         mArgbEvaluator = null
     }
 
