@@ -111,7 +111,10 @@ class ExpandCardView @JvmOverloads constructor(
 
     private fun animateExpand(state: Int){
         // The text is measured here so its full height is the far end of the animation.
-        binding.expandTv.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        binding.expandTv.measure(
+            View.MeasureSpec.makeMeasureSpec(binding.expandTv.width, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+        )
         var startH = binding.expandTv.measuredHeight
         var endH =  0
         when(state){
