@@ -81,6 +81,7 @@ class WifiManagerViewModel : ViewModel(), ConnectListener, StateListener, WifiLi
         val info: WifiInfo? = wifiManagerInner?.wifiManager?.connectionInfo
         if (info != null
             && info.supplicantState != SupplicantState.DISCONNECTED
+            && info.ipAddress != 0
         ) {
             val mutableWifiNetwork: MutableWifiNetwork = MutableWifiNetwork()
             mutableWifiNetwork.ssid = info.ssid
