@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowWifiInfo;
 import java.io.File;
 import java.net.InetAddress;
 import java.util.Arrays;
+import java.util.Collections;
 
 import app.host.BaseApplication;
 import app.prefs.AppPrefs;
@@ -97,6 +98,17 @@ public class WifiModulesStartTest {
         } finally {
             server.stop();
         }
+    }
+
+    @Test
+    public void speedTestWithAnEmptyDownloadListReportsNoValidUrl() {
+        // No download URL stored and no backup URL: nothing to draw a URL from.
+        AppPrefs.getInstance(app).getPreferences().edit().putStringSet("key_download_list", Collections.emptySet()).commit();
+
+        SpeedTestViewModel model = new SpeedTestViewModel();
+        long now = System.currentTimeMillis();
+        model.initArgs(now, now + 10_000);
+        assertEquals(Boolean.FALSE, model.getMUrlValid().getValue());
     }
 
     @Test

@@ -162,8 +162,8 @@ class SpeedTestViewModel : ViewModel() {
         // When the list is non-empty the backup URL is always replaced by a list entry; the
         // default array holds one empty string, so an empty download URL is possible.
         if (urls.isNotEmpty() || data.isNullOrEmpty()) data =
-            if (urls.size == 1) {
-                urls[0]
+            if (urls.size <= 1) {
+                urls.getOrElse(0) { "" }
             } else {
                 // Picks one list entry uniformly at random on each call.
                 urls[Random.nextInt(0, urls.size)]
