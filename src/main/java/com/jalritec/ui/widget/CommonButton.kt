@@ -36,8 +36,8 @@ class CommonButton @JvmOverloads constructor(
     private var mArgbEvaluator: ArgbEvaluator? = ArgbEvaluator()
 
     init {
-        initAttrs(cxt, attributeSet)
         initDrawableState()
+        initAttrs(cxt, attributeSet)
     }
 
     /**
@@ -227,6 +227,11 @@ class CommonButton @JvmOverloads constructor(
         mTouchUpAnim = null
         mTouchDownAnim = null
         mArgbEvaluator = null
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (mArgbEvaluator == null) mArgbEvaluator = ArgbEvaluator()
     }
 
     /**
