@@ -29,8 +29,8 @@ class CommonTextView @JvmOverloads constructor(
 
     // 初始化属性
     init {
-        initAttrs(context, attrs)
         initDrawableState()
+        initAttrs(context, attrs)
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -62,14 +62,21 @@ class CommonTextView @JvmOverloads constructor(
         mTouchDownAnim?.removeAllUpdateListeners()
         mTouchUpAnim = null
         mTouchDownAnim = null
-        // The evaluator is not rebuilt, so after a reattach the color no longer animates while the
-        // scale still does.
+        // The evaluator is rebuilt in onAttachedToWindow, so the color animates again after a
+        // reattach.
         mArgbEvaluator = null
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (mArgbEvaluator == null) {
+            mArgbEvaluator = ArgbEvaluator()
+        }
+    }
+
     private fun initDrawableState() {
-        // The TOP_BOTTOM orientation set here is replaced, because initAttrs runs first and has
-        // already set the orientation from ctv_color_angle.
+        // The TOP_BOTTOM orientation set here is only a default; initAttrs runs afterwards and
+        // sets the orientation from ctv_color_angle.
         mBackgroundDrawable.gradientType = GradientDrawable.LINEAR_GRADIENT
         mBackgroundDrawable.orientation = GradientDrawable.Orientation.TOP_BOTTOM
         background = mBackgroundDrawable
