@@ -41,8 +41,8 @@ public final class DevInfo implements Parcelable {
 
     @Override
     public int hashCode() {
-        // Combines all five fields with multiplier 31, and a null field counts as 0.
-        return ((((((mac != null ? mac.hashCode() : 0) * 31 + (this.ip != null ? this.ip.hashCode() : 0)) * 31 + (this.vendor != null ? this.vendor.hashCode() : 0)) * 31 + this.macType) * 31) + (this.alias != null ? this.alias.hashCode() : 0));
+        // Uses the IP address only, matching equals, and a null IP counts as 0.
+        return this.ip != null ? this.ip.hashCode() : 0;
     }
 
     @Override
