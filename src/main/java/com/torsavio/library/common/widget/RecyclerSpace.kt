@@ -90,11 +90,11 @@ class RecyclerSpace(private var space: Int) : RecyclerView.ItemDecoration() {
             if (linearLayoutManager.orientation ==
                 LinearLayoutManager.HORIZONTAL
             ) {
-                drawHorizontal(c, parent)
-            } else {
                 drawVertical(c, parent)
+            } else {
+                drawHorizontal(c, parent)
             }
-        } else {
+        } else if (layoutManager is GridLayoutManager) {
             if (type == 0) {
                 drawGrideView(c, parent)
             } else {
@@ -192,8 +192,8 @@ class RecyclerSpace(private var space: Int) : RecyclerView.ItemDecoration() {
                     val divBottom = top + bottom
                     //向右布局
                     val left =
-                        (i + 1) * (childLayoutParams.leftMargin + space)
-                    val right = left + i * space + childView.measuredWidth * (i + 1)
+                        childView.left - childLayoutParams.leftMargin
+                    val right = childView.right + childLayoutParams.rightMargin
                     if (mDivider != null) {
                         mDivider!!.setBounds(left, top, right, divBottom)
                         mDivider!!.draw(c)
@@ -211,9 +211,9 @@ class RecyclerSpace(private var space: Int) : RecyclerView.ItemDecoration() {
                 }
                 if (i != rightEnd) {
                     //向下
-                    val topD = (childLayoutParams.topMargin + space) * (i / layoutManager.spanCount + 1)
+                    val topD = childView.top - childLayoutParams.topMargin
                     val topBottom =
-                        (space + childView.measuredHeight) * (i / layoutManager.spanCount + 1) + space
+                        childView.bottom + childLayoutParams.bottomMargin + space
 
                     //向右布局
                     val left = childView.right + childLayoutParams.rightMargin
@@ -233,8 +233,8 @@ class RecyclerSpace(private var space: Int) : RecyclerView.ItemDecoration() {
                         )
                     }
                 } else {
-                    //下一个不画右侧线的位置按 4 递增
-                    rightEnd += 4
+                    //下一个不画右侧线的位置按 spanCount 递增
+                    rightEnd += layoutManager.spanCount
                 }
             }
         }
@@ -256,9 +256,9 @@ class RecyclerSpace(private var space: Int) : RecyclerView.ItemDecoration() {
                 val vTop = childView.bottom + childLayoutParams.bottomMargin
                 val vBottom = vTop + space
                 //向右布局
-                val hLeft = childLayoutParams.leftMargin + childView.paddingLeft + space
-                // Like drawGrideView, the horizontal extent grows with i and ignores the column.
-                val hRight = hLeft + space * i + childView.measuredWidth * (i + 1)
+                val hLeft = childView.left - childLayoutParams.leftMargin
+                // Like drawGrideView, the horizontal extent follows the child's own edges.
+                val hRight = childView.right + childLayoutParams.rightMargin
                 if (mDivider != null) {
                     mDivider!!.setBounds(hLeft, vTop, hRight, vBottom)
                     mDivider!!.draw(c)
