@@ -96,6 +96,12 @@ class BatteryOptimizationViewModel : ViewModel(),
         registerBatteryReceiver()
     }
 
+    override fun onCleared() {
+        super.onCleared()
+        receiver?.let { AppBootstrap.initializer.appContext.unregisterReceiver(it) }
+        receiver = null
+    }
+
     /**
      * Returns 0 when the file is absent, empty or not an integer; callers treat 0 as "no value".
      */
@@ -182,14 +188,14 @@ class BatteryOptimizationViewModel : ViewModel(),
             // speed.
             sp.edit().putFloat("chargeSpeed", batteryInfo.chargeRate.toFloat()).apply()
         } else { // 通过连接充电器次数累计计算充电时间
-            // calculateChargeCount only grows when the charge level actually changes while
-            // charging, so repeated broadcasts at the same level are not counted.
-            if (batteryInfo.isCharging && lastElectricQuantity != batteryInfo.userCapacity) {
-                calculateChargeCount++
-                lastElectricQuantity = batteryInfo.userCapacity
-            }
             batteryInfo.chargeRate = BigDecimal(sp.getFloat("chargeSpeed", 53.3f).toDouble().toString())
                 .setScale(2, RoundingMode.HALF_UP).toDouble()
+        }
+        // calculateChargeCount only grows when the charge level actually changes while
+        // charging, so repeated broadcasts at the same level are not counted.
+        if (batteryInfo.isCharging && lastElectricQuantity != batteryInfo.userCapacity) {
+            calculateChargeCount++
+            lastElectricQuantity = batteryInfo.userCapacity
         }
     }
 
@@ -332,10 +338,9 @@ class BatteryOptimizationViewModel : ViewModel(),
         calculateFastChargeSpeed(batteryInfo)
         calculateConsumeSpeed(batteryInfo)
         calculateBatteryCapacityTimeToEmpty(batteryInfo)
-        // Uses isCharging here, so powerConnected briefly reflects charging status before being
-        // overwritten from EXTRA_PLUGGED below; observers may get both posts.
-        updatePowerState(batteryInfo.isCharging)
         batteryInfo.plugged = intent.getIntExtra(BatteryManager.EXTRA_PLUGGED, -1)
+        // Power state follows EXTRA_PLUGGED, so a charger plugged in on a full battery counts as connected.
+        updatePowerState(batteryInfo.plugged > 0)
         batteryInfo.powerConnected = batteryInfo.plugged > 0
         mBatteryInfo.postValue(batteryInfo)
     }
@@ -382,13 +387,13 @@ class BatteryOptimizationViewModel : ViewModel(),
             if (sp.getBoolean("fast_charge_enable", false)) {
                 if (batteryInfo != null) {
                     batteryInfo!!.fastChargeRate = 5.0
-                    updatePowerState(batteryInfo!!.isCharging)
+                    updatePowerState(batteryInfo!!.plugged > 0)
                     mBatteryInfo.postValue(batteryInfo)
                 }
             } else {
                 if (batteryInfo != null) {
                     batteryInfo!!.fastChargeRate = 0.0
-                    updatePowerState(batteryInfo!!.isCharging)
+                    updatePowerState(batteryInfo!!.plugged > 0)
                     mBatteryInfo.postValue(batteryInfo)
                 }
             }
