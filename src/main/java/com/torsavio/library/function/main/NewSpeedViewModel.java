@@ -48,7 +48,7 @@ public final class NewSpeedViewModel extends ViewModel {
         long lastTime = AppStoreHolder.Companion.getLong("speed_clean_time", 0L);
         if (System.currentTimeMillis() - lastTime > TimeUnit.MINUTES.toMillis(5L)) {
             int erasePercent = 30 + Random.Default.nextInt(40);
-            speedSize.setValue(FileSizeFormatter.INSTANCE.getTotalMemory() * erasePercent / 100L);
+            speedSize.setValue(FileSizeFormatter.INSTANCE.getTotalMemory() * 1024L * erasePercent / 100L);
         } else {
             speedSize.setValue(0L);
         }
