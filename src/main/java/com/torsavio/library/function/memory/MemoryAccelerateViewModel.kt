@@ -87,7 +87,11 @@ class MemoryAccelerateViewModel : ViewModel() {
     private fun getAppIcon(packageName: String?, packageManager: PackageManager): Drawable? {
         // A null package name gives no icon rather than a lookup.
         packageName ?: return null
-        val applicationInfo = packageManager.getApplicationInfo(packageName, 0)
+        val applicationInfo = try {
+            packageManager.getApplicationInfo(packageName, 0)
+        } catch (e: PackageManager.NameNotFoundException) {
+            return null
+        }
         return applicationInfo.loadIcon(packageManager)
     }
 
