@@ -33,8 +33,8 @@ public final class NotificationInfoViewModel extends ViewModel {
 
    public NotificationInfoViewModel() {
       // postValue delivers on the main thread later, so an observer may briefly see no value
-      // before true arrives.
-      this.mListenerConnected.postValue(true);
+      // before the connection state arrives.
+      this.mListenerConnected.postValue(Companion.isListenerConnected());
    }
 
    /**
