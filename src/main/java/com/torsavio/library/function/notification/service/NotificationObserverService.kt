@@ -246,8 +246,8 @@ class NotificationObserverService : NotificationListenerService() {
         var type = 0
         // A notification without extras is ignored.
         val extras = notification?.extras ?: return
-        val notificationTitle = extras.getString(Notification.EXTRA_TITLE, "")
-        val notificationText = extras.getString(Notification.EXTRA_TEXT, "")
+        val notificationTitle = extras.getCharSequence(Notification.EXTRA_TITLE)?.toString() ?: ""
+        val notificationText = extras.getCharSequence(Notification.EXTRA_TEXT)?.toString() ?: ""
         if (!TextUtils.isEmpty(notificationText)) {
             // 包含"[微信红包]"或"[QQ红包]"代表是新的QQ、微信红包提醒消息
             if (notificationText.contains("[微信红包]") || notificationText.contains("[QQ红包]")) {
