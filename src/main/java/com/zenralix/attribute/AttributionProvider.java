@@ -119,7 +119,7 @@ public class AttributionProvider {
         fileLock = new LockFile(lockFile);
         // A previously saved result is replayed to the listener on the main thread after
         // construction finishes, before any new request completes.
-        if (attribute.hasMediaSource()) {
+        if (attribute.hasMediaSource() && listener != null) {
             handler.post(() -> notifyListener(listener));
         }
         // The startup request is routine (arg1 = 0), so it is subject to the throttle.
@@ -445,7 +445,9 @@ public class AttributionProvider {
             resetRetry();
             new StringBuilder().append("AttributionFailure, ids: ")
                     .append(deviceIds.toString());
-            listener.onFailure();
+            if (listener != null) {
+                listener.onFailure();
+            }
             return;
         }
 
@@ -568,7 +570,7 @@ public class AttributionProvider {
                     .putString("mt_Params",attr.mtParams);
         }
         editor.apply();
-        if (notify) {
+        if (notify && listener != null) {
             listener.onAttribution(attribute);
         }
         // An update queued during this request starts now that the current one has finished.
