@@ -32,6 +32,7 @@ public class MatrixPreferences {
     public static String uniqueId;
     public static PrefsStore preferences;
     public static long firstOpenTime;
+    private static volatile boolean initialized;
 
     public static int getRandomIdBucket(Context context) {
         String randomId = Settings.System.getString(context.getContentResolver(), context.getPackageName() + ".random_id");
@@ -84,9 +85,9 @@ public class MatrixPreferences {
      * other processes may read or write "matrix_pref" at the same time.
      */
     public static void initPreferences(Context context) {
-        if (preferences == null) {
+        if (!initialized || preferences == null) {
             synchronized (MatrixPreferences.class) {
-                if (preferences == null) {
+                if (!initialized || preferences == null) {
                     preferences = AppPrefs.getInstance(context).getPrefs("matrix");
                     Map<String, ?> values = preferences.getAll();
                     File metaLockFile = context.getFileStreamPath("matrix_pref.lock");
@@ -173,6 +174,7 @@ public class MatrixPreferences {
                         }
                         editor.apply();
                     }
+                    initialized = true;
                 }
             }
         }
