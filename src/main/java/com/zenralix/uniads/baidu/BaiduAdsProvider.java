@@ -157,11 +157,11 @@ public class BaiduAdsProvider extends AdapterBase {
                 UniAdsProto$BaiduContentParams contentParams = expressParams.baiduParams;
                 // Without Baidu-specific params the content ad is used by default; the express
                 // variant must be asked for explicitly.
-                boolean baiduExpress = contentParams != null ? contentParams.useExpress : true;
+                boolean baiduExpress = contentParams != null ? contentParams.useExpress : false;
                 if (baiduExpress) {
-                    return createContentAd((AdsRequestParams<ViewAd>) params, placement, priceLevel, callback, isRtbAd);
-                } else {
                     return createExpressAd((AdsRequestParams<ViewAd>) params, placement, priceLevel, callback, isRtbAd);
+                } else {
+                    return createContentAd((AdsRequestParams<ViewAd>) params, placement, priceLevel, callback, isRtbAd);
                 }
             case NATIVE_EXPRESS:
                 return createNativeExpressAd(params, placement, priceLevel, callback, isRtbAd);
