@@ -118,7 +118,7 @@ public class BaiduContentAd extends BaseAd implements ViewAd, FragmentAd, BaiduC
         controller = new BaiduContentExpress(this, placement.base.placementName,
                 placement.base.height, expressParams.baiduParams, callbackRegistry);
         // This is a static SDK setting, so it affects every Baidu landing page, not only this ad.
-        AppActivity.canLpShowWhenLocked(true);
+        AppActivity.canLpShowWhenLocked(lpEnabled);
         AdRegistry.ScrollableViewListener listener = (AdRegistry.ScrollableViewListener) params.getExtra(AdRegistry.scrollableViewListenerKey);
         if (listener != null) {
             controller.setListener(listener);
