@@ -62,6 +62,7 @@ public class BaiduSplashAdsImpl extends AuctionReporter implements ViewAd, Fragm
 
         @Override
         public void onAdCacheFailed() {
+            reportError(0, "onAdCacheFailed");
         }
 
         @Override
