@@ -101,10 +101,9 @@ public class ExpressItemView extends RelativeLayout {
             clickViews.add(midImageView);
             clickViews.add(rightImageView);
             clickViews.add(leftImageView);
-            // Registration uses the root view, so impression tracking covers the whole attached
-            // hierarchy, not just this item.
+            // Registration uses this item's view, so impression tracking covers only this item.
             config.registerViewForInteraction(
-                    itemView.getRootView(),
+                    itemView,
                     clickViews,
                     creativeViews,
                     new IBasicCPUData.CpuNativeStatusCB() {
