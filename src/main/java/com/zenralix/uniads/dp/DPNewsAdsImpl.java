@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bytedance.sdk.dp.DPSdk;
@@ -60,16 +61,23 @@ public class DPNewsAdsImpl extends DPAdsImpl implements ViewPager.OnPageChangeLi
 
     private void updateScrollableView() {
         int position = viewPager.getCurrentItem();
-        // getCurrentItem indexes adapter pages while getChildAt indexes created children, so this
-        // guard avoids an out-of-range child.
-        if (position >= viewPager.getChildCount()) {
+        PagerAdapter adapter = viewPager.getAdapter();
+        // getCurrentItem indexes adapter pages while getChildAt indexes created children, so the
+        // children are matched against the adapter's object for the current page.
+        if (adapter == null || position >= adapter.getCount()) {
             return;
         }
-        View child = viewPager.getChildAt(position);
-        if (child != null) {
-            RecyclerView recyclerView = child.findViewById(recyclerViewId);
-            if (recyclerView != null) {
-                scrollableViewListener.onScrollableViewChanged(recyclerView);
+        adapter.startUpdate(viewPager);
+        Object item = adapter.instantiateItem(viewPager, position);
+        adapter.finishUpdate(viewPager);
+        for (int i = 0; i < viewPager.getChildCount(); i++) {
+            View child = viewPager.getChildAt(i);
+            if (child != null && adapter.isViewFromObject(child, item)) {
+                RecyclerView recyclerView = child.findViewById(recyclerViewId);
+                if (recyclerView != null) {
+                    scrollableViewListener.onScrollableViewChanged(recyclerView);
+                }
+                return;
             }
         }
     }
