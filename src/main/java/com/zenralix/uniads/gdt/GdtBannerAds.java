@@ -35,6 +35,7 @@ public class GdtBannerAds extends GdtBaseAd implements ViewAd, FragmentAd {
     public UniAdsProto$BannerExpressParams bannerParams;
     public boolean isFragmentMode;
     public Fragment fragment;
+    private boolean adReceived;
 
     public GdtBannerAds(Activity activity, UUID uuid, UniAdsProto$AdsPage pageDesc, UniAdsProto$AdsPlacement adsPlacement, int priority, PageLoader.MessageHandler messageHandler, long expireTimestamp, boolean enableBidding, GdtRtbAd rtbAd) {
         // The base ad keeps the application context, while the banner view itself is built with
@@ -67,13 +68,16 @@ public class GdtBannerAds extends GdtBaseAd implements ViewAd, FragmentAd {
         @Override
         public void onNoAD(AdError adError) {
             notifyError(adError);
-            // A failed load reports the error first and then recycles at once, which destroys the
-            // banner view.
-            recycle();
+            // A failed load reports the error first. It then recycles, which destroys the banner
+            // view, unless a banner has already been received.
+            if (!adReceived) {
+                recycle();
+            }
         }
 
         @Override
         public void onADReceive() {
+            adReceived = true;
             loadExtras();
             if (bannerParams.rtbEnabled) {
                 // Bidding starts with the banner's eCPM, after the extras have been parsed.
