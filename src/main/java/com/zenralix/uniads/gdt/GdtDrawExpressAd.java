@@ -346,7 +346,7 @@ public class GdtDrawExpressAd extends GdtBaseAd implements ViewAd, FragmentAd {
             mediaView.setVisibility(View.INVISIBLE);
             poster.setVisibility(View.INVISIBLE);
             adInfoContainer.setVisibility(View.VISIBLE);
-            threeImgContainer.setVisibility(View.INVISIBLE);
+            threeImgContainer.setVisibility(View.VISIBLE);
             adInfoContainer.setBackgroundColor(Color.rgb(0x99, 0x99, 0x99));
             threeImgTitle.setText(ad.getTitle());
             threeImgDesc.setText(ad.getDesc());
