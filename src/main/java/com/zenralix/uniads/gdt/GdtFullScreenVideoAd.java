@@ -146,6 +146,10 @@ public class GdtFullScreenVideoAd extends GdtBaseAd implements FullScreenAd {
         public void onNoAD(AdError adError) {
             adCompleted = true;
             notifyError(adError);
+            if (activity != null) {
+                activity.finish();
+                activity = null;
+            }
         }
     };
 
@@ -187,6 +191,10 @@ public class GdtFullScreenVideoAd extends GdtBaseAd implements FullScreenAd {
                     if (videoParams.mediaCacheParams.enabled && !adReady && !adCompleted) {
                         adCompleted = true;
                         notifyError(adError);
+                        if (activity != null) {
+                            activity.finish();
+                            activity = null;
+                        }
                     }
                 }
 
