@@ -53,7 +53,7 @@ public class GdtInterstitialExpressAd extends GdtBaseAd implements FullScreenAd 
             unifiedAd.setMinVideoDuration(minDuration);
         }
         int maxDuration = expressParams.gdtVideoOption.maxVideoDuration;
-        if (maxDuration >= 0) {
+        if (maxDuration > 0) {
             unifiedAd.setMaxVideoDuration(Math.max(5, Math.min(60, maxDuration)));
         }
         if (expressParams.gdtVideoOption.rtbEnabled) {
