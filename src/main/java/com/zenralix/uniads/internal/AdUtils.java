@@ -78,14 +78,14 @@ public class AdUtils {
     }
 
     /**
-     * Throws ClassCastException if the parent is a ViewParent that is not a View, such as the root
+     * Returns null if the parent is a ViewParent that is not a View, such as the root
      * ViewRootImpl.
      */
     @Nullable
     public static View getParentView(View view) {
         if (view == null) return null;
         ViewParent parent = view.getParent();
-        return (View) parent;
+        return parent instanceof View ? (View) parent : null;
     }
 
     /**
