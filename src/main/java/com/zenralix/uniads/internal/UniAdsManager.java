@@ -277,6 +277,7 @@ public class UniAdsManager implements AdManager, Application.ActivityLifecycleCa
      * Keeps an ad that nobody took for a later load of its placement, or recycles it once expired.
      */
     public synchronized void destroyAd(Ad ad) {
+        sweepCachedAds(null);
         if (ad.isExpired()) {
             ad.recycle();
             return;
@@ -288,6 +289,24 @@ public class UniAdsManager implements AdManager, Application.ActivityLifecycleCa
             cachedAds.put(key, ads);
         }
         ads.add(ad);
+    }
+
+    private void sweepCachedAds(Context destroyed) {
+        Iterator<List<Ad>> lists = cachedAds.values().iterator();
+        while (lists.hasNext()) {
+            List<Ad> ads = lists.next();
+            Iterator<Ad> it = ads.iterator();
+            while (it.hasNext()) {
+                Ad ad = it.next();
+                if (ad.isExpired() || (destroyed != null && ad.getContext() == destroyed)) {
+                    it.remove();
+                    ad.recycle();
+                }
+            }
+            if (ads.isEmpty()) {
+                lists.remove();
+            }
+        }
     }
 
     /**
@@ -334,6 +353,7 @@ public class UniAdsManager implements AdManager, Application.ActivityLifecycleCa
 
     @Override
     public synchronized void onActivityDestroyed(Activity activity) {
+        sweepCachedAds(activity);
         Iterator<AdRequest> it = adRequests.iterator();
         while (it.hasNext()) {
             AdRequest request = it.next();
