@@ -57,8 +57,8 @@ public class MtgAdapter extends AdapterBase {
     public String appId;
     public String appKey;
     public float currencyRate;
-    public boolean sdkInitializing;
-    public boolean sdkReady;
+    public volatile boolean sdkInitializing;
+    public volatile boolean sdkReady;
     public boolean initPending;
     /**
      * Guarded by its own monitor because loadAd may queue from any thread while
@@ -141,11 +141,17 @@ public class MtgAdapter extends AdapterBase {
                 case EXT_INTERSTITIAL_EXPRESS:
                     return this.loadExtInterstitialExpress((AdsRequestParams<FullScreenAd>) adsRequestParams, adsPlacement, slotIndex, messageHandler);
             }
-        } else if (this.sdkInitializing) {
+        } else {
             // Queue the request until SDK initialization finishes
             synchronized (this.pendingRequests) {
-                this.pendingRequests.add(new PendingRequest(adType, adsRequestParams, adsPlacement, slotIndex, messageHandler));
-                return true;
+                if (this.sdkInitializing) {
+                    this.pendingRequests.add(new PendingRequest(adType, adsRequestParams, adsPlacement, slotIndex, messageHandler));
+                    return true;
+                }
+            }
+            // Initialization may have succeeded since sdkReady was read above.
+            if (this.sdkReady) {
+                return this.loadAd(adType, adsRequestParams, adsPlacement, slotIndex, messageHandler);
             }
         }
         // Reached when the SDK is neither ready nor initializing, or when the ad type has no case
@@ -368,8 +374,10 @@ public class MtgAdapter extends AdapterBase {
                     if (MtgAdapter.this.initPending) {
                         MtgAdapter.this.handler.sendEmptyMessage(1);
                     } else {
-                        MtgAdapter.this.sdkInitializing = false;
+                        // sdkReady is set first so a caller that sees initialization over also
+                        // sees the SDK ready.
                         MtgAdapter.this.sdkReady = true;
+                        MtgAdapter.this.sdkInitializing = false;
                         // Replays queued requests, which now load because sdkReady is true.
                         MtgAdapter.this.handler.sendEmptyMessage(2);
                     }
