@@ -50,9 +50,10 @@ public class MtgFullScreenVideoAd extends MtgAdsImpl implements FullScreenAd {
                     listener.fireShow();
                 }
 
-                // A show failure reports nothing to the listener, so no close follows either.
+                // A show failure is reported as a close, so the caller's flow goes on.
                 @Override
                 public void onShowFail(MBridgeIds mBridgeIds, String s) {
+                    listener.fireDismiss();
                 }
 
                 @Override

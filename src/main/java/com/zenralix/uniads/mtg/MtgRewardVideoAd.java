@@ -48,6 +48,7 @@ public class MtgRewardVideoAd extends MtgAdsImpl implements FullScreenAd {
 
         @Override
         public void onShowFail(MBridgeIds ids, String message) {
+            listener.fireDismiss();
         }
 
         @Override

@@ -81,7 +81,7 @@ public class MtgSplashAdsImpl extends MtgAdsImpl implements ViewAd, FragmentAd {
 
         @Override
         public void onShowFailed(MBridgeIds mBridgeIds, String s) {
-
+            listener.fireDismiss();
         }
 
         @Override

@@ -17,18 +17,22 @@ import com.zenralix.uniads.AdTestBase;
 import com.zenralix.uniads.AdWrapper;
 import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
 import com.zenralix.uniads.proto.nano.UniAdsProto$AdsProviderParams;
+import com.zenralix.uniads.proto.nano.UniAdsProto$MTGRewardParams;
 import com.zenralix.uniads.proto.nano.UniAdsProto$MtgProviderParams;
+import com.zenralix.uniads.proto.nano.UniAdsProto$RewardParams;
 import com.zenralix.uniads.proto.nano.UniAdsProto$SplashParams;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
 
 import app.ads.api.AdLoader;
+import app.ads.api.FullScreenAd;
 import app.ads.api.ViewAd;
 
 @RunWith(RobolectricTestRunner.class)
@@ -74,7 +78,7 @@ public class MtgAdsTest extends AdTestBase {
         ViewAd ad = loaded.get();
         assertEquals(Ad.AdProvider.MTG, ad.getAdsProvider());
         ad.registerCallback(recorder);
-        Activity activity = org.robolectric.Robolectric.buildActivity(Activity.class).setup().get();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         FrameLayout root = new FrameLayout(activity);
         activity.setContentView(root);
         root.addView(ad.getAdsView());
@@ -102,5 +106,32 @@ public class MtgAdsTest extends AdTestBase {
         loadSplash(splash("mtg_bid", 300, "unit_bid", true), splash("mtg_plain", 100, "unit_plain", false));
         assertEquals("mtg_plain", loaded.get().getAdsPlacement());
         assertEquals(100, loaded.get().getAdsEcpm());
+    }
+
+    @Test
+    public void rewardVideoShowFailureStillReportsDismiss() throws Exception {
+        UniAdsProto$AdsPlacement placement = placement(Ad.AdProvider.MTG, "mtg_reward", 100, 100);
+        UniAdsProto$RewardParams reward = new UniAdsProto$RewardParams();
+        reward.mtgRewardParams = new UniAdsProto$MTGRewardParams();
+        reward.mtgRewardParams.unitId = "unit_reward";
+        placement.value = reward;
+        placement.valueCase_ = 3;
+        UniAdsProto$AdsProviderParams provider = provider(Ad.AdProvider.MTG, "mtg_app");
+        UniAdsProto$MtgProviderParams mtg = new UniAdsProto$MtgProviderParams();
+        mtg.providerKey = "mtg_key";
+        provider.value = mtg;
+        provider.valueCase_ = 12;
+        configure(page("mtg_reward", Ad.AdType.REWARD_VIDEO, placement), provider);
+        shadowOf(Looper.getMainLooper()).idle();
+        AdWrapper<FullScreenAd> rewardAd = load(AdSdk.getInstance().getStandaloneAds("mtg_reward"));
+        assertNotNull(rewardAd);
+        FullScreenAd ad = rewardAd.get();
+        ad.registerCallback(recorder);
+        // The first show uses the video up (or fails when no activity is in front); the second finds no ad ready.
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ad.show(activity);
+        ad.show(activity);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(callbacks.contains("dismiss"));
     }
 }
