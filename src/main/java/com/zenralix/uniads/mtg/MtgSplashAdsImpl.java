@@ -123,7 +123,11 @@ public class MtgSplashAdsImpl extends MtgAdsImpl implements ViewAd, FragmentAd {
         public void onResume() {
             if (!shown) {
                 shown = true;
-                splashHandler.show(container);
+                if (bidding != null) {
+                    splashHandler.show(container, ((MtgBiddingAd) bidding).getBidToken());
+                } else {
+                    splashHandler.show(container);
+                }
             }
             // Forwards every resume, including the first one after showing, so the handler tracks
             // the host's foreground state.
@@ -195,6 +199,7 @@ public class MtgSplashAdsImpl extends MtgAdsImpl implements ViewAd, FragmentAd {
                 } else {
                     splashHandler.show(container);
                 }
+                shown = true;
                 container.addOnAttachStateChangeListener(attachListener);
             }
             return container;
