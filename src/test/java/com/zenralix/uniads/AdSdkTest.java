@@ -30,6 +30,7 @@ import java.util.List;
 
 import app.ads.api.AdLoadListener;
 import app.ads.api.AdLoader;
+import app.ads.api.FullScreenAd;
 import app.ads.api.ViewAd;
 import app.ads2.PreferenceStorageFactory;
 import app.prefs.AppPrefs;
@@ -192,5 +193,15 @@ public class AdSdkTest extends AdTestBase {
         loader.setTimeoutMillis(0);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("sig_high", loaded.get().getAdsPlacement());
+    }
+
+    @Test
+    public void sigmobRewardVideoNoFillFailsThePage() throws Exception {
+        WindAds.noFillPlacements.add("sig_reward");
+        configure(page("reward_video", Ad.AdType.REWARD_VIDEO, sigmob("sig_reward", 100)), defaultConfig().providers);
+        AdLoader<FullScreenAd> loader = AdSdk.getInstance().getStandaloneAds("reward_video");
+        assertNull(load(loader));
+        assertTrue(failed);
+        assertEquals(List.of("sig_reward:failed"), placementResults());
     }
 }

@@ -74,7 +74,9 @@ public class SigmobProvider extends AdapterBase {
         public void onVideoAdLoadError(WindAdError windAdError, String placementId) {
 
             if (rewardRequests.containsKey(placementId)) {
-                rewardRequests.remove(placementId);
+                for (LoadRequest r : rewardRequests.remove(placementId)) {
+                    r.handler.sendSequenceEvent(r.seq, AdErrorCode.NOFILL, new HashMap<String, Object>());
+                }
             }
         }
 
@@ -140,7 +142,9 @@ public class SigmobProvider extends AdapterBase {
         public void onInterstitialAdLoadError(WindAdError windAdError, String placementId) {
 
             if(interstitialRequests.containsKey(placementId)) {
-                interstitialRequests.remove(placementId);
+                for (LoadRequest r : interstitialRequests.remove(placementId)) {
+                    r.handler.sendSequenceEvent(r.seq, AdErrorCode.NOFILL, new HashMap<String, Object>());
+                }
             }
         }
 
@@ -323,8 +327,12 @@ public class SigmobProvider extends AdapterBase {
     }
 
     public static class LoadRequest {
-        public LoadRequest(AdsRequestParams<?> params, UniAdsProto$AdsPlacement placement, int seq, PageLoader.MessageHandler handler) {
+        public final int seq;
+        public final PageLoader.MessageHandler handler;
 
+        public LoadRequest(AdsRequestParams<?> params, UniAdsProto$AdsPlacement placement, int seq, PageLoader.MessageHandler handler) {
+            this.seq = seq;
+            this.handler = handler;
         }
     }
 
