@@ -699,7 +699,9 @@ public class MsdkAdsProvider extends AdapterBase implements TTSettingConfigCallb
         width = AdUtils.pxToDp(context, width);
         // Integer ratio math on the dp width: for a width of 360 dp with ratio 3:2, the height is
         // 3 * 360 / 2 = 540 dp. A widthRatio of 0 throws ArithmeticException.
-        int height = ratio.heightRatio * width / ratio.widthRatio;
+        // Without a configured ratio, the requested height (or the screen height) is used in dp.
+        int height = ratio != null ? ratio.heightRatio * width / ratio.widthRatio
+                : AdUtils.pxToDp(context, resolveSize(targetSize).getHeight());
         AdSlot adSlot = new AdSlot.Builder()
                 .setSupportDeepLink(true)
                 .setImageAdSize(width, height)

@@ -25,6 +25,7 @@ import java.time.Duration;
 import java.util.List;
 
 import app.ads.api.AdLoader;
+import app.ads.api.FullScreenAd;
 import app.ads.api.ViewAd;
 
 @RunWith(RobolectricTestRunner.class)
@@ -62,5 +63,19 @@ public class MsdkAdsTest extends AdTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4000));
         assertEquals(List.of("show", "dismiss"), callbacks);
         assertEquals(true, events.contains("event_ad_show"));
+    }
+
+    @Test
+    public void interstitialWithDefaultParamsLoadsWithoutARatio() throws Exception {
+        // No interstitial params, so no aspect ratio: the requested (screen) height is used.
+        configure(page("msdk_interstitial", Ad.AdType.INTERSTITIAL_EXPRESS, msdk("msdk_interstitial", 100)),
+                provider(Ad.AdProvider.MOBRAIN, "msdk_app"));
+        AdLoader<FullScreenAd> loader = AdSdk.getInstance().getStandaloneAds("msdk_interstitial");
+        loader.show(Robolectric.buildActivity(Activity.class).setup().get());
+        AdWrapper<FullScreenAd> loaded = load(loader);
+
+        assertNotNull(loaded);
+        assertEquals(Ad.AdType.INTERSTITIAL_EXPRESS, loaded.get().getAdsType());
+        assertEquals("msdk_interstitial", loaded.get().getAdsPlacement());
     }
 }
