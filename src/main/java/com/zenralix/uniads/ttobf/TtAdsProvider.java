@@ -417,8 +417,9 @@ public class TtAdsProvider extends AdapterBase {
             UniAdsProto$TTAspectRatio ratio = platformParams.ttAspectRatio;
             // The height is derived from the dp width and the aspect ratio, using integer
             // division. For example, 360 dp at a 3:2 height-to-width ratio gives 360 * 3 / 2 =
-            // 540.
-            displayHeight = displayWidthDP * ratio.heightRatio / ratio.widthRatio;
+            // 540. Without a ratio, the requested height is used as for the other types.
+            displayHeight = ratio != null ? displayWidthDP * ratio.heightRatio / ratio.widthRatio
+                    : requestedHeightDp(displaySize);
         } else if (type == Ad.AdType.EXT_INTERSTITIAL_EXPRESS) {
             UniAdsProto$ExtInterstitialExpressParams platformParams = placement.getExtInterstitialExpressParams();
             if (platformParams == null) {
@@ -426,15 +427,18 @@ public class TtAdsProvider extends AdapterBase {
             }
             UniAdsProto$TTAspectRatio ratio = platformParams.aspectRatio;
             // The same rule applies here, using the ext interstitial's own ratio.
-            displayHeight = displayWidthDP * ratio.heightRatio / ratio.widthRatio;
+            displayHeight = ratio != null ? displayWidthDP * ratio.heightRatio / ratio.widthRatio
+                    : requestedHeightDp(displaySize);
         } else if (type == Ad.AdType.BANNER_EXPRESS) {
             UniAdsProto$BannerExpressParams platformParams = placement.getBannerExpressParams();
             if (platformParams == null) {
                 platformParams = new UniAdsProto$BannerExpressParams();
             }
             UniAdsProto$TTAspectRatio ratio = platformParams.aspectRatio;
-            // The banner height follows the same ratio rule.
-            displayHeight = displayWidthDP * ratio.heightRatio / ratio.widthRatio;
+            // The banner height follows the same ratio rule; without a ratio, a 640:100 strip, as
+            // the other TT providers use.
+            displayHeight = ratio != null ? displayWidthDP * ratio.heightRatio / ratio.widthRatio
+                    : displayWidthDP * 100 / 640;
         } else {
             // A height of -1 is passed on as 0
             if (displaySize.getHeight() != -1) {
@@ -487,6 +491,11 @@ public class TtAdsProvider extends AdapterBase {
             return false;
         }
         return true;
+    }
+
+    // The requested height in dp; a height of -1 is passed on as 0
+    private int requestedHeightDp(Size displaySize) {
+        return displaySize.getHeight() == -1 ? 0 : AdUtils.pxToDp(context, displaySize.getHeight());
     }
 
     public long lastNetworkTypes;
