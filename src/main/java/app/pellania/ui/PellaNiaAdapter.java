@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 
 import com.fileandroid.server.ctsward.R;
-import com.bellevo.cleanandroid.databinding.LbesecPellaNiaItemLayoutBinding;
+import com.bellevo.cleanandroid.databinding.LbesecWxCleanItemLayoutBinding;
 import com.bellevo.cleanandroid.function.clean.wechat.PellaNiaViewHolder;
 
 import app.base.BasePellaNiaAdapter;
@@ -20,7 +20,7 @@ import app.model.CleanItem;
 /**
  * Lists clean items with name, size, type icon and a check mark that toggles on tap.
  */
-public final class PellaNiaAdapter extends BasePellaNiaAdapter<CleanItem, PellaNiaViewHolder<LbesecPellaNiaItemLayoutBinding>> {
+public final class PellaNiaAdapter extends BasePellaNiaAdapter<CleanItem, PellaNiaViewHolder<LbesecWxCleanItemLayoutBinding>> {
 
     public final Context context;
     public final ItemClickListener<CleanItem> itemClickListener;
@@ -47,7 +47,7 @@ public final class PellaNiaAdapter extends BasePellaNiaAdapter<CleanItem, PellaN
     }
 
     @Override
-    public void onBindViewHolder(@NonNull PellaNiaViewHolder<LbesecPellaNiaItemLayoutBinding> holder, @NonNull CleanItem item) {
+    public void onBindViewHolder(@NonNull PellaNiaViewHolder<LbesecWxCleanItemLayoutBinding> holder, @NonNull CleanItem item) {
         holder.getE().tvTitle.setText(item.getName());
         // A size of zero or less shows the "not found" text instead of a formatted size.
         if (item.getSize() > 0) {
@@ -70,9 +70,9 @@ public final class PellaNiaAdapter extends BasePellaNiaAdapter<CleanItem, PellaN
 
     @NonNull
     @Override
-    public PellaNiaViewHolder<LbesecPellaNiaItemLayoutBinding> onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    public PellaNiaViewHolder<LbesecWxCleanItemLayoutBinding> onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         // Inflates with this adapter's context rather than the supplied inflater.
-        LbesecPellaNiaItemLayoutBinding binding = DataBindingUtil
+        LbesecWxCleanItemLayoutBinding binding = DataBindingUtil
                 .inflate(LayoutInflater.from(context), R.layout.lbesec_wx_clean_item_layout, parent, false);
         return new PellaNiaViewHolder<>(binding.getRoot(), binding);
     }

@@ -92,7 +92,7 @@ import com.bellevo.cleanandroid.databinding.LbesecFragmentThorMeLayoutBindingImp
 import com.bellevo.cleanandroid.databinding.LbesecFragmentVideoCleanLayoutBindingImpl;
 import com.bellevo.cleanandroid.databinding.LbesecFragmentVirusCleanLayoutBindingImpl;
 import com.bellevo.cleanandroid.databinding.LbesecFragmentVirusResultLayoutBindingImpl;
-import com.bellevo.cleanandroid.databinding.LbesecFragmentPellaNiaLayoutBindingImpl;
+import com.bellevo.cleanandroid.databinding.LbesecFragmentWxCleanLayoutBindingImpl;
 import com.bellevo.cleanandroid.databinding.LbesecFuncItemLayoutBindingImpl;
 import com.bellevo.cleanandroid.databinding.LbesecItemAntiVirusResultBindingImpl;
 import com.bellevo.cleanandroid.databinding.LbesecItemCleanExpandItemViewBindingImpl;
@@ -128,7 +128,7 @@ import com.bellevo.cleanandroid.databinding.LbesecViewFloatingNewsCollapseLayout
 import com.bellevo.cleanandroid.databinding.LbesecViewFloatingNewsExpansionLayoutBindingImpl;
 import com.bellevo.cleanandroid.databinding.LbesecViewFloatingWeatherExpansionLayoutBindingImpl;
 import com.bellevo.cleanandroid.databinding.LbesecViewFloatingWeatherPackUpLayoutBindingImpl;
-import com.bellevo.cleanandroid.databinding.LbesecPellaNiaItemLayoutBindingImpl;
+import com.bellevo.cleanandroid.databinding.LbesecWxCleanItemLayoutBindingImpl;
 import com.bellevo.cleanandroid.databinding.LbesecYkDialogPermissionsBindingImpl;
 
 import java.util.ArrayList;
@@ -1079,7 +1079,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LBESECFRAGMENTWXCLEANLAYOUT: {
           if ("layout/lbesec_fragment_wx_clean_layout_0".equals(tag)) {
-            return new LbesecFragmentPellaNiaLayoutBindingImpl(mapperComponent, view);
+            return new LbesecFragmentWxCleanLayoutBindingImpl(mapperComponent, view);
           }
           throw new IllegalArgumentException("The tag for lbesec_fragment_wx_clean_layout is invalid. Received: " + tag);
         }
@@ -1305,7 +1305,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LBESECWXCLEANITEMLAYOUT: {
           if ("layout/lbesec_wx_clean_item_layout_0".equals(tag)) {
-            return new LbesecPellaNiaItemLayoutBindingImpl(mapperComponent, view);
+            return new LbesecWxCleanItemLayoutBindingImpl(mapperComponent, view);
           }
           throw new IllegalArgumentException("The tag for lbesec_wx_clean_item_layout is invalid. Received: " + tag);
         }

@@ -11,7 +11,7 @@ import com.zenralix.matrix.DeviceUtils
 import com.jalritec.ui.base.BaseFragment
 import com.torsavio.library.common.widget.RecyclerSpace
 import com.torsavio.library.function.clean.wechat.PellaNiaViewModel
-import com.bellevo.cleanandroid.databinding.LbesecFragmentPellaNiaLayoutBinding
+import com.bellevo.cleanandroid.databinding.LbesecFragmentWxCleanLayoutBinding
 import com.bellevo.cleanandroid.function.common.CleanFeature
 import com.bellevo.cleanandroid.function.common.NewRecommandActivity
 import app.click.AnimatorHelper
@@ -32,7 +32,7 @@ import app.listener.ItemClickListener
  * a two-column grid. When the user cleans, it hands off to the finish page and closes its
  * activity.
  */
-class PellaNiaFragment : BaseFragment<PellaNiaViewModel, LbesecFragmentPellaNiaLayoutBinding>(), ItemClickListener<CleanItem> {
+class PellaNiaFragment : BaseFragment<PellaNiaViewModel, LbesecFragmentWxCleanLayoutBinding>(), ItemClickListener<CleanItem> {
 
 
     private lateinit var mAdapter: MultiTypeAdapter

@@ -12,7 +12,7 @@ import com.fileandroid.server.ctsward.R;
  * Uses 13 slots: slot 0 is the root, slot 1 the included title, and slots 2 to 12 the views. The
  * one local field watches the nested binding for changes.
  */
-public class LbesecFragmentPellaNiaLayoutBindingImpl extends LbesecFragmentPellaNiaLayoutBinding  {
+public class LbesecFragmentWxCleanLayoutBindingImpl extends LbesecFragmentWxCleanLayoutBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -44,10 +44,10 @@ public class LbesecFragmentPellaNiaLayoutBindingImpl extends LbesecFragmentPella
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public LbesecFragmentPellaNiaLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public LbesecFragmentWxCleanLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
-    private LbesecFragmentPellaNiaLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LbesecFragmentWxCleanLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Passes 1 local field for inTitleLayout, which matches field id 0 in onFieldChange.
         super(bindingComponent, root, 1
             , (android.widget.LinearLayout) bindings[10]

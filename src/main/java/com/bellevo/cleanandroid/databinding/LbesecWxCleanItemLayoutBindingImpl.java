@@ -13,7 +13,7 @@ import com.fileandroid.server.ctsward.R;
  * Concrete binding for the wx clean item layout; the layout declares no variables, so binding only
  * clears dirty state.
  */
-public class LbesecPellaNiaItemLayoutBindingImpl extends LbesecPellaNiaItemLayoutBinding {
+public class LbesecWxCleanItemLayoutBindingImpl extends LbesecWxCleanItemLayoutBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -32,12 +32,12 @@ public class LbesecPellaNiaItemLayoutBindingImpl extends LbesecPellaNiaItemLayou
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public LbesecPellaNiaItemLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public LbesecWxCleanItemLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Array size 5 is the root plus the four id-mapped views; it must grow if a view with an
         // id is added.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private LbesecPellaNiaItemLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LbesecWxCleanItemLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero observable fields; the array slots are passed by id mapping: 2 is iv_choose, 1 is
         // iv_icon, 4 is tv_size, 3 is tv_title.
         super(bindingComponent, root, 0

@@ -20,7 +20,7 @@ import com.fileandroid.server.ctsward.R;
  * Binds lbesec_fragment_wx_clean_layout, which includes a nested title layout exposed as
  * inTitleLayout. The nested binding is a child binding rather than a plain view.
  */
-public abstract class LbesecFragmentPellaNiaLayoutBinding extends ViewDataBinding {
+public abstract class LbesecFragmentWxCleanLayoutBinding extends ViewDataBinding {
 
     @NonNull
     public final LinearLayout bottomParent;
@@ -65,7 +65,7 @@ public abstract class LbesecFragmentPellaNiaLayoutBinding extends ViewDataBindin
     /**
      * Like the view fields, the inTitleLayout argument is final and is set once here.
      */
-    public LbesecFragmentPellaNiaLayoutBinding(Object _bindingComponent, View _root,
+    public LbesecFragmentWxCleanLayoutBinding(Object _bindingComponent, View _root,
             int _localFieldCount, LinearLayout bottomParent,
             LbesecTitleWhiteLayoutBinding inTitleLayout, ImageView ivImg, LinearLayout llContent,
             LottieAnimationView lottieAnim, RecyclerView recycler, TextView tvClean,
@@ -87,44 +87,44 @@ public abstract class LbesecFragmentPellaNiaLayoutBinding extends ViewDataBindin
     }
 
     @NonNull
-    public static LbesecFragmentPellaNiaLayoutBinding inflate(@NonNull LayoutInflater inflater,
+    public static LbesecFragmentWxCleanLayoutBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static LbesecFragmentPellaNiaLayoutBinding inflate(@NonNull LayoutInflater inflater,
+    public static LbesecFragmentWxCleanLayoutBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // Inflates both the outer layout and the included title layout in a single pass.
-        return ViewDataBinding.<LbesecFragmentPellaNiaLayoutBinding>inflateInternal(
+        return ViewDataBinding.<LbesecFragmentWxCleanLayoutBinding>inflateInternal(
                 inflater, R.layout.lbesec_fragment_wx_clean_layout, root, attachToRoot, component);
     }
 
     @NonNull
-    public static LbesecFragmentPellaNiaLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    public static LbesecFragmentWxCleanLayoutBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static LbesecFragmentPellaNiaLayoutBinding inflate(@NonNull LayoutInflater inflater,
+    public static LbesecFragmentWxCleanLayoutBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
         // With no parent, the root view gets no layout parameters. It must be added to a container
         // before it is measured.
-        return ViewDataBinding.<LbesecFragmentPellaNiaLayoutBinding>inflateInternal(
+        return ViewDataBinding.<LbesecFragmentWxCleanLayoutBinding>inflateInternal(
                 inflater, R.layout.lbesec_fragment_wx_clean_layout, null, false, component);
     }
 
-    public static LbesecFragmentPellaNiaLayoutBinding bind(@NonNull View view) {
+    public static LbesecFragmentWxCleanLayoutBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static LbesecFragmentPellaNiaLayoutBinding bind(@NonNull View view,
+    public static LbesecFragmentWxCleanLayoutBinding bind(@NonNull View view,
             @Nullable Object component) {
         // Also binds the included title view found under this root. That view must be present for
         // inTitleLayout to be non-null.
-        return (LbesecFragmentPellaNiaLayoutBinding)bind(component, view, R.layout.lbesec_fragment_wx_clean_layout);
+        return (LbesecFragmentWxCleanLayoutBinding)bind(component, view, R.layout.lbesec_fragment_wx_clean_layout);
     }
 }
