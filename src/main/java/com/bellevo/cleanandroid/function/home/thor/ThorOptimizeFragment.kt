@@ -322,17 +322,17 @@ class ThorOptimizeFragment : BaseFragment<ThorOptimizeViewModelNew, LbesecFragme
 
     private fun initFileData() {
         hashMap["media_type_image"] =
-            FileTypeItem(16, context?.resources!!.getString(R.string.file_picture), "-", R.drawable.lbesec_ico_img)
+            FileTypeItem(TYPE_PIC, context?.resources!!.getString(R.string.file_picture), "-", R.drawable.lbesec_ico_img)
         hashMap["media_type_video"] =
-            FileTypeItem(17, context?.resources!!.getString(R.string.file_video), "-", R.drawable.lbesec_ico_video)
+            FileTypeItem(TYPE_VIDEO, context?.resources!!.getString(R.string.file_video), "-", R.drawable.lbesec_ico_video)
         hashMap["media_type_audio"] =
-            FileTypeItem(18, context?.resources!!.getString(R.string.file_audio), "-", R.drawable.lbesec_ico_music)
+            FileTypeItem(TYPE_AUDIO, context?.resources!!.getString(R.string.file_audio), "-", R.drawable.lbesec_ico_music)
         hashMap["media_type_doc"] =
-            FileTypeItem(19, context?.resources!!.getString(R.string.file_doc), "-", R.drawable.lbesec_ico_rubbish)
+            FileTypeItem(TYPE_DOC, context?.resources!!.getString(R.string.file_doc), "-", R.drawable.lbesec_ico_rubbish)
         hashMap["media_type_bigfile"] =
-            FileTypeItem(20, context?.resources!!.getString(R.string.file_big_file), "-", R.drawable.lbesec_ico_file_big)
+            FileTypeItem(TYPE_BIG, context?.resources!!.getString(R.string.file_big_file), "-", R.drawable.lbesec_ico_file_big)
         hashMap["media_type_duplicate_file"] =
-            FileTypeItem(21, context?.resources!!.getString(R.string.file_repeat), "-", R.drawable.lbesec_ico_repeat)
+            FileTypeItem(TYPE_REPEAT, context?.resources!!.getString(R.string.file_repeat), "-", R.drawable.lbesec_ico_repeat)
         val items = ArrayList(hashMap.values)
         mFileAdapter.items = items
         mFileAdapter.notifyDataSetChanged()
@@ -548,25 +548,25 @@ class ThorOptimizeFragment : BaseFragment<ThorOptimizeViewModelNew, LbesecFragme
 
     private fun launchPage(type: Int) {
         when (type) {
-            16 -> FileManagerActivity.start(
+            TYPE_PIC -> FileManagerActivity.start(
                 requireContext(),
                 "media_type_image",
                 -1,
                 "cleaner"
             )
-            17 -> FileManagerActivity.start(
+            TYPE_VIDEO -> FileManagerActivity.start(
                 requireContext(), "media_type_video", -1, "cleaner"
             )
-            18 -> FileManagerActivity.start(
+            TYPE_AUDIO -> FileManagerActivity.start(
                 requireContext(), "media_type_audio", -1, "cleaner"
             )
-            19 -> FileManagerActivity.start(
+            TYPE_DOC -> FileManagerActivity.start(
                 requireContext(), "media_type_doc", -1, "cleaner"
             )
-            20 -> FileManagerActivity.start(
+            TYPE_BIG -> FileManagerActivity.start(
                 requireContext(), "media_type_bigfile", -1, "cleaner"
             )
-            21 -> {
+            TYPE_REPEAT -> {
                 FileManagerDuplicateFileActivity.start(requireContext(), "cleaner")
             }
         }
