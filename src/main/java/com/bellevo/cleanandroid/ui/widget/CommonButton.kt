@@ -106,7 +106,7 @@ class CommonButton @JvmOverloads constructor(
             if (mBgNormalSingleColor == 0) {
                 // Two or more colors make a gradient, one color is a plain fill, and none falls
                 // back to the resource color.
-                if (mBgNormalColors.size >= 2) {
+                if (mBgNormalColors.size >= GRADIENT_COLOR_MIN_SIZE) {
                     mBackgroundDrawable.colors = mBgNormalColors.toIntArray()
                 } else if (mBgNormalColors.size == 1) {
                     mBackgroundDrawable.setColor(mBgNormalColors[0])
