@@ -58,12 +58,12 @@ public final class CleanItems {
         // Every entry passes mask 32, so each starts with funIsEnable true despite the false
         // argument.
         items = CollectionsKt.arrayListOf(new FuncItem[]{
-                new FuncItem(1, "内存加速", R.drawable.lbesec_ic_clean_memory_default, "", Color.parseColor("#1408C3B6"), false, 32, null),
-                new FuncItem(2, "WiFi优化", R.drawable.lbesec_ic_clean_wifi_default, "检测最佳信道", Color.parseColor("#14FFAD29"), false, 32, null),
-                new FuncItem(3, "病毒查杀", R.drawable.lbesec_ic_clean_virus_default, "", Color.parseColor("#149851F7"), false, 32, null),
-                new FuncItem(4, "垃圾清理", R.drawable.lbesec_ic_clean_garbage_default, "", Color.parseColor("#14F77163"), false, 32, null),
-                new FuncItem(5, "微信专清", R.drawable.lbesec_ic_clean_wechat_default, "", Color.parseColor("#1400CC63"), false, 32, null),
-                new FuncItem(6, "清灰排水", R.drawable.lbesec_ic_clean_clearing_default, "扬声器堵塞", Color.parseColor("#143D89FD"), false, 32, null)
+                new FuncItem(MEMORY_TYPE, "内存加速", R.drawable.lbesec_ic_clean_memory_default, "", Color.parseColor("#1408C3B6"), false, 32, null),
+                new FuncItem(WIFI_TYPE, "WiFi优化", R.drawable.lbesec_ic_clean_wifi_default, "检测最佳信道", Color.parseColor("#14FFAD29"), false, 32, null),
+                new FuncItem(VIRUS_TYPE, "病毒查杀", R.drawable.lbesec_ic_clean_virus_default, "", Color.parseColor("#149851F7"), false, 32, null),
+                new FuncItem(GARBAGE_TYPE, "垃圾清理", R.drawable.lbesec_ic_clean_garbage_default, "", Color.parseColor("#14F77163"), false, 32, null),
+                new FuncItem(WECHAT_TYPE, "微信专清", R.drawable.lbesec_ic_clean_wechat_default, "", Color.parseColor("#1400CC63"), false, 32, null),
+                new FuncItem(DRAINAGE_TYPE, "清灰排水", R.drawable.lbesec_ic_clean_clearing_default, "扬声器堵塞", Color.parseColor("#143D89FD"), false, 32, null)
         });
     }
 }
