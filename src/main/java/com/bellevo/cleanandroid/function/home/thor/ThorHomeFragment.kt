@@ -65,12 +65,12 @@ class ThorHomeFragment : BaseFragment<ThorHomeViewModel, LbesecFragmentThorLayou
 
     private var isOptimizationEd: Boolean? = null
     private var isMemoryEnable: Boolean? = null
-    private var isAnusEnable: Boolean? = null
+    private var isAntiVirusEnable: Boolean? = null
     private var isRubshiEnable: Boolean? = null
     private var isWechatCleanEnable: Boolean? = null
     private lateinit var mFunAdapter: MultiTypeAdapter
     var scaleAnim: ValueAnimator? = null
-    var roratationAnim: ValueAnimator? = null
+    var rotationAnim: ValueAnimator? = null
     private var isRubshScanValid: Boolean? = null
     private var lastWeChatRubshiSize: Long = 0
     override fun getBindLayout(): Int {
@@ -124,7 +124,7 @@ class ThorHomeFragment : BaseFragment<ThorHomeViewModel, LbesecFragmentThorLayou
      * Returns the first item with a matching id, or null. Callers use ?. so an id that is missing
      * from the list is silently skipped.
      */
-    private fun fundFuncItem(id: Int): FuncItem? {
+    private fun findFuncItem(id: Int): FuncItem? {
         var retItems = ArrayList<FuncItem>()
         for (item in CleanItems.getItems()) {
             if (item.id == id) {
@@ -148,7 +148,7 @@ class ThorHomeFragment : BaseFragment<ThorHomeViewModel, LbesecFragmentThorLayou
             forceRefresh = true
             // These items are the shared objects that initData put into the adapter, so changing
             // them in place changes what the grid shows after the refresh.
-            val memoryFunc = fundFuncItem(CleanItems.getMemoryType())
+            val memoryFunc = findFuncItem(CleanItems.getMemoryType())
             memoryFunc?.funIsEnable = isMemoryEnable != false
             if (isMemoryEnable == true) {
                 memoryFunc?.desStr = getUnOpedMemory().toString() + "%"
@@ -156,12 +156,12 @@ class ThorHomeFragment : BaseFragment<ThorHomeViewModel, LbesecFragmentThorLayou
                 memoryFunc?.desStr = getOpedMemory().toString() + "%"
             }
         }
-        if (isAnusEnable != aunsKillIsEnable()) {
-            isAnusEnable = aunsKillIsEnable()
+        if (isAntiVirusEnable != antiVirusIsEnable()) {
+            isAntiVirusEnable = antiVirusIsEnable()
             forceRefresh = true
-            val antvirusFunc = fundFuncItem(CleanItems.getVirusType())
-            antvirusFunc?.funIsEnable = isAnusEnable != false
-            if (isAnusEnable == true) {
+            val antvirusFunc = findFuncItem(CleanItems.getVirusType())
+            antvirusFunc?.funIsEnable = isAntiVirusEnable != false
+            if (isAntiVirusEnable == true) {
                 antvirusFunc?.desStr = "需要检测病毒"
             } else {
                 antvirusFunc?.desStr = "手机十分安全"
@@ -174,7 +174,7 @@ class ThorHomeFragment : BaseFragment<ThorHomeViewModel, LbesecFragmentThorLayou
             isRubshiEnable = rubshiCleanIsEnable()
             isRubshScanValid = GarbageCleanManager.getInstance().isScannedRecently()
             forceRefresh = true
-            val rubshiFunc = fundFuncItem(CleanItems.getGarbageType())
+            val rubshiFunc = findFuncItem(CleanItems.getGarbageType())
             rubshiFunc?.funIsEnable = isRubshiEnable != false
             if (isRubshiEnable == true) {
                 var currentVal = GarbageCleanManager.getInstance().totalSize
@@ -192,7 +192,7 @@ class ThorHomeFragment : BaseFragment<ThorHomeViewModel, LbesecFragmentThorLayou
         if (isWechatCleanEnable != weChatCleanIsEnable() || lastWeChatRubshiSize != PellaNiaManager.getInstance().totalSize) {
             isWechatCleanEnable = weChatCleanIsEnable()
             forceRefresh = true
-            val wechatCleanFunc = fundFuncItem(CleanItems.getWechatType())
+            val wechatCleanFunc = findFuncItem(CleanItems.getWechatType())
             wechatCleanFunc?.funIsEnable = isWechatCleanEnable != false
             if (isWechatCleanEnable == true) {
                 val total = PellaNiaManager.getInstance().totalSize
@@ -436,10 +436,10 @@ class ThorHomeFragment : BaseFragment<ThorHomeViewModel, LbesecFragmentThorLayou
 
             })
         }
-        roratationAnim?.cancel()
+        rotationAnim?.cancel()
         // With a single value, the animator runs 0 to 360 each cycle, restarting every 1000 ms.
         // The icon therefore spins continuously at a steady linear speed.
-        roratationAnim = ObjectAnimator.ofFloat(360f).apply {
+        rotationAnim = ObjectAnimator.ofFloat(360f).apply {
             duration = 1000
             repeatCount = ValueAnimator.INFINITE
             repeatMode = ValueAnimator.RESTART
@@ -488,7 +488,7 @@ class ThorHomeFragment : BaseFragment<ThorHomeViewModel, LbesecFragmentThorLayou
     }
 
     private fun stopOpAnima() {
-        roratationAnim?.cancel()
+        rotationAnim?.cancel()
     }
 
     override fun onDestroy() {
@@ -508,7 +508,7 @@ class ThorHomeFragment : BaseFragment<ThorHomeViewModel, LbesecFragmentThorLayou
         return PellaNiaManager.getInstance().isCleanDue();
     }
 
-    private fun aunsKillIsEnable(): Boolean {
+    private fun antiVirusIsEnable(): Boolean {
         return AntiVirusActivity.isScanDue()
     }
 
@@ -526,7 +526,7 @@ class ThorHomeFragment : BaseFragment<ThorHomeViewModel, LbesecFragmentThorLayou
         updateFunDes()
     }
 
-    private fun optionnationIsEnable(): Boolean {
+    private fun optimizationIsEnable(): Boolean {
         // 300000 ms is 5 minutes. For that long after PhoneManagerActivity.lastCompleteTime, the
         // page shows the "check again" state instead of "optimize now".
         return System.currentTimeMillis() - PhoneManagerActivity.lastCompleteTime > 300000//距上次优化完成超过5分钟
@@ -534,7 +534,7 @@ class ThorHomeFragment : BaseFragment<ThorHomeViewModel, LbesecFragmentThorLayou
 
     /** 优化按钮可点击 优化完成后 再次检测 */
     private fun updateOptUiState() {
-        val isResumeOptEnable = optionnationIsEnable()
+        val isResumeOptEnable = optimizationIsEnable()
         // isOptimizationEd is null until the first resume, so that first pass always falls through
         // and sets the button text, notice and score. Later resumes only redraw the score, and
         // only when phoneScore was changed elsewhere while the state stayed the same.
