@@ -64,7 +64,7 @@ public final class UsePermissionDialog extends BaseDialog {
     public View createContentView(ViewGroup viewGroup) {
         Intrinsics.checkNotNull(viewGroup);
         ViewDataBinding inflate = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.lbesec_dialog_use_permission, viewGroup, false);
-        Intrinsics.checkNotNullExpressionValue((Object) inflate, "inflate(inflater, R.layo\u2026ermission, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, R.layo\u2026ermission, parent, false)");
         LbesecDialogUsePermissionBinding lbesecDialogUsePermissionBinding = (LbesecDialogUsePermissionBinding) inflate;
         this.dialogBinding = lbesecDialogUsePermissionBinding;
         bindKeyListener();
@@ -82,7 +82,7 @@ public final class UsePermissionDialog extends BaseDialog {
             lbesecDialogUsePermissionBinding2 = null;
         }
         View root = lbesecDialogUsePermissionBinding2.getRoot();
-        Intrinsics.checkNotNullExpressionValue((Object) root, "mDialogBinding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "mDialogBinding.root");
         return root;
     }
 
@@ -92,7 +92,7 @@ public final class UsePermissionDialog extends BaseDialog {
      */
     public final SpannableStringBuilder buildDescription(int i) {
         String string = getContext().getResources().getString(R.string.app_name);
-        Intrinsics.checkNotNullExpressionValue((Object) string, "mContext.resources.getString(R.string.app_name)");
+        Intrinsics.checkNotNullExpressionValue(string, "mContext.resources.getString(R.string.app_name)");
         CharSequence charSequence = "";
         if (i == 1) {
             Resources resources = getContext().getResources();
@@ -104,7 +104,7 @@ public final class UsePermissionDialog extends BaseDialog {
             charSequence = resources2.getString(R.string.sd_phone_perm_desc, new Object[]{string, str2, this.andText, this.phonePerm});
         }
         Intrinsics.checkNotNullExpressionValue(charSequence, "when (permission) {\n    \u2026\"\n            }\n        }");
-        SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder((CharSequence) charSequence);
+        SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(charSequence);
         // Spans are applied only when a description was produced, because an empty text has no
         // range to color.
         if (charSequence.length() > 0) {
@@ -113,16 +113,16 @@ public final class UsePermissionDialog extends BaseDialog {
                 // The span covers the first occurrence of permName; if it is absent the index is
                 // -1 and setSpan throws, which the catch below absorbs, leaving the text
                 // uncolored.
-                int indexOf$default = StringsKt.indexOf(charSequence, this.permName, 0, false);
+                int permStart = StringsKt.indexOf(charSequence, this.permName, 0, false);
                 // Flag 18 is SPAN_INCLUSIVE_INCLUSIVE, so text inserted at either edge would also
                 // be colored.
-                spannableStringBuilder.setSpan(foregroundColorSpan, indexOf$default, this.permName.length() + indexOf$default, 18);
+                spannableStringBuilder.setSpan(foregroundColorSpan, permStart, this.permName.length() + permStart, 18);
                 // The phone name is highlighted only when it was added to the text, that is, when
                 // granted is false.
                 if (!this.granted) {
                     ForegroundColorSpan foregroundColorSpan2 = new ForegroundColorSpan(getContext().getResources().getColor(R.color.color_FF08C3B6));
-                    int indexOf$default2 = StringsKt.indexOf(charSequence, this.phonePerm, 0, false);
-                    spannableStringBuilder.setSpan(foregroundColorSpan2, indexOf$default2, this.phonePerm.length() + indexOf$default2, 18);
+                    int phonePermStart = StringsKt.indexOf(charSequence, this.phonePerm, 0, false);
+                    spannableStringBuilder.setSpan(foregroundColorSpan2, phonePermStart, this.phonePerm.length() + phonePermStart, 18);
                 }
             } catch (Exception unused) {
             }
@@ -151,19 +151,19 @@ public final class UsePermissionDialog extends BaseDialog {
         // earlier phone text.
         if (!z) {
             String string = getContext().getResources().getString(R.string.and);
-            Intrinsics.checkNotNullExpressionValue((Object) string, "mContext.resources.getString(R.string.and)");
+            Intrinsics.checkNotNullExpressionValue(string, "mContext.resources.getString(R.string.and)");
             this.andText = string;
             String string2 = getContext().getResources().getString(R.string.phone_perm);
-            Intrinsics.checkNotNullExpressionValue((Object) string2, "mContext.resources.getString(R.string.phone_perm)");
+            Intrinsics.checkNotNullExpressionValue(string2, "mContext.resources.getString(R.string.phone_perm)");
             this.phonePerm = string2;
         }
         if (i == 1) {
             String string3 = getContext().getResources().getString(R.string.loc_perm);
-            Intrinsics.checkNotNullExpressionValue((Object) string3, "mContext.resources.getString(R.string.loc_perm)");
+            Intrinsics.checkNotNullExpressionValue(string3, "mContext.resources.getString(R.string.loc_perm)");
             this.permName = string3;
         } else if (i == 2) {
             String string4 = getContext().getResources().getString(R.string.sd_perm);
-            Intrinsics.checkNotNullExpressionValue((Object) string4, "mContext.resources.getString(R.string.sd_perm)");
+            Intrinsics.checkNotNullExpressionValue(string4, "mContext.resources.getString(R.string.sd_perm)");
             this.permName = string4;
         }
         LbesecDialogUsePermissionBinding lbesecDialogUsePermissionBinding = this.dialogBinding;
