@@ -66,14 +66,12 @@ public final class ChainedLoader {
      * removed.
      */
     public final void stopObserving() {
-        LiveData<List<FileItem>> liveData = (LiveData<List<FileItem>>) this.fetch.invoke();
-        liveData.removeObserver(this.observer);
+        this.fetch.invoke().removeObserver(this.observer);
     }
 
     public final void startObserving(MutableLiveData<FileGroup> pageData, MutableLiveData<FileGroup> previousData) {
         this.pageData = pageData;
         this.previousData = previousData;
-        LiveData<List<FileItem>> liveData = (LiveData<List<FileItem>>) this.fetch.invoke();
-        liveData.observeForever(this.observer);
+        this.fetch.invoke().observeForever(this.observer);
     }
 }
