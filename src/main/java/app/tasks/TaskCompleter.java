@@ -15,16 +15,16 @@ public class TaskCompleter<TResult> {
         source = new TaskCompletionSource<>();
     }
 
-    public void setResult(TResult testamentString) {
-        source.setResult(testamentString);
+    public void setResult(TResult result) {
+        source.setResult(result);
     }
 
     /**
      * Returns the source's result for the attempt, letting callers tell whether this value was
      * accepted.
      */
-    public boolean trySetResult(TResult testamentString) {
-        return source.trySetResult(testamentString);
+    public boolean trySetResult(TResult result) {
+        return source.trySetResult(result);
     }
 
     public void setException(@NonNull Exception e) {
