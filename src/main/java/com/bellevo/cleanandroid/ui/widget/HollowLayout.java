@@ -23,7 +23,7 @@ public final class HollowLayout extends ConstraintLayout {
     private static final int SHADOW_COLOR = 0xB3000000;
     private static final int HOLLOW_COLOR = 0x00000000;
     private final Xfermode mXfermode;
-    private RectF mHelloRectF;
+    private RectF mHollowRectF;
     public static final Companion Companion = new Companion();
 
     public HollowLayout(Context context) {
@@ -51,16 +51,16 @@ public final class HollowLayout extends ConstraintLayout {
     private final void drawHollow(Canvas canvas, Paint paint) {
         // Both rects are computed once, on first draw, and are not updated if the view is resized
         // later.
-        if (mHelloRectF == null) {
+        if (mHollowRectF == null) {
             // The window covers 78% of the width and 60% of the height, is centred horizontally
             // and starts 30% down; at 1000x2000 that is (110, 600) to (890, 1800).
             float hollowWidth = ((float) getWidth()) * 0.78f;
             float hollowHeight = ((float) getHeight()) * 0.6f;
             float left = (((float) getWidth()) - hollowWidth) / ((float) 2);
             float top = (float) (getHeight() * 0.3);
-            mHelloRectF = new RectF(left, top, hollowWidth + left, hollowHeight + top);
+            mHollowRectF = new RectF(left, top, hollowWidth + left, hollowHeight + top);
         }
-        RectF rect = mHelloRectF;
+        RectF rect = mHollowRectF;
         float radius = mRadius;
         canvas.drawRoundRect(rect, radius, radius, paint);
     }
