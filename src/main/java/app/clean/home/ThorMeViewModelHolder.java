@@ -5,7 +5,6 @@ import com.bellevo.cleanandroid.function.home.viewmodel.ThorMeViewModelNew;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
-import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
@@ -42,11 +41,9 @@ public final class ThorMeViewModelHolder {
                 if (this.viewModel == null) {
                     this.viewModel = new ThorMeViewModelNew();
                 }
-                Unit unit = Unit.INSTANCE;
             }
         }
-        ThorMeViewModelNew thorMeViewModelNew = this.viewModel;
-        return thorMeViewModelNew;
+        return this.viewModel;
     }
 
     public static final class Companion {

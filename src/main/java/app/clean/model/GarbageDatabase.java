@@ -9,7 +9,6 @@ import app.bootstrap.AppBootstrap;
 import app.click.PathEntry;
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.Unit;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -90,8 +89,6 @@ public final class GarbageDatabase extends SQLiteOpenHelper {
                     appInfos.add(appInfo);
                 } while (cursor.moveToNext());
             }
-
-            Unit unit = Unit.INSTANCE;
         } catch (Throwable cause) {
             // Closes the cursor with the original failure attached. The rethrow is caught right
             // away, so the partial list is returned.
@@ -164,8 +161,6 @@ public final class GarbageDatabase extends SQLiteOpenHelper {
                     pathInfos.add(pathInfo);
                 } while (cursor.moveToNext());
             }
-
-            Unit unit = Unit.INSTANCE;
         } catch (Throwable cause) {
             // As in queryAppInfos: a failure part way through returns the rows read so far, and
             // this path does not log.
