@@ -21,8 +21,7 @@ object MemInfoReader {
             // For "MemTotal:   3867212 kB" this yields 3867212. A missing line or a parse failure
             // gives -1.
             val tokens = line!!.split("\\s+".toRegex()).toTypedArray()
-            val memory = tokens[1].toLong()
-            return memory
+            return tokens[1].toLong()
         }.getOrDefault(-1)
     }
 }

@@ -62,8 +62,7 @@ public final class Md5Hex {
                 ++offset;
             }
         }
-        String result = hex.toString();
-        return result;
+        return hex.toString();
     }
 
     // Bit 2 of the mask defaults the offset to 0, bit 4 defaults the length to the whole array.

@@ -15,8 +15,7 @@ public final class AntiVirusPrefs {
     public static final AntiVirusPrefs INSTANCE = new AntiVirusPrefs();
 
     public final SharedPreferences getPrefs(Context context) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences("anti_virus", 0);
-        return sharedPreferences;
+        return context.getSharedPreferences("anti_virus", 0);
     }
 
     /**
@@ -37,8 +36,7 @@ public final class AntiVirusPrefs {
                 i = next;
             }
         }
-        String json = jsonArray.toString();
-        return json;
+        return jsonArray.toString();
     }
 
     /**
