@@ -72,9 +72,9 @@ public final class OptimizeItemAdapter extends BasePellaNiaAdapter<ModuleFunc, F
         if (iconRes != -1) {
             holder.getE().ivIcon.setImageResource(iconRes);
         }
-        int lableRes = OptimizeRouter.INSTANCE.getBackgroundResId(item.getId());
-        if (lableRes != -1) {
-            holder.getE().ivIcon.setBackgroundResource(lableRes);
+        int backgroundRes = OptimizeRouter.INSTANCE.getBackgroundResId(item.getId());
+        if (backgroundRes != -1) {
+            holder.getE().ivIcon.setBackgroundResource(backgroundRes);
         }
         // Empty or null content leaves the text view unchanged, including its text size from any
         // earlier binding.
