@@ -190,7 +190,9 @@ public class BoostScreensTest {
                 tapTile(R.id.recycler_clean, 7));
         screen.findViewById(R.id.to_save_power).performClick();
         assertFinishPage(screen);
-        // within the next half hour the tile opens the finish page straight away
+        // within the next half hour the tile opens the finish page straight away; the tap filter
+        // counts the real time since the screen's last tap
+        Thread.sleep(ClickFilter.INTERVAL_MS);
         ((RecyclerView) main.get().findViewById(R.id.recycler_clean)).getChildAt(7).performClick();
         assertFinishPage(shadowOf(main.get()).getNextStartedActivity());
     }
