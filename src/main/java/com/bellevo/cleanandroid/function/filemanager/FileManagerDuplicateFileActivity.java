@@ -409,7 +409,6 @@ public final class FileManagerDuplicateFileActivity extends BaseActivity<BaseVie
             try {
                // deletes the files that are selected in every selected group
                for (DuplicateFile folder : FileManagerDuplicateFileActivity.this.selectFolders) {
-                  int index = 0;
                   for (SelectableFileItem file : folder.getFiles()) {
                      if (file.isSelected()) {
                         total += file.getFile().getSize();
@@ -425,7 +424,6 @@ public final class FileManagerDuplicateFileActivity extends BaseActivity<BaseVie
                            MediaStoreUtil.remove(applicationContext, path);
                         }
                      }
-                     index++;
                   }
                }
             } catch (Exception e) {
