@@ -462,6 +462,9 @@ public class TtPluginProvider extends AdapterBase {
         // Express sizes are given in dp, so the pixel width, or the screen width when -1 was
         // given, is converted first.
         width = AdUtils.pxToDp(context, width);
+        // For native and draw express ads a height of -1 becomes 0, which lets the SDK choose
+        // the height. Any other pixel height is converted to dp.
+        int requestedHeight = size.getHeight() == -1 ? 0 : AdUtils.pxToDp(context, size.getHeight());
         int height;
         if (adsType == AdType.INTERSTITIAL_EXPRESS) {
             UniAdsProto$InterstitialExpressParams interstitialExpressParams = ads.getInterstitialExpressParams();
@@ -472,7 +475,7 @@ public class TtPluginProvider extends AdapterBase {
             // The height follows the configured aspect ratio using integer arithmetic. For
             // example, a width of 360 dp with widthRatio 2 and heightRatio 3 gives 360*3/2 = 540
             // dp. Without a ratio the requested height is used as for native express ads.
-            height = aspectRatio == null ? (size.getHeight() == -1 ? 0 : AdUtils.pxToDp(context, size.getHeight()))
+            height = aspectRatio == null ? requestedHeight
                     : width * aspectRatio.heightRatio / aspectRatio.widthRatio;
         } else if (adsType == AdType.EXT_INTERSTITIAL_EXPRESS) {
             UniAdsProto$ExtInterstitialExpressParams interstitialExpressParams = ads.getExtInterstitialExpressParams();
@@ -480,7 +483,7 @@ public class TtPluginProvider extends AdapterBase {
                 interstitialExpressParams = new UniAdsProto$ExtInterstitialExpressParams();
             }
             UniAdsProto$TTAspectRatio aspectRatio = interstitialExpressParams.aspectRatio;
-            height = aspectRatio == null ? (size.getHeight() == -1 ? 0 : AdUtils.pxToDp(context, size.getHeight()))
+            height = aspectRatio == null ? requestedHeight
                     : width * aspectRatio.heightRatio / aspectRatio.widthRatio;
         } else if (adsType == AdType.BANNER_EXPRESS) {
             UniAdsProto$BannerExpressParams bannerExpressParams = ads.getBannerExpressParams();
@@ -494,9 +497,7 @@ public class TtPluginProvider extends AdapterBase {
             UniAdsProto$TTAspectRatio aspectRatio = bannerExpressParams.aspectRatio;
             height = width * aspectRatio.heightRatio / aspectRatio.widthRatio;
         } else {
-            // For native and draw express ads a height of -1 becomes 0, which lets the SDK choose
-            // the height. Any other pixel height is converted to dp.
-            height = size.getHeight() == -1? 0 : AdUtils.pxToDp(context, size.getHeight());
+            height = requestedHeight;
         }
 
         AdSlot.Builder builder = new AdSlot.Builder();

@@ -290,6 +290,9 @@ public class TTAdsAdapter extends AdapterBase {
         Size size = adsRequestParams.getSize();
         int width = size.getWidth() == -1 ? AdUtils.getScreenSize(context).getWidth() : size.getWidth();
         width = AdUtils.pxToDp(context, width);
+        // A height of 0 for native and draw express lets the SDK choose the height, since an
+        // unknown height cannot be expressed.
+        int requestedHeight = size.getHeight() == -1 ? 0 : AdUtils.pxToDp(context, size.getHeight());
         int height;
 
         if (adType == AdType.INTERSTITIAL_EXPRESS) {
@@ -301,7 +304,7 @@ public class TTAdsAdapter extends AdapterBase {
             // Integer math truncates here. For example, width 360 with a 16:9 ratio gives 202. A
             // widthRatio of 0 throws ArithmeticException. Without a ratio the requested height is
             // used as for native express ads.
-            height = aspectRatio == null ? (size.getHeight() == -1 ? 0 : AdUtils.pxToDp(context, size.getHeight()))
+            height = aspectRatio == null ? requestedHeight
                     : (width * aspectRatio.heightRatio) / aspectRatio.widthRatio;
         } else if (adType == AdType.EXT_INTERSTITIAL_EXPRESS) {
             UniAdsProto$ExtInterstitialExpressParams params = adsPlacement.getExtInterstitialExpressParams();
@@ -309,7 +312,7 @@ public class TTAdsAdapter extends AdapterBase {
                 params = new UniAdsProto$ExtInterstitialExpressParams();
             }
             UniAdsProto$TTAspectRatio aspectRatio = params.aspectRatio;
-            height = aspectRatio == null ? (size.getHeight() == -1 ? 0 : AdUtils.pxToDp(context, size.getHeight()))
+            height = aspectRatio == null ? requestedHeight
                     : (width * aspectRatio.heightRatio) / aspectRatio.widthRatio;
         } else if (adType == AdType.BANNER_EXPRESS) {
             UniAdsProto$BannerExpressParams params = adsPlacement.getBannerExpressParams();
@@ -320,9 +323,7 @@ public class TTAdsAdapter extends AdapterBase {
             // Without a ratio, a 640:100 banner strip, as the other TT providers use.
             height = aspectRatio == null ? width * 100 / 640 : (width * aspectRatio.heightRatio) / aspectRatio.widthRatio;
         } else {
-            // A height of 0 for native and draw express lets the SDK choose the height, since an
-            // unknown height cannot be expressed.
-            height = size.getHeight() == -1 ? 0 : AdUtils.pxToDp(context, size.getHeight());
+            height = requestedHeight;
         }
 
         AdSlot.Builder builder = new AdSlot.Builder();

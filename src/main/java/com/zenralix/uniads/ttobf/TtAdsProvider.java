@@ -440,10 +440,7 @@ public class TtAdsProvider extends AdapterBase {
             displayHeight = ratio != null ? displayWidthDP * ratio.heightRatio / ratio.widthRatio
                     : displayWidthDP * 100 / 640;
         } else {
-            // A height of -1 is passed on as 0
-            if (displaySize.getHeight() != -1) {
-                displayHeight = AdUtils.pxToDp(context, displaySize.getHeight());
-            }
+            displayHeight = requestedHeightDp(displaySize);
         }
 
         // One ad per request. The width and height are both in dp here.
