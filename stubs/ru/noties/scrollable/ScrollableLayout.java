@@ -1,11 +1,12 @@
-// Stand-in: ru.noties scrollable (not served). A FrameLayout whose content scrolls up by vertical
-// drags until its bottom is reached; dragging down scrolls it back once the inner content
-// (asked through the delegate) is at its top.
+// Stand-in: ru.noties scrollable (not served). A FrameLayout that lays its children out one below
+// the other and scrolls them up by vertical drags until the last one's bottom is reached; dragging
+// down scrolls it back once the inner content (asked through the delegate) is at its top.
 package ru.noties.scrollable;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
@@ -22,6 +23,22 @@ public class ScrollableLayout extends FrameLayout {
 
     public void setCanScrollVerticallyDelegate(CanScrollVerticallyDelegate delegate) {
         canScrollVerticallyDelegate = delegate;
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        int y = getPaddingTop();
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (child.getVisibility() == GONE) {
+                continue;
+            }
+            MarginLayoutParams params = (MarginLayoutParams) child.getLayoutParams();
+            int x = getPaddingLeft() + params.leftMargin;
+            y += params.topMargin;
+            child.layout(x, y, x + child.getMeasuredWidth(), y + child.getMeasuredHeight());
+            y += child.getMeasuredHeight() + params.bottomMargin;
+        }
     }
 
     /** How far the content can scroll: the lowest child bottom past this view's height. */
