@@ -160,18 +160,20 @@ public class ScreenWalkTest {
         for (View control : controls(window)) {
             if (control.getWidth() == 0 || control.getHeight() == 0) {
                 faults.add(name(control) + " has no size");
-            } else if (onScreen(control) ? !pressedByTouch(control, MotionEvent.ACTION_CANCEL) : !inScroller(control)) {
-                faults.add(name(control) + (onScreen(control) ? " is covered" : " is off the screen"));
+            } else {
+                boolean shown = onScreen(control);
+                if (shown ? !pressedByTouch(control, MotionEvent.ACTION_CANCEL) : !inScroller(control)) {
+                    faults.add(name(control) + (shown ? " is covered" : " is off the screen"));
+                }
             }
         }
     }
 
     private static boolean onScreen(View view) {
-        Rect rect = new Rect();
-        View root = view.getRootView();
-        return view.getGlobalVisibleRect(rect) && rect.contains(rect.centerX(), rect.centerY())
-                && rect.centerX() < root.getWidth() && rect.centerY() < root.getHeight()
-                && (inScroller(view) || rect.width() == view.getWidth() && rect.height() == view.getHeight());
+        // the shown part, clipped by each parent and by the window
+        Rect shown = new Rect();
+        return view.getGlobalVisibleRect(shown)
+                && (inScroller(view) || shown.width() == view.getWidth() && shown.height() == view.getHeight());
     }
 
     private static boolean inScroller(View view) {
