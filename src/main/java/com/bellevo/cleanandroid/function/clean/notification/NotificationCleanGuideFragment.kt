@@ -16,7 +16,7 @@ import app.click.AnimatorHelper
 import java.util.Locale
 import java.util.Random
 
-class NotificationCleanGuideFragment(private var source: String?) :
+class NotificationCleanGuideFragment(private var source: String? = null) :
     BaseFragment<BaseViewModel, LbesecFragmentNotificationGuideBinding>() {
     private val REFRESH_NUMBER = 1
     private var num: Long = 0

@@ -55,6 +55,10 @@ public final class NotificationCollectFragment extends BaseFragment<BaseViewMode
     private List<NotificationInfo> infoList;
     private int size;
 
+    public NotificationCollectFragment() {
+        this(null);
+    }
+
     public NotificationCollectFragment(String source) {
         TAG = "CollectFragment";
         this.source = source;

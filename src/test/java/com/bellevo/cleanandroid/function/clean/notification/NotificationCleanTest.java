@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLooper;
@@ -75,7 +76,7 @@ public class NotificationCleanTest {
 
     /** A finish page (here after an antivirus scan) offers the notification-clean card; tapping it opens the screen. */
     @SuppressWarnings("unchecked")
-    private NotificationCleanActivity openFromFinishPage() throws Exception {
+    private ActivityController<NotificationCleanActivity> openFromFinishPage() throws Exception {
         // a deep clean was done just now, so the finish page shows its recommendation cards
         AppStoreHolder.INSTANCE.putLong("key_deep_clean_time", System.currentTimeMillis());
         String title = app.getString(R.string.notify_clean_title);
@@ -93,7 +94,7 @@ public class NotificationCleanTest {
                     card.findViewById(R.id.tv_action_but).performClick();
                     Intent next = shadowOf(page).getNextStartedActivity();
                     assertEquals(NotificationCleanActivity.class.getName(), next.getComponent().getClassName());
-                    return Robolectric.buildActivity(NotificationCleanActivity.class, next).setup().get();
+                    return Robolectric.buildActivity(NotificationCleanActivity.class, next).setup();
                 }
             }
         }
@@ -107,7 +108,10 @@ public class NotificationCleanTest {
         shadowOf(listener).addActiveNotification("com.example.chat", 2, notification(app, "Bob", "hi", false));
         shadowOf(listener).addActiveNotification("com.example.music", 3, notification(app, "Song", "playing", true));
 
-        NotificationCleanActivity screen = openFromFinishPage();
+        ActivityController<NotificationCleanActivity> controller = openFromFinishPage();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        controller.recreate(); // a rotation: the system restores the page
+        NotificationCleanActivity screen = controller.get();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         Fragment shown = screen.getSupportFragmentManager().findFragmentById(R.id.cl_container);
         assertTrue(shown instanceof NotificationCollectFragment);
@@ -128,7 +132,10 @@ public class NotificationCleanTest {
 
     @Test
     public void withoutAccessTheGuideShowsAndLeadsToTheListenerSettings() throws Exception {
-        NotificationCleanActivity screen = openFromFinishPage();
+        ActivityController<NotificationCleanActivity> controller = openFromFinishPage();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        controller.recreate(); // a rotation: the system restores the page
+        NotificationCleanActivity screen = controller.get();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         Fragment shown = screen.getSupportFragmentManager().findFragmentById(R.id.cl_container);
         assertTrue(shown instanceof NotificationCleanGuideFragment);
