@@ -41,10 +41,10 @@ public class VideoCleanViewModel : ViewModel() {
                            deleteSizeListener: DeleteSizeListener? = null) {
         GlobalScope.launch(AppBootstrap.getExecutor()) {
             val deleteCount = VideoCleanManager.getInstance().cleanVideo(type, deleteSizeListener)
+            // The bean is reloaded after deletion so observers see the state after cleaning; the
+            // reload walks the folders, so it stays on the app executor.
+            val bean = VideoCleanManager.getInstance().getVideoCleanBean(type)
             withContext(Dispatchers.Main) {
-                // The bean is reloaded after deletion so observers see the state after cleaning;
-                // the reload runs on the main thread.
-                val bean = VideoCleanManager.getInstance().getVideoCleanBean(type)
                 mutableVideoLiveData.setValue(bean)
                 // The callback fires only after the LiveData update, so its handler already sees
                 // the refreshed bean.
