@@ -20,6 +20,9 @@ import com.zenralix.uniads.internal.AdUtils;
 import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPage;
 import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
 import com.zenralix.uniads.proto.nano.UniAdsProto$ExtInterstitialExpressParams;
+import com.zenralix.uniads.proto.nano.UniAdsProto$GDTVideoOption;
+import com.zenralix.uniads.proto.nano.UniAdsProto$MediaCacheParams;
+import com.zenralix.uniads.proto.nano.UniAdsProto$NativeParams;
 import com.qq.e.ads.cfg.VideoOption;
 import com.qq.e.ads.nativ.MediaView;
 import com.qq.e.ads.nativ.NativeADEventListener;
@@ -66,12 +69,15 @@ public class GdtExtInterstitialAds extends GdtBaseAd implements FullScreenAd {
             boolean enableBidding,
             GdtRtbAd rtbAd) {
         super(context, uuid, pageDesc, adsPlacement, priority, messageHandler, expireTimestamp, enableBidding, rtbAd);
-        // A placement without express params falls back to a fresh default message, so the nested
-        // nativeParams and videoParams lookups below read default values instead of reading a
-        // missing object.
+        // A placement without express params falls back to a fresh default message with default
+        // nested messages, so the nativeParams lookups below read default values instead of
+        // reading a missing object.
         this.expressParams = adsPlacement.getExtInterstitialExpressParams();
         if (this.expressParams == null) {
             this.expressParams = new UniAdsProto$ExtInterstitialExpressParams();
+            this.expressParams.nativeParams = new UniAdsProto$NativeParams();
+            this.expressParams.nativeParams.videoOption = new UniAdsProto$GDTVideoOption();
+            this.expressParams.nativeParams.mediaCacheParams = new UniAdsProto$MediaCacheParams();
         }
         // When RTB is enabled, the RTB timeout is sent before the SDK request is built, and
         // bidding itself starts in onADLoaded.

@@ -76,4 +76,17 @@ public class GdtAdsTest extends AdTestBase {
         assertEquals(List.of("show", "dismiss"), callbacks);
         assertTrue(events.contains("event_ad_show"));
     }
+
+    @Test
+    public void extInterstitialPlacementWithoutItsParamsLoadsWithTheDefaults() throws Exception {
+        configure(page("ext_interstitial", Ad.AdType.EXT_INTERSTITIAL_EXPRESS, placement(Ad.AdProvider.GDT, "gdt_ext", 100, 100)),
+                provider(Ad.AdProvider.GDT, "gdt_app"));
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdLoader<FullScreenAd> loader = AdSdk.getInstance().getStandaloneAds("ext_interstitial");
+        loader.show(activity);
+        AdWrapper<FullScreenAd> loaded = load(loader);
+
+        assertNotNull(loaded);
+        assertEquals("gdt_ext", loaded.get().getAdsPlacement());
+    }
 }
