@@ -22,7 +22,6 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.cancelChildren
-import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import com.alibaba.fastjson.JSON
 
@@ -247,8 +246,6 @@ class GarbageCleanManager : CleanCallback {
 	fun release() {
 		try {
 			listener = null
-			scanJob?.ensureActive()
-			cleanJob?.ensureActive()
 			cleanJob?.cancel()
 			scanJob?.cancel()
 			scope.cancel()
@@ -290,23 +287,23 @@ class GarbageCleanManager : CleanCallback {
 		getPreferences()?.edit()?.apply {
 			putLong("last_scan_garbage_size", totalSize)
 			
-			// An empty list writes nothing, so any value already stored under that key stays in
-			// place.
+			// An empty list removes its key, so the next start does not load an earlier scan's
+			// items for it.
 			if (adGarbage.isNotEmpty()) {
 				putString("last_scan_all_ad_garbage", JSON.toJSONString(adGarbage))
-			}
+			} else remove("last_scan_all_ad_garbage")
 			if (cacheGarbage.isNotEmpty()) {
 				putString("last_scan_all_cache_garbage", JSON.toJSONString(cacheGarbage))
-			}
+			} else remove("last_scan_all_cache_garbage")
 			if (uninstallGarbage.isNotEmpty()) {
 				putString("last_scan_all_uninstall_garbage", JSON.toJSONString(uninstallGarbage))
-			}
+			} else remove("last_scan_all_uninstall_garbage")
 			if (apkFiles.isNotEmpty()) {
 				putString("last_scan_all_apk_files", JSON.toJSONString(apkFiles))
-			}
+			} else remove("last_scan_all_apk_files")
 			if (systemGarbage.isNotEmpty()) {
 				putString("last_scan_all_system_garbage", JSON.toJSONString(systemGarbage))
-			}
+			} else remove("last_scan_all_system_garbage")
 			
 			appCacheGarbage?.let {
 				// This key is always written. When there is no system cache entry, the earlier

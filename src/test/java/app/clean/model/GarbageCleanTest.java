@@ -18,6 +18,8 @@ import android.os.Looper;
 import app.bootstrap.AppBootstrap;
 import com.torsavio.library.function.clean.CleanViewModel;
 
+import kotlinx.coroutines.ExecutorCoroutineDispatcher;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,8 +31,10 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -142,6 +146,27 @@ public class GarbageCleanTest {
         assertTrue(manager.copyUninstallGarbage().isEmpty());
         assertTrue(manager.copyApkFiles().isEmpty());
         for (GarbageInfoLevelOne item : manager.copyCacheGarbage()) assertEquals(0, item.getTotalSize());
+        GarbageCleanManager.Companion.destroy();
+        // the finished scan's threads go with the manager
+        Field scope = GarbageCleanManager.class.getDeclaredField("scope");
+        scope.setAccessible(true);
+        assertTrue(((ExecutorService) ((ExecutorCoroutineDispatcher) scope.get(manager)).getExecutor()).isShutdown());
+    }
+
+    @Test
+    public void aRescanThatFindsNoApkLeavesNoStoredApkForTheNextStart() throws Exception {
+        File apk = write(new File(root, "Download/game.apk"), 1000);
+        MediaFiles.apks.add(apk);
+        GarbageCleanManager.getInstance().scanAllGarbage();
+        assertEquals(1, GarbageCleanManager.getInstance().copyApkFiles().size());
+
+        apk.delete();
+        MediaFiles.apks.clear();
+        RuntimeEnvironment.getApplication().getSharedPreferences("garbage_clean_config", 0).edit()
+                .putLong("last_scan_time", 0).commit(); // the next scan comes after the 3 minutes
+        GarbageCleanManager.getInstance().scanAllGarbage();
+        GarbageCleanManager.Companion.destroy(); // as the junk screen leaves; a new start loads what was stored
+        assertTrue(GarbageCleanManager.getInstance().copyApkFiles().isEmpty());
         GarbageCleanManager.Companion.destroy();
     }
 
