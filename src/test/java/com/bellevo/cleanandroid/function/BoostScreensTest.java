@@ -1,6 +1,7 @@
 package com.bellevo.cleanandroid.function;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowUsageStatsManager;
 
@@ -48,6 +50,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import app.ads2.AdPageLauncher;
 import app.click.AppStoreHolder;
 import app.click.CleanGuard;
 import app.click.ClickFilter;
@@ -188,7 +191,16 @@ public class BoostScreensTest {
     public void powerSavingFromTheOptimizeTabReachesTheFinishPage() throws Exception {
         Activity screen = open(PowerSavingActivity.class,
                 tapTile(R.id.recycler_clean, 7));
+        ActivityController<?> saving = opened.get(opened.size() - 1);
         screen.findViewById(R.id.to_save_power).performClick();
+        // the saving page's ad shows while the saving runs; on a phone it is a screen of its own, so
+        // the saving screen pauses under it and resumes when the user closes it
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        saving.pause();
+        ShadowDialog.getLatestDialog().dismiss();
+        ShadowLooper.idleMainLooper();
+        saving.resume();
+        assertFalse("the page's ad was shown, so its interval runs", AdPageLauncher.isEnabled("save_power_finish_standalone"));
         assertFinishPage(screen);
         // within the next half hour the tile opens the finish page straight away; the tap filter
         // counts the real time since the screen's last tap

@@ -133,7 +133,7 @@ class PowerSavingActivity :
     }
 
     private fun showDelayAd() {
-        AdPageLauncher.showAd(this, "AdsPageName.BATTERY_SAVING_PAGE_STANDALONE") {
+        AdPageLauncher.showAd(this, "save_power_finish_standalone") {
             mAdDone = true
         }
     }
