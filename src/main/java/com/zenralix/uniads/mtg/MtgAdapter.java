@@ -418,8 +418,11 @@ public class MtgAdapter extends AdapterBase {
         }
 
         for (PendingRequest request : temp) {
-            // The return value of loadAd is ignored, so a refused request is dropped here.
-            this.loadAd(request.format, request.request, request.placement, request.slotIndex, request.callback);
+            // A refused request (initialization failed) is reported to its page as an error, since
+            // its caller was told it had started.
+            if (!this.loadAd(request.format, request.request, request.placement, request.slotIndex, request.callback)) {
+                request.callback.sendSequenceError(request.slotIndex, AdErrorCode.INTERNAL_ERROR);
+            }
         }
     }
 

@@ -2,6 +2,7 @@ package com.zenralix.uniads.mtg;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,9 @@ import com.zenralix.uniads.Ad;
 import com.zenralix.uniads.AdSdk;
 import com.zenralix.uniads.AdTestBase;
 import com.zenralix.uniads.AdWrapper;
+import com.google.protobuf.nano.MessageNano;
+import com.zenralix.uniads.proto.nano.UniAdsProto$AdsConfiguration;
+import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPage;
 import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
 import com.zenralix.uniads.proto.nano.UniAdsProto$AdsProviderParams;
 import com.zenralix.uniads.proto.nano.UniAdsProto$MTGRewardParams;
@@ -133,5 +137,28 @@ public class MtgAdsTest extends AdTestBase {
         ad.show(activity);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(callbacks.contains("dismiss"));
+    }
+
+    @Test
+    public void aRequestQueuedWhileTheSdkStartsFailsWhenTheStartFails() throws Exception {
+        UniAdsProto$AdsPage page = page("splash_express", Ad.AdType.SPLASH, splash("mtg_splash", 100, "unit_splash", false));
+        UniAdsProto$AdsProviderParams provider = provider(Ad.AdProvider.MTG, "mtg_app");
+        UniAdsProto$MtgProviderParams mtg = new UniAdsProto$MtgProviderParams();
+        mtg.providerKey = "mtg_key";
+        provider.value = mtg;
+        provider.valueCase_ = 12;
+        configure(page, provider);
+        // before the SDK's start answers, a new configuration drops the key: the start is redone
+        // with it and fails, and a request made meanwhile waits for it
+        UniAdsProto$AdsConfiguration config = new UniAdsProto$AdsConfiguration();
+        config.version = 4;
+        config.name = app.getPackageName();
+        config.providers = new UniAdsProto$AdsProviderParams[]{provider};
+        config.pages = new UniAdsProto$AdsPage[]{page};
+        mtg.providerKey = "";
+        AdSdk.getInstance().updateConfiguration(MessageNano.toByteArray(config));
+
+        assertNull(load(AdSdk.getInstance().getTemplateAds("splash_express")));
+        assertTrue(failed);
     }
 }
