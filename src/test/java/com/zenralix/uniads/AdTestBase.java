@@ -100,10 +100,12 @@ public abstract class AdTestBase {
         return page;
     }
 
-    /** Hands AdSdk a configuration of this one page and these providers. */
+    private int configVersion = 3;
+
+    /** Hands AdSdk a configuration of this one page and these providers, each call a new version. */
     protected void configure(UniAdsProto$AdsPage page, UniAdsProto$AdsProviderParams... providers) {
         UniAdsProto$AdsConfiguration config = new UniAdsProto$AdsConfiguration();
-        config.version = 3;
+        config.version = configVersion++;
         config.name = app.getPackageName();
         config.providers = providers;
         config.pages = new UniAdsProto$AdsPage[]{page};

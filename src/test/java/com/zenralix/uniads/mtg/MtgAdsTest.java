@@ -16,8 +16,6 @@ import com.zenralix.uniads.Ad;
 import com.zenralix.uniads.AdSdk;
 import com.zenralix.uniads.AdTestBase;
 import com.zenralix.uniads.AdWrapper;
-import com.google.protobuf.nano.MessageNano;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsConfiguration;
 import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPage;
 import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
 import com.zenralix.uniads.proto.nano.UniAdsProto$AdsProviderParams;
@@ -150,13 +148,8 @@ public class MtgAdsTest extends AdTestBase {
         configure(page, provider);
         // before the SDK's start answers, a new configuration drops the key: the start is redone
         // with it and fails, and a request made meanwhile waits for it
-        UniAdsProto$AdsConfiguration config = new UniAdsProto$AdsConfiguration();
-        config.version = 4;
-        config.name = app.getPackageName();
-        config.providers = new UniAdsProto$AdsProviderParams[]{provider};
-        config.pages = new UniAdsProto$AdsPage[]{page};
         mtg.providerKey = "";
-        AdSdk.getInstance().updateConfiguration(MessageNano.toByteArray(config));
+        configure(page, provider);
 
         assertNull(load(AdSdk.getInstance().getTemplateAds("splash_express")));
         assertTrue(failed);
